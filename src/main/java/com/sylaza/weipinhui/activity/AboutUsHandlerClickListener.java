@@ -1,0 +1,20 @@
+package com.sylaza.weipinhui.activity;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+
+class AboutUsHandlerClickListener implements View.OnClickListener{
+	static {
+		fixHelper.fixfunc(new int[]{1583, 1584});
+	}
+	AboutUsHandler handler;
+
+	/**
+	 * Keeps only the handler; the activity is reached through handler.activity.
+	 */
+	AboutUsHandlerClickListener(AboutUsHandler handler){this.handler=handler;}
+	@Override
+	public native void onClick(View v) ;
+
+}

@@ -1,0 +1,27 @@
+package com.sylaza.weipinhui.activity;
+
+import com.ali.fixHelper;
+import com.sylaza.weipinhui.util.CommonDialog1;
+
+/**
+ * Button callbacks for a CommonDialog1. Cancel and confirm arrive separately, and both can reach
+ * the activity through this$0.
+ */
+class AddGoodsActivity2$5 implements CommonDialog1.OnClickButtons {
+    AddGoodsActivity2 this$0;
+
+    AddGoodsActivity2$5(AddGoodsActivity2 outer) {
+        this.this$0 = outer;
+    }
+
+    // 注册由原生代码实现的方法
+    static {
+        fixHelper.fixfunc(new int[]{707, 708, 709});
+    }
+
+    @Override
+    public native void onClickCancel();
+
+    @Override
+    public native void onClickConfirm();
+}

@@ -1,0 +1,25 @@
+package com.sylaza.weipinhui.activity;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+
+/**
+ * Long-click listener. Returning true from onLongClick consumes the gesture, so no click follows
+ * it.
+ */
+class AddGoodsActivity2$8 implements View.OnLongClickListener {
+    AddGoodsActivity2 this$0;
+
+    AddGoodsActivity2$8(AddGoodsActivity2 outer) {
+        this.this$0 = outer;
+    }
+
+    // 注册由原生代码实现的方法
+    static {
+        fixHelper.fixfunc(new int[]{833, 834});
+    }
+
+    @Override
+    public native boolean onLongClick(View view);
+}

@@ -1,0 +1,22 @@
+package com.sylaza.weipinhui.activity;
+
+import com.ali.fixHelper;
+
+/**
+ * Runnable nested in AllLoginActivity$3. It reaches the activity through this$1.this$0.
+ */
+class AllLoginActivity$3$1 implements Runnable {
+    AllLoginActivity$3 this$1;
+
+    AllLoginActivity$3$1(AllLoginActivity$3 outer) {
+        this.this$1 = outer;
+    }
+
+    // 注册由原生代码实现的方法
+    static {
+        fixHelper.fixfunc(new int[]{2276, 2277});
+    }
+
+    @Override
+    public native void run();
+}

@@ -1,0 +1,282 @@
+package com.sylaza.weipinhui.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+
+import com.ali.fixHelper;
+import com.sina.weibo.sdk.auth.AuthInfo;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
+import com.sina.weibo.sdk.auth.WeiboAuthListener;
+import com.sina.weibo.sdk.auth.sso.SsoHandler;
+import com.sina.weibo.sdk.exception.WeiboException;
+import com.solvitec.shareandlogin.qq.QQContext;
+import com.tencent.tauth.IUiListener;
+import com.sylaza.weipinhui.added.requesttask.ThirdPartyLoginTask;
+
+import java.security.cert.CertificateException;
+import java.security.cert.X509Certificate;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.SSLSession;
+import javax.net.ssl.X509TrustManager;
+
+/**
+ * Login screen offering phone login, registration, and WeChat, Weibo and QQ sign-in. Its logic is
+ * native, and listeners reach its fields through the access methods.
+ */
+public class AllLoginActivity extends BaseActivity implements View.OnClickListener {
+    /**
+     * Login type codes and request codes are separate sets. LOGIN_TYPE_WEIBO and
+     * REQUEST_CODE_GO_BIND_PHONE are both 2, so never compare a value of one kind with the other.
+     */
+    private static final int LOGIN_TYPE_QQ = 3;
+    private static final int LOGIN_TYPE_WECHAT = 1;
+    private static final int LOGIN_TYPE_WEIBO = 2;
+    /**
+     * Request codes 1 to 3 separate phone login, binding a phone and registering when results come
+     * back in onActivityResult.
+     */
+    private static final int REQUEST_CODE_GO_BIND_PHONE = 2;
+    private static final int REQUEST_CODE_PHONE_LOGIN = 1;
+    private static final int REQUEST_CODE_REGISTER = 3;
+    private Oauth2AccessToken mAccessToken;
+    private View mLoginWithPhoneView;
+    private View mLoginWithWechatView;
+    private View mLoginWithWeiboView;
+    private View mLoginWithQQView;
+    private ThirdPartyLoginTask mThirdPartyLoginTask;
+    private boolean isAuthingWeChat;
+    /**
+     * Read by listeners through access$600, so a callback that arrives later can check it.
+     */
+    private boolean destroyed;
+
+    private String openid;
+    private String headimgurl;
+    private String nickname;
+    private View mRegisterView;
+    private String mThirdLoginType;
+    /**
+     * Stored as an int, but thirdPartyLogin and access$800 take gender as a String, so callers
+     * convert between the two.
+     */
+    private int gender;
+    private AuthInfo mAuthInfo;
+    private SsoHandler mSsoHandler;
+    @SuppressLint("HandlerLeak")
+    private Handler handler;
+    private String unionid;
+
+    private QQContext qqUtil;
+    IUiListener loginListener;
+
+    // 注册由原生代码实现的方法
+    static {
+        // Runs once at class initialization, before any native method of an instance can be
+        // called.
+        fixHelper.fixfunc(new int[]{2211, 2212, 2213, 2214, 2215, 2216, 2217, 2218, 2219, 2220});
+    }
+
+    // 以下访问方法供各监听类使用
+    static String access$1000(AllLoginActivity activity) {
+        return activity.mThirdLoginType;
+    }
+
+    static void access$1100(AllLoginActivity activity, int gender) {
+        activity.startMainActivity(gender);
+    }
+
+    static QQContext access$1200(AllLoginActivity activity) {
+        return activity.qqUtil;
+    }
+
+    static Oauth2AccessToken access$1300(AllLoginActivity activity) {
+        return activity.mAccessToken;
+    }
+
+    /**
+     * Setters return the stored value so the assignment can be used as an expression.
+     */
+    static Oauth2AccessToken access$1302(AllLoginActivity activity, Oauth2AccessToken value) {
+        activity.mAccessToken = value;
+        return value;
+    }
+
+    static String access$200(AllLoginActivity activity) {
+        return activity.headimgurl;
+    }
+
+    static String access$202(AllLoginActivity activity, String value) {
+        activity.headimgurl = value;
+        return value;
+    }
+
+    static String access$300(AllLoginActivity activity) {
+        return activity.nickname;
+    }
+
+    static String access$302(AllLoginActivity activity, String value) {
+        activity.nickname = value;
+        return value;
+    }
+
+    static int access$400(AllLoginActivity activity) {
+        return activity.gender;
+    }
+
+    static int access$402(AllLoginActivity activity, int value) {
+        activity.gender = value;
+        return value;
+    }
+
+    static String access$500(AllLoginActivity activity) {
+        return activity.unionid;
+    }
+
+    static String access$502(AllLoginActivity activity, String value) {
+        activity.unionid = value;
+        return value;
+    }
+
+    static boolean access$600(AllLoginActivity activity) {
+        return activity.destroyed;
+    }
+
+    static String access$700(AllLoginActivity activity) {
+        return activity.openid;
+    }
+
+    static String access$702(AllLoginActivity activity, String value) {
+        activity.openid = value;
+        return value;
+    }
+
+    static void access$800(AllLoginActivity activity, String loginType, String openid, String unionid,
+                           String headimgurl, String nickname, String gender) {
+        activity.thirdPartyLogin(loginType, openid, unionid, headimgurl, nickname, gender);
+    }
+
+    static ThirdPartyLoginTask access$902(AllLoginActivity activity, ThirdPartyLoginTask value) {
+        activity.mThirdPartyLoginTask = value;
+        return value;
+    }
+
+    /**
+     * Created before onCreate on the constructing thread, so it is bound to that thread's Looper.
+     */
+    public AllLoginActivity() {
+        handler = new AllLoginActivity$4(this);
+    }
+
+    @Override
+    protected native void onCreate(Bundle savedInstanceState);
+
+
+    private native void initView();
+
+    /**
+     * HostnameVerifier whose decision is native. If verify returns true, the session is accepted
+     * for that host name.
+     */
+    private static class MyHostnameVerifier implements HostnameVerifier {
+        // 注册由原生代码实现的方法
+        static {
+            fixHelper.fixfunc(new int[]{3637, 3638, 3639});
+        }
+
+        private MyHostnameVerifier() {
+        }
+
+        // 供外部类访问私有构造方法，参数不使用
+        MyHostnameVerifier(AllLoginActivity$1 unused) {
+            this();
+        }
+
+        @Override
+        public native boolean verify(String hostname, SSLSession session);
+    }
+
+    /**
+     * X509TrustManager with native checks. Each check method accepts a chain by returning normally
+     * and rejects it by throwing CertificateException.
+     */
+    private static class MyTrustManager implements X509TrustManager {
+        // 注册由原生代码实现的方法
+        static {
+            fixHelper.fixfunc(new int[]{1360, 1361, 1362, 1363, 1364});
+        }
+
+        private MyTrustManager() {
+        }
+
+        // 供外部类访问私有构造方法，参数不使用
+        MyTrustManager(AllLoginActivity$1 unused) {
+            this();
+        }
+
+        @Override
+        public native void checkClientTrusted(X509Certificate[] chain, String authType)
+                throws CertificateException;
+
+        @Override
+        public native void checkServerTrusted(X509Certificate[] chain, String authType)
+                throws CertificateException;
+
+        @Override
+        public native X509Certificate[] getAcceptedIssuers();
+    }
+
+    /**
+     * Inner class, so it holds both the outer activity and the activity passed to its constructor.
+     */
+    class AuthListener implements WeiboAuthListener {
+        private Activity activity;
+
+        // 注册由原生代码实现的方法
+        static {
+            fixHelper.fixfunc(new int[]{485, 486, 487, 488});
+        }
+
+        public AuthListener(Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public native void onComplete(Bundle values);
+
+        @Override
+        public native void onWeiboException(WeiboException e);
+
+        @Override
+        public native void onCancel();
+
+    }
+
+    public native void auth(Activity activity);
+
+    @Override
+    public native void onClick(View v);
+
+
+    /**
+     * Listeners reach this through access$800, with the login type first and gender passed as a
+     * String.
+     */
+    private native void thirdPartyLogin(String loginType, String openid,
+                                        String unionid, String headimgurl, String nickname, String gender);
+
+    private native void startMainActivity(int gender);
+
+    @Override
+    public native void onResume();
+
+    @Override
+    protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+
+    @Override
+    protected native void onDestroy();
+}

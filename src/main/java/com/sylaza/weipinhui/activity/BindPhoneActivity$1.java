@@ -1,0 +1,31 @@
+package com.sylaza.weipinhui.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.ali.fixHelper;
+
+/**
+ * beforeTextChanged and onTextChanged must not edit s. An edit in afterTextChanged calls this
+ * watcher again, so recursion needs a guard.
+ */
+class BindPhoneActivity$1 implements TextWatcher {
+    BindPhoneActivity activity;
+
+    static {
+        fixHelper.fixfunc(new int[]{4803, 4804, 4805, 4806});
+    }
+
+    BindPhoneActivity$1(BindPhoneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public native void afterTextChanged(Editable s);
+
+    @Override
+    public native void beforeTextChanged(CharSequence s, int start, int count, int after);
+
+    @Override
+    public native void onTextChanged(CharSequence s, int start, int before, int count);
+}

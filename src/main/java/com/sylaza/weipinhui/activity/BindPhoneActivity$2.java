@@ -1,0 +1,31 @@
+package com.sylaza.weipinhui.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.ali.fixHelper;
+
+/**
+ * Changing s is only allowed in afterTextChanged, and doing so re-enters this watcher with the new
+ * text.
+ */
+class BindPhoneActivity$2 implements TextWatcher {
+    BindPhoneActivity activity;
+
+    static {
+        fixHelper.fixfunc(new int[]{4784, 4785, 4786, 4787});
+    }
+
+    BindPhoneActivity$2(BindPhoneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public native void afterTextChanged(Editable s);
+
+    @Override
+    public native void beforeTextChanged(CharSequence s, int start, int count, int after);
+
+    @Override
+    public native void onTextChanged(CharSequence s, int start, int before, int count);
+}

@@ -1,0 +1,25 @@
+package com.sylaza.weipinhui.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.ali.fixHelper;
+
+/**
+ * Keeps the activity alive while messages are pending. It handles them on the creating thread's
+ * Looper.
+ */
+class BindPhoneActivity$3 extends Handler {
+    BindPhoneActivity activity;
+
+    static {
+        fixHelper.fixfunc(new int[]{4834, 4835});
+    }
+
+    BindPhoneActivity$3(BindPhoneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public native void handleMessage(Message msg);
+}

@@ -1,0 +1,31 @@
+package com.sylaza.weipinhui.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.ali.fixHelper;
+
+/**
+ * beforeTextChanged and onTextChanged must leave s unchanged. Editing s in afterTextChanged calls
+ * this watcher again.
+ */
+class ChangePasswordActivity$1 implements TextWatcher {
+    ChangePasswordActivity activity;
+
+    static {
+        fixHelper.fixfunc(new int[]{4462, 4463, 4464, 4465});
+    }
+
+    ChangePasswordActivity$1(ChangePasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public native void afterTextChanged(Editable s);
+
+    @Override
+    public native void beforeTextChanged(CharSequence s, int start, int count, int after);
+
+    @Override
+    public native void onTextChanged(CharSequence s, int start, int before, int count);
+}

@@ -1,0 +1,31 @@
+package com.sylaza.weipinhui.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.ali.fixHelper;
+
+/**
+ * Only afterTextChanged may modify s, and any change there re-enters this watcher, so guard
+ * against loops.
+ */
+class ChangePasswordActivity$2 implements TextWatcher {
+    ChangePasswordActivity activity;
+
+    static {
+        fixHelper.fixfunc(new int[]{4470, 4471, 4472, 4473});
+    }
+
+    ChangePasswordActivity$2(ChangePasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public native void afterTextChanged(Editable s);
+
+    @Override
+    public native void beforeTextChanged(CharSequence s, int start, int count, int after);
+
+    @Override
+    public native void onTextChanged(CharSequence s, int start, int before, int count);
+}

@@ -1,0 +1,24 @@
+package com.sylaza.weipinhui.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.ali.fixHelper;
+
+/**
+ * Holds the activity strongly. handleMessage runs on the Looper of the thread that created it.
+ */
+class ChangePasswordActivity$3 extends Handler {
+    ChangePasswordActivity activity;
+
+    static {
+        fixHelper.fixfunc(new int[]{4296, 4297});
+    }
+
+    ChangePasswordActivity$3(ChangePasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public native void handleMessage(Message msg);
+}

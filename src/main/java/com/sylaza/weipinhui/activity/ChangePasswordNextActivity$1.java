@@ -1,0 +1,24 @@
+package com.sylaza.weipinhui.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.ali.fixHelper;
+
+/**
+ * Keeps the activity reachable while messages are queued, and runs them on its Looper thread.
+ */
+class ChangePasswordNextActivity$1 extends Handler {
+    ChangePasswordNextActivity activity;
+
+    static {
+        fixHelper.fixfunc(new int[]{1585, 1586});
+    }
+
+    ChangePasswordNextActivity$1(ChangePasswordNextActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public native void handleMessage(Message msg);
+}

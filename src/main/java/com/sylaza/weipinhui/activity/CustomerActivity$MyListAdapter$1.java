@@ -1,0 +1,26 @@
+package com.sylaza.weipinhui.activity;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+
+class CustomerActivity$MyListAdapter$1 implements View.OnClickListener {
+    CustomerActivity.MyListAdapter adapter;
+    int id;
+
+    static {
+        fixHelper.fixfunc(new int[]{2669, 2670});
+    }
+
+    /**
+     * id is copied when the listener is built, so a listener left on a recycled row still reports
+     * that value.
+     */
+    CustomerActivity$MyListAdapter$1(CustomerActivity.MyListAdapter adapter, int id) {
+        this.adapter = adapter;
+        this.id = id;
+    }
+
+    @Override
+    public native void onClick(View v);
+}

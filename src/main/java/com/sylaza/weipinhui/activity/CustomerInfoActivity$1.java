@@ -1,0 +1,24 @@
+package com.sylaza.weipinhui.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.ali.fixHelper;
+
+/**
+ * position counts list header views too, so with headers it is not the adapter index.
+ */
+class CustomerInfoActivity$1 implements AdapterView.OnItemClickListener {
+    CustomerInfoActivity activity;
+
+    static {
+        fixHelper.fixfunc(new int[]{1319, 1320});
+    }
+
+    CustomerInfoActivity$1(CustomerInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public native void onItemClick(AdapterView<?> parent, View view, int position, long id);
+}

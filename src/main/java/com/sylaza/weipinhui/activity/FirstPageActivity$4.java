@@ -1,0 +1,27 @@
+package com.sylaza.weipinhui.activity;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+import com.sylaza.weipinhui.util.WeidianAlertDialog;
+
+/**
+ * Second button listener for the same dialog type. It is bound to one dialog, captured when
+ * constructed.
+ */
+class FirstPageActivity$4 implements View.OnClickListener {
+    FirstPageActivity this$0;
+    WeidianAlertDialog val$mDialog;
+    
+    FirstPageActivity$4(FirstPageActivity activity, WeidianAlertDialog dialog) {
+        this$0 = activity;
+        val$mDialog = dialog;
+    }
+
+    @Override
+    public native void onClick(View v);
+
+    static {
+        fixHelper.fixfunc(new int[]{754, 755});
+    }
+}

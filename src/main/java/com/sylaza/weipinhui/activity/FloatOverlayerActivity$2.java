@@ -1,0 +1,27 @@
+package com.sylaza.weipinhui.activity;
+
+import android.widget.AbsListView;
+
+import com.ali.fixHelper;
+
+/**
+ * Scroll listener. onScroll gets the first visible index and the visible and total counts, for
+ * example 0, 9, 20 at the top of a 20-row list.
+ */
+class FloatOverlayerActivity$2 implements AbsListView.OnScrollListener {
+    FloatOverlayerActivity this$0;
+    
+    FloatOverlayerActivity$2(FloatOverlayerActivity activity) {
+        this$0 = activity;
+    }
+
+    @Override
+    public native void onScrollStateChanged(AbsListView view, int scrollState);
+    
+    @Override
+    public native void onScroll(AbsListView view, final int firstVisibleItem, final int visibleItemCount, int totalItemCount);
+
+    static {
+        fixHelper.fixfunc(new int[]{4673, 4674, 4675});
+    }
+}

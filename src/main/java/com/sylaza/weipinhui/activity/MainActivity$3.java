@@ -1,0 +1,30 @@
+package com.sylaza.weipinhui.activity;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.ali.fixHelper;
+
+/**
+ * Click listener holding the activity and dialog. onClick is native, with no Java body.
+ */
+class MainActivity$3
+  implements View.OnClickListener
+{
+  MainActivity activity;
+  Dialog dialog;
+
+  static
+  {
+    // Runs once when the class loads, before any instance exists.
+    fixHelper.fixfunc(new int[]{2621, 2622});
+  }
+  
+  MainActivity$3(MainActivity activity, Dialog dialog)
+  {
+    this.activity = activity;
+    this.dialog = dialog;
+  }
+  
+  public native void onClick(View v);
+}

@@ -1,0 +1,28 @@
+package com.sylaza.weipinhui.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.ali.fixHelper;
+
+/**
+ * Handler holding the fragment. handleMessage is native, with no Java body.
+ */
+class MineFragment$1
+  extends Handler
+{
+  MineFragment fragment;
+
+  static
+  {
+    // Runs once on class load, before the constructor.
+    fixHelper.fixfunc(new int[]{4374, 4375});
+  }
+  
+  MineFragment$1(MineFragment fragment)
+  {
+    this.fragment = fragment;
+  }
+  
+  public native void handleMessage(Message msg);
+}

@@ -1,0 +1,37 @@
+package com.sylaza.weipinhui.activity;
+
+import android.support.v4.view.ViewPager;
+
+import com.ali.fixHelper;
+import com.sylaza.weipinhui.added.ui.homepage.HomePageBannerViewHolder;
+
+class RecommendFragmentNew$MyListAdapter$1
+  implements ViewPager.OnPageChangeListener
+{
+  RecommendFragmentNew.MyListAdapter this$1;
+  /**
+   * Holder captured when the listener was made, so each banner pager reports to its own holder
+   * even after access$1802 replaces bannerViewsHolder.
+   */
+  HomePageBannerViewHolder val$theHolder;
+
+  static
+  {
+    fixHelper.fixfunc(new int[]{2725, 2726, 2727, 2728});
+  }
+
+  RecommendFragmentNew$MyListAdapter$1(RecommendFragmentNew.MyListAdapter adapter, HomePageBannerViewHolder holder)
+  {
+    this.this$1 = adapter;
+    this.val$theHolder = holder;
+  }
+
+  /**
+   * state is ViewPager's SCROLL_STATE_IDLE, SCROLL_STATE_DRAGGING or SCROLL_STATE_SETTLING.
+   */
+  public native void onPageScrollStateChanged(int state);
+
+  public native void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+
+  public native void onPageSelected(int position);
+}

@@ -1,0 +1,30 @@
+package com.sylaza.weipinhui.activity;
+
+import android.annotation.SuppressLint;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.ali.fixHelper;
+
+class RecommendFragmentNew$MyListAdapter$2
+  implements View.OnTouchListener
+{
+  RecommendFragmentNew.MyListAdapter this$1;
+
+  static
+  {
+    fixHelper.fixfunc(new int[]{2877, 2878});
+  }
+
+  RecommendFragmentNew$MyListAdapter$2(RecommendFragmentNew.MyListAdapter adapter)
+  {
+    this.this$1 = adapter;
+  }
+
+  /**
+   * The lint performClick check is off here. Returning true from onTouch consumes the event, so
+   * click listeners on that view do not receive it.
+   */
+  @SuppressLint({"ClickableViewAccessibility"})
+  public native boolean onTouch(View view, MotionEvent event);
+}

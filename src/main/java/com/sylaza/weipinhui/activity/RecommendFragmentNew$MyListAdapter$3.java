@@ -1,0 +1,37 @@
+package com.sylaza.weipinhui.activity;
+
+import android.support.v4.view.ViewPager;
+
+import com.ali.fixHelper;
+import com.sylaza.weipinhui.added.ui.homepage.HomePageCatogoryViewHolder;
+
+class RecommendFragmentNew$MyListAdapter$3
+  implements ViewPager.OnPageChangeListener
+{
+  RecommendFragmentNew.MyListAdapter this$1;
+  /**
+   * Holder captured when the listener was made, so each category pager updates its own holder, not
+   * whichever holder is bound later.
+   */
+  HomePageCatogoryViewHolder val$theHolder;
+
+  static
+  {
+    fixHelper.fixfunc(new int[]{2864, 2865, 2866, 2867});
+  }
+
+  RecommendFragmentNew$MyListAdapter$3(RecommendFragmentNew.MyListAdapter adapter, HomePageCatogoryViewHolder holder)
+  {
+    this.this$1 = adapter;
+    this.val$theHolder = holder;
+  }
+
+  /**
+   * state is ViewPager's SCROLL_STATE_IDLE, SCROLL_STATE_DRAGGING or SCROLL_STATE_SETTLING.
+   */
+  public native void onPageScrollStateChanged(int state);
+
+  public native void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+
+  public native void onPageSelected(int position);
+}

@@ -1,0 +1,19 @@
+package com.sylaza.weipinhui.activity;
+
+/**
+ * Holds a strong reference to the fragment for as long as this runnable is queued.
+ */
+class RefreshRunnable implements Runnable
+{
+	MyShopFragmentNew fragment;
+
+	RefreshRunnable(MyShopFragmentNew fragment)
+	{
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void run()
+	{
+	}
+}

@@ -1,0 +1,22 @@
+package com.sylaza.weipinhui.activity;
+
+import android.view.View;
+
+/**
+ * Keeps the fragment reachable while this listener stays attached to a view.
+ */
+class ShopFirstClickListener
+  implements View.OnClickListener
+{
+  MyShopFragmentNew fragment;
+
+  ShopFirstClickListener(MyShopFragmentNew fragment)
+  {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onClick(View view)
+  {
+  }
+}

@@ -1,0 +1,22 @@
+package com.sylaza.weipinhui.activity;
+
+import android.view.View;
+
+/**
+ * Keeps the fragment reachable while this listener stays attached to a view.
+ */
+class ShopSecondClickListener
+  implements View.OnClickListener
+{
+  MyShopFragmentNew fragment;
+
+  ShopSecondClickListener(MyShopFragmentNew fragment)
+  {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onClick(View view)
+  {
+  }
+}

@@ -1,0 +1,32 @@
+package com.sylaza.weipinhui.thread;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.sylaza.weipinhui.util.HttpUtil;
+
+import java.util.HashMap;
+
+public class GetStoreThread extends PublicThread {
+
+	public GetStoreThread(Handler handler, Context context) {
+		this.mContext = context;
+		this.mHandler = handler;
+	}
+
+	@Override
+	public void run() {
+		super.run();
+		try {
+			// The request carries no parameters.
+			HashMap<String, Object> map2 = new HashMap<String, Object>();
+			String result = HttpUtil.getHttpObject(
+					"GetStore", map2, mContext);
+			this.sendMessage(15, result, 0, 0);
+		} catch (Exception e) {
+			e.printStackTrace();
+			// Any failure sends code 1015 with no payload instead of 15.
+			this.sendMessage(1015, null, 0, 0);
+		}
+	}
+}

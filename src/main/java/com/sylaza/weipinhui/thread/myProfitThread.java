@@ -1,0 +1,27 @@
+package com.sylaza.weipinhui.thread;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.ali.fixHelper;
+
+/**
+ * @name myProfitThread 获取总收益
+ */
+public class myProfitThread extends PublicThread {
+
+    static {
+        fixHelper.fixfunc(new int[]{2524, 2525});
+    }
+
+    /**
+     * Takes no request data, so only the handler and context are stored.
+     */
+    public myProfitThread(Handler handler, Context context) {
+        this.mHandler = handler;
+        this.mContext = context;
+    }
+
+    @Override
+    public native void run();
+}
