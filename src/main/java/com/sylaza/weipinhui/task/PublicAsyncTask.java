@@ -24,10 +24,36 @@ public class PublicAsyncTask extends AsyncTask {
     public PublicAsyncTask() {
     }
 
-    protected native String doInBackground(String... params);
+    public PublicAsyncTask(Context context, Handler handler) {
+        this.mContext = context;
+        this.mHandler = handler;
+    }
 
-    public native void sendMessage(int msgType, Object msgObject, int msgArg1, int msgArg2);
+    protected String doInBackground(String... params) {
+        return null;
+    }
+
+    public void sendMessage(int msgType, Object msgObject, int msgArg1, int msgArg2) {
+        if (mHandler == null) {
+            return;
+        }
+        mHandler.sendMessage(mHandler.obtainMessage(msgType, msgArg1, msgArg2, msgObject));
+    }
 
     @Override
-    protected native Object doInBackground(Object[] params);
+    protected Object doInBackground(Object[] params) {
+        String[] strings = new String[params == null ? 0 : params.length];
+        for (int i = 0; i < strings.length; i++) {
+            strings[i] = params[i] == null ? null : params[i].toString();
+        }
+        return doInBackground(strings);
+    }
+
+    protected void onPostExecute(String result) {
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        onPostExecute(result == null ? null : result.toString());
+    }
 }

@@ -19,5 +19,10 @@ public class PublicThread extends Thread {
     public PublicThread() {
     }
 
-    public native void sendMessage(int msgType, Object msgObject, int msgArg1, int msgArg2);
+    public void sendMessage(int msgType, Object msgObject, int msgArg1, int msgArg2) {
+        if (mHandler == null) {
+            return;
+        }
+        mHandler.sendMessage(mHandler.obtainMessage(msgType, msgArg1, msgArg2, msgObject));
+    }
 }
