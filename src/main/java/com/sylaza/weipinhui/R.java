@@ -1346,6 +1346,7 @@ public final class R {
 		public static final int share_to_qq_space = 0x7f050334;
 		public static final int truth_phone_number = 0x7f050335;
 		public static final int truth_phone_number_to_http = 0x7f050336;
+		public static final int shoppage_goods_sort = 0x7f050337;
 	}
 
 	public static final class style {
