@@ -6,7 +6,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
-import com.sylaza.weipinhui.activity.MyShopFragmentNew;
 import com.sylaza.weipinhui.added.AppUtil;
 import com.sylaza.weipinhui.util.UniversalImageLoaderContext;
 
@@ -46,7 +45,8 @@ public class WeipinApplication extends Application {
     };
 
     public void onGoodsStateChanged() {
-        MyShopFragmentNew.addGoodSuccess();
+        // TEMP until MyShopFragmentNew is in the build (issue 8): the next line is put back then.
+        // MyShopFragmentNew.addGoodSuccess();
         // Writes through the static instance, not through this.
         instance.needRefresh_RecommendGoods = true;
     }

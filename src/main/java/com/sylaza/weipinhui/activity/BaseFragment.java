@@ -13,8 +13,12 @@ public class BaseFragment extends Fragment {
 	}
 
 	@Override
-	public native void onResume();
+	public void onResume() {
+		super.onResume();
+	}
 
 	@Override
-	public native void onPause();
+	public void onPause() {
+		super.onPause();
+	}
 }

@@ -1,7 +1,10 @@
 package com.sylaza.weipinhui.activity;
 
+import android.app.Application;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -11,6 +14,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.R;
+import com.sylaza.weipinhui.WeipinApplication;
 import com.sylaza.weipinhui.task.PublicAsyncTask;
 
 /**
@@ -39,62 +44,148 @@ public class DefaultActivity extends FragmentActivity implements View.OnClickLis
 	}
 
 	@Override
-	public native void onBackPressed();
+	public void onBackPressed() {
+		finish();
+	}
 
 	@Override
-	protected native void onCreate(Bundle savedInstanceState);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Application app = getApplication();
+		if (app instanceof WeipinApplication) {
+			((WeipinApplication) app).mAppUtil.addActivity(this);
+		}
+	}
 
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.img_back:
+			onBackPressed();
+			break;
+		default:
+			break;
+		}
+	}
 
 	/**
 	 * Visibility arguments take View constants, 0 to show and 8 to hide, as noted on
 	 * setRightVisibility.
 	 */
-	public native void setTopbarVisibility(int visibility);
+	public void setTopbarVisibility(int visibility) {
+		ll_top_bar.setVisibility(visibility);
+	}
 
-	public native void setTopTitle(int resource);
+	public void setTopTitle(int resource) {
+		tv_top_title.setText(resource);
+	}
 
-	public native void setTopTitleText(String title);
+	public void setTopTitleText(String title) {
+		tv_top_title.setText(title);
+	}
 
-	public native void setTopTitleVisibility(int visibility);
+	public void setTopTitleVisibility(int visibility) {
+		tv_top_title.setVisibility(visibility);
+	}
 
-	public native void setImg_back(int resource);
+	public void setImg_back(int resource) {
+		img_back.setImageResource(resource);
+	}
 
-	public native void setLlShareVisibility(int visibility);
+	public void setLlShareVisibility(int visibility) {
+		llShare.setVisibility(visibility);
+	}
 
-	public native void setImgBackVisibility(int visibility);
+	public void setImgBackVisibility(int visibility) {
+		img_back.setVisibility(visibility);
+	}
 
-	public native void setImg_add(int resource);
+	public void setImg_add(int resource) {
+		img_add.setImageResource(resource);
+	}
 
-	public native void setImgAddVisibility(int visibility);
+	public void setImgAddVisibility(int visibility) {
+		llAdd.setVisibility(visibility);
+		img_add.setVisibility(visibility);
+	}
 
 	/**
 	 * 右边布局可以放多个菜单
 	 * 
 	 * @param visibility 0显示，8隐藏
 	 */
-	public native void setRightVisibility(int visibility);
+	public void setRightVisibility(int visibility) {
+		ll_right.setVisibility(visibility);
+	}
 
-	public native void setLlSelectAllVisibility(int gone);
+	public void setLlSelectAllVisibility(int gone) {
+		ll_select_all.setVisibility(gone);
+	}
 
-	public native void setSelectAllImg(int visibility);
+	public void setSelectAllImg(int visibility) {
+		img_select_all.setImageResource(visibility);
+	}
 
-	public native void addTitleView();
+	public void addTitleView() {
+		// 布局中须 <include layout="@layout/view_top"/>，在 setContentView 之后调用
+		ll_top_bar = (RelativeLayout) findViewById(R.id.view_top_bar);
+		tv_top_title = (TextView) findViewById(R.id.tv_top_title);
+		img_back = (ImageView) findViewById(R.id.img_back);
+		img_add = (ImageView) findViewById(R.id.img_add);
+		llAdd = (LinearLayout) findViewById(R.id.ll_add);
+		ll_right = (LinearLayout) findViewById(R.id.ll_right);
+		ll_select_all = (LinearLayout) findViewById(R.id.ll_select_all);
+		img_select_all = (ImageView) findViewById(R.id.img_select_all);
+		llShare = (LinearLayout) findViewById(R.id.ll_share);
+		img_back.setOnClickListener(this);
+		llAdd.setOnClickListener(this);
+		img_add.setOnClickListener(this);
+		ll_select_all.setOnClickListener(this);
+		img_select_all.setOnClickListener(this);
+		llShare.setOnClickListener(this);
+	}
 
-	public native void startThread(Thread thread, final Context mContext);
+	public void startThread(Thread thread, final Context mContext) {
+		this.thread = thread;
+		thread.start();
+	}
 
-	public native void startTask(PublicAsyncTask task, final Context mContext, String[] url);
+	public void startTask(PublicAsyncTask task, final Context mContext, String[] url) {
+		this.task = task;
+		task.execute((Object[]) url);
+	}
 
 	@Override
-	public native Resources getResources();
+	public Resources getResources() {
+		// 字体大小不随系统设置改变
+		Resources res = super.getResources();
+		Configuration config = res.getConfiguration();
+		if (config.fontScale != 1.0f) {
+			config.fontScale = 1.0f;
+			res.updateConfiguration(config, res.getDisplayMetrics());
+		}
+		return res;
+	}
 
 	@Override
-	protected native void onResume();
+	protected void onResume() {
+		super.onResume();
+	}
 
 	@Override
-	protected native void onPause();
+	protected void onPause() {
+		super.onPause();
+	}
 
 	@Override
-	protected native void onDestroy();
+	protected void onDestroy() {
+		if (task != null && task.getStatus() != AsyncTask.Status.FINISHED) {
+			task.cancel(true);
+		}
+		Application app = getApplication();
+		if (app instanceof WeipinApplication) {
+			((WeipinApplication) app).mAppUtil.removeActivity(this);
+		}
+		super.onDestroy();
+	}
 }

@@ -2,6 +2,7 @@ package com.sylaza.weipinhui.added;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import com.ali.fixHelper;
 
@@ -23,8 +24,7 @@ public class AppUtil {
 	}
 
 	/**
-	 * The set starts empty. All of the container methods below are native, so this constructor is
-	 * the only Java code that touches the set.
+	 * The set starts empty; activities add and remove themselves in BaseActivity/DefaultActivity.
 	 */
 	public AppUtil() {
 		mActivitiesSet = new HashSet<Activity>();
@@ -34,21 +34,38 @@ public class AppUtil {
 	 * get App versionCode
 	 * @return
 	 */
-	public native int getVersionCode(Context context);
+	public int getVersionCode(Context context) {
+		try {
+			return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+		} catch (PackageManager.NameNotFoundException e) {
+			e.printStackTrace();
+			return 0;
+		}
+	}
 	
 	/**
 	 * get App versionName
 	 * @param context
 	 * @return
 	 */
-	public native String getVersionName(Context context);
+	public String getVersionName(Context context) {
+		try {
+			return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+		} catch (PackageManager.NameNotFoundException e) {
+			e.printStackTrace();
+			return "";
+		}
+	}
 	
 	/**
 	 * Exit App
 	 * 
 	 * @param context
 	 */
-	public native void exitApp(Context context);
+	public void exitApp(Context context) {
+		finishAllActivities();
+		android.os.Process.killProcess(android.os.Process.myPid());
+	}
 
 	
 	/**
@@ -56,26 +73,45 @@ public class AppUtil {
 	 * 
 	 * @param activity
 	 */
-	public native void addActivity(Activity activity);
+	public void addActivity(Activity activity) {
+		mActivitiesSet.add(activity);
+	}
 	
 	/**
 	 * Remove Activity From Container
 	 * 
 	 * @param activity
 	 */
-	public native void removeActivity(Activity activity);
+	public void removeActivity(Activity activity) {
+		mActivitiesSet.remove(activity);
+	}
 
 	/**
 	 * Close All Activities
 	 */
-	private native void finishAllActivities();
+	private void finishAllActivities() {
+		// 先复制一份，finish()会触发removeActivity
+		for (Activity activity : new HashSet<Activity>(mActivitiesSet)) {
+			if (!activity.isFinishing()) {
+				activity.finish();
+			}
+		}
+		mActivitiesSet.clear();
+	}
 
 	/**
 	 * 查看主界面HomeActivity是否启动
 	 * 
 	 * @return
 	 */
-	public native boolean isMainActivityExist();
+	public boolean isMainActivityExist() {
+		for (Activity activity : mActivitiesSet) {
+			if ("MainActivity".equals(activity.getClass().getSimpleName()) && !activity.isFinishing()) {
+				return true;
+			}
+		}
+		return false;
+	}
 	
 	/**
 	 * 让用户重新登陆
