@@ -50,7 +50,7 @@ public class MessageMainActivity extends DefaultActivity{
 		new Request(this) {
 			
 			@Override
-			protected void onSuccess(int state, String msg, JSONObject data) {
+			protected void onSuccess(int state, String msg, JSONObject data) throws JSONException {
 				// Stores the list, then message 200 makes the main-thread handler call
 				// notifyDataSetChanged.
 				jsonArray=data.getJSONArray("list");

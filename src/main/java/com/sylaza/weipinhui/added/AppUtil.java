@@ -3,6 +3,7 @@ package com.sylaza.weipinhui.added;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.content.Intent;
 
 import com.ali.fixHelper;
 
@@ -116,5 +117,12 @@ public class AppUtil {
 	/**
 	 * 让用户重新登陆
 	 */
-	public native void reLogin(Context context);
+	public void reLogin(Context context) {
+		// 清掉令牌，回到登录界面（清空原有界面栈）
+		new SharedPreferencesUtil(context).putString("access_token", "");
+		Intent intent = new Intent();
+		intent.setClassName(context, "com.sylaza.weipinhui.activity.AllLoginActivity");
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+		context.startActivity(intent);
+	}
 }

@@ -3,13 +3,22 @@ package com.sylaza.weipinhui.added;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+import android.util.Base64;
 
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.added.requesttask.RequestNewAccessTokenAsyncTask;
+import com.sylaza.weipinhui.http.CommonHttpUtil;
 import com.sylaza.weipinhui.util.Log;
 
 import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -312,7 +321,18 @@ public class WeiPinSOAPCommon {
 		public ProcessSpecialParam() {
 		}
 
-		public native void processSpecialParam(String method, HashMap<String,Object> params, SoapObject request);
+		public void processSpecialParam(String method, HashMap<String,Object> params, SoapObject request) {
+			// byte[] 参数（图片）以 Base64 文本发送
+			if (!isContainByteDataMethod(method)) {
+				return;
+			}
+			for (Map.Entry<String, Object> entry : params.entrySet()) {
+				if (entry.getValue() instanceof byte[]) {
+					request.addProperty(entry.getKey(),
+							Base64.encodeToString((byte[]) entry.getValue(), Base64.NO_WRAP));
+				}
+			}
+		}
 	}
 	
 	
@@ -332,13 +352,35 @@ public class WeiPinSOAPCommon {
 		 * 重新请求accessToken
 		 * @return
 		 */
-		public native String requestNewAccessToken(Context context);
+		public String requestNewAccessToken(Context context) {
+			// 在请求线程里等新令牌（任务已把它存好），再由调用者重发请求
+			try {
+				Object token = new RequestNewAccessTokenAsyncTask(context, null)
+						.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR).get();
+				return token == null ? null : token.toString();
+			} catch (Exception e) {
+				e.printStackTrace();
+				return null;
+			}
+		}
 		
 		/**
 		 * 让用户重新登录
 		 * 跳转到登录界面
 		 */
-		public native void letUserReLogin(Context context);
+		public void letUserReLogin(final Context context) {
+			// 多个请求同时失效时只跳转一次；登录界面打开时复位 tempFlag
+			if (CommonHttpUtil.tempFlag) {
+				return;
+			}
+			CommonHttpUtil.tempFlag = true;
+			new Handler(Looper.getMainLooper()).post(new Runnable() {
+				@Override
+				public void run() {
+					new AppUtil().reLogin(context);
+				}
+			});
+		}
 	}
 
 	
@@ -433,13 +475,29 @@ public static boolean isContainByteDataMethod(String method) {
 		}
 
 		// 检查是否拥有指定权限
-		public native boolean checkPermission(Context context, String permName);
+		public boolean checkPermission(Context context, String permName) {
+			return context.checkCallingOrSelfPermission(permName) == PackageManager.PERMISSION_GRANTED;
+		}
 
 		/**
 		 * 获得设备ID
 		 * @参数：context
 		 * @return 设备ID
 		 */
-		public native String getDeviceInfo(Context context);
+		public String getDeviceInfo(Context context) {
+			String deviceId = null;
+			if (checkPermission(context, "android.permission.READ_PHONE_STATE")) {
+				try {
+					TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+					deviceId = tm.getDeviceId();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+			if (deviceId == null || deviceId.length() == 0) {
+				deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+			}
+			return deviceId == null ? "" : deviceId;
+		}
 	}
 }

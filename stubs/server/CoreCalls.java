@@ -1,0 +1,38 @@
+// Server stand-in: the calls of the request layer itself (token refresh, store info).
+package server;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class CoreCalls {
+    static void register(final StubServer s) {
+        // 用过期（或仍有效）的令牌换新令牌；旧令牌作废
+        s.register("RequestNewAccessToken", false, new StubServer.Call() {
+            public String handle(StubServer.Req r) throws Exception {
+                String old = r.headers.get("w_atoken");
+                JSONObject user = s.tokenUser(old);
+                if (user == null) {
+                    return StubServer.fail(40104, "没有登录");
+                }
+                s.revokeToken(old);
+                return StubServer.ok(new JSONObject().put("access_token", s.issueToken(user)));
+            }
+        });
+        // 当前用户的店铺；没有店铺答 202
+        s.register("GetStore", true, new StubServer.Call() {
+            public String handle(StubServer.Req r) throws Exception {
+                JSONObject store = s.findBy("stores", "userId", r.user.getInt("id"));
+                if (store == null) {
+                    return StubServer.fail(202, "您还没有开店");
+                }
+                JSONObject st = new JSONObject(store.toString());
+                st.remove("productIds");
+                st.put("storeUrl", s.url() + "shop/" + store.getInt("id") + ".html");
+                st.put("storeLogo", s.abs(store.optString("storeLogo")));
+                st.put("storeBgImg", s.abs(store.optString("storeBgImg")));
+                st.put("WeixinNum", store.optString("weixinNum"));
+                return StubServer.ok(new JSONObject().put("store", new JSONArray().put(st)));
+            }
+        });
+    }
+}
