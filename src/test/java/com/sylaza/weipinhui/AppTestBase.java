@@ -20,8 +20,6 @@ import java.util.concurrent.Callable;
 import server.StubServer;
 
 /** Base of the app's tests: one server stand-in per JVM, reset to the seed before each test. */
-// TEMP until WeipinApplication is in the build (f1): then this line goes.
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 

@@ -120,6 +120,7 @@ public class AppUtil {
 	public void reLogin(Context context) {
 		// 清掉令牌，回到登录界面（清空原有界面栈）
 		new SharedPreferencesUtil(context).putString("access_token", "");
+		finishAllActivities();
 		Intent intent = new Intent();
 		intent.setClassName(context, "com.sylaza.weipinhui.activity.AllLoginActivity");
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

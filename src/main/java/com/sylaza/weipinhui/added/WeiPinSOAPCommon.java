@@ -4,13 +4,12 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
-import android.os.Handler;
-import android.os.Looper;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.util.Base64;
 
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.WeipinApplication;
 import com.sylaza.weipinhui.added.requesttask.RequestNewAccessTokenAsyncTask;
 import com.sylaza.weipinhui.http.CommonHttpUtil;
 import com.sylaza.weipinhui.util.Log;
@@ -368,18 +367,14 @@ public class WeiPinSOAPCommon {
 		 * 让用户重新登录
 		 * 跳转到登录界面
 		 */
-		public void letUserReLogin(final Context context) {
+		public void letUserReLogin(Context context) {
 			// 多个请求同时失效时只跳转一次；登录界面打开时复位 tempFlag
 			if (CommonHttpUtil.tempFlag) {
 				return;
 			}
 			CommonHttpUtil.tempFlag = true;
-			new Handler(Looper.getMainLooper()).post(new Runnable() {
-				@Override
-				public void run() {
-					new AppUtil().reLogin(context);
-				}
-			});
+			WeipinApplication app = WeipinApplication.instance;
+			app.mHandler.sendMessage(app.mHandler.obtainMessage(WeipinApplication.RELOGIN, context));
 		}
 	}
 
