@@ -34,5 +34,22 @@ class CoreCalls {
                 return StubServer.ok(new JSONObject().put("store", new JSONArray().put(st)));
             }
         });
+        // 累计收益：当前用户 profits 之和；没有收益 errorCode 600（“我的”页按 errorCode/totalEarnings 读）
+        s.register("GetTotalProfit", true, new StubServer.Call() {
+            public String handle(StubServer.Req r) throws Exception {
+                JSONArray profits = r.db.optJSONArray("profits");
+                double total = 0;
+                int count = 0;
+                for (int i = 0; profits != null && i < profits.length(); i++) {
+                    JSONObject p = profits.getJSONObject(i);
+                    if (p.optInt("userId") == r.user.getInt("id")) {
+                        total += p.optDouble("profit", 0);
+                        count++;
+                    }
+                }
+                return new JSONObject(StubServer.ok(null)).put("errorCode", count > 0 ? "200" : "600")
+                        .put("totalEarnings", String.format("%.2f", total)).toString();
+            }
+        });
     }
 }

@@ -4,8 +4,16 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.util.HttpUtil;
+
+import java.util.HashMap;
 
 public class GetTotalProfitTask extends PublicAsyncTask {
+
+    /** 累计收益（应答文本：errorCode、totalEarnings） */
+    public static final int TOTAL_PROFIT_INFO = 38;
+    /** 网络失败 */
+    public static final int TOTAL_PROFIT_INFO_ERRORCODE = 1038;
 
     static {
         // Runs once at class initialization, before any instance or native method exists.
@@ -21,14 +29,30 @@ public class GetTotalProfitTask extends PublicAsyncTask {
         this.mContext = context;
     }
 
-    @Override
-    protected native String doInBackground(String... params);
-
-    protected native void onPostExecute(String result);
-
-    @Override
-    protected native Object doInBackground(Object... params);
+    public GetTotalProfitTask(Context context, Handler handler) {
+        this(handler, context);
+    }
 
     @Override
-    protected native void onPostExecute(Object result);
+    protected String doInBackground(String... params) {
+        return HttpUtil.getHttpObject("GetTotalProfit", new HashMap<String, Object>(), mContext);
+    }
+
+    protected void onPostExecute(String result) {
+        if (result == null) {
+            sendMessage(TOTAL_PROFIT_INFO_ERRORCODE, null, 0, 0);
+        } else {
+            sendMessage(TOTAL_PROFIT_INFO, result, 0, 0);
+        }
+    }
+
+    @Override
+    protected Object doInBackground(Object... params) {
+        return super.doInBackground(params);
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        super.onPostExecute(result);
+    }
 }

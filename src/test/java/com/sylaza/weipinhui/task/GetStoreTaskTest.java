@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.sylaza.weipinhui.AppTestBase;
+import com.sylaza.weipinhui.util.Contents;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -68,5 +69,16 @@ public class GetStoreTaskTest extends AppTestBase {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals("com.sylaza.weipinhui.activity.AllLoginActivity", started.getComponent().getClassName());
         assertEquals("", storedToken());
+    }
+
+    @Test
+    public void networkFailureReachesTheHandlerAsErrorWithoutText() throws Exception {
+        loginAs(ZHANGSAN);
+        Contents.setDomain("http://127.0.0.1:1/");
+        new GetStoreTask(handler, app).execute();
+        idleUntil(() -> !messages.isEmpty());
+
+        assertEquals(GetStoreTask.STORE_INFO_ERRORCODE, messages.get(0).what);
+        assertNull(messages.get(0).obj);
     }
 }
