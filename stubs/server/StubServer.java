@@ -22,6 +22,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 public class StubServer {
 
@@ -80,9 +81,24 @@ public class StubServer {
             OldCalls.register(s);
             s.reset();
             s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-            s.http.setExecutor(Executors.newFixedThreadPool(4));
+            s.http.setExecutor(Executors.newFixedThreadPool(4, new ThreadFactory() {
+                public Thread newThread(Runnable r) {
+                    Thread t = new Thread(r, "stub-server");
+                    t.setDaemon(true);
+                    return t;
+                }
+            }));
             s.http.createContext("/", s.new Dispatcher());
-            s.http.start();
+            // started from a daemon thread, so the server's own thread is a daemon too and never keeps the JVM up
+            final HttpServer http = s.http;
+            Thread starter = new Thread() {
+                public void run() {
+                    http.start();
+                }
+            };
+            starter.setDaemon(true);
+            starter.start();
+            starter.join();
             log("listening on " + s.url());
             return s;
         } catch (Exception e) {
