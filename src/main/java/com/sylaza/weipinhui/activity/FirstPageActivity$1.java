@@ -19,8 +19,14 @@ class FirstPageActivity$1 implements XGIOperateCallback {
     }
 
     @Override
-    public native void onFail(Object data, int errCode, String msg);
+    public void onFail(Object data, int errCode, String msg) {
+        // REGISTER_FAIL
+        FirstPageActivity.access$000(this$0).obtainMessage(1, errCode + ": " + msg).sendToTarget();
+    }
 
     @Override
-    public native void onSuccess(Object data, int flag);
+    public void onSuccess(Object data, int flag) {
+        // REGISTER_SUCCESS，data 为设备token
+        FirstPageActivity.access$000(this$0).obtainMessage(0, data).sendToTarget();
+    }
 }

@@ -13,7 +13,10 @@ class FirstPageActivity$2 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        // 启动图时间到
+        FirstPageActivity.access$100(this$0).sendEmptyMessage(0);
+    }
 
     static {
         fixHelper.fixfunc(new int[]{687, 688});

@@ -19,7 +19,14 @@ class FirstPageActivity$3 implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        // 继续使用移动网络
+        if (val$mDialog.isRemindChecked()) {
+            FirstPageActivity.access$200(this$0).putBooleanValue(FirstPageActivity.KEY_NO_DATA_CHARGE_REMIND, true);
+        }
+        val$mDialog.dismiss();
+        FirstPageActivity.access$700(this$0);
+    }
 
     static {
         fixHelper.fixfunc(new int[]{773, 774});

@@ -19,7 +19,11 @@ class FirstPageActivity$4 implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        // 不使用移动网络：退出
+        val$mDialog.dismiss();
+        this$0.finish();
+    }
 
     static {
         fixHelper.fixfunc(new int[]{754, 755});

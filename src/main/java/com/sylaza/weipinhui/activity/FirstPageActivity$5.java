@@ -2,6 +2,7 @@ package com.sylaza.weipinhui.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.ali.fixHelper;
 
@@ -16,7 +17,15 @@ class FirstPageActivity$5 extends Handler {
     }
 
     @Override
-    public native void handleMessage(Message msg);
+    public void handleMessage(Message msg) {
+        if (FirstPageActivity.access$200(this$0).getBooleanValue(FirstPageActivity.KEY_GUIDE_SHOWN)) {
+            FirstPageActivity.access$600(this$0);
+        } else {
+            // 首次运行：显示引导页
+            FirstPageActivity.access$500(this$0).setVisibility(View.GONE);
+            FirstPageActivity.access$400(this$0).setVisibility(View.VISIBLE);
+        }
+    }
 
     static {
         fixHelper.fixfunc(new int[]{623, 624});

@@ -1,5 +1,7 @@
 package com.sylaza.weipinhui.added;
 
+import android.os.Environment;
+
 import com.ali.fixHelper;
 
 import java.io.File;
@@ -13,14 +15,22 @@ public class SDCardUtils {
 	public SDCardUtils() {
 	}
 
-	public final native String getSDCardPath();
+	public final String getSDCardPath() {
+		return Environment.getExternalStorageDirectory().getPath();
+	}
 
 	/**
 	 * Starts with a separator, so join it to a base path that has no trailing one.
 	 */
 	public static final String WEIPIN_SDCARD_CACHE_DIR = "/Weipin";
 	
-	public final native File getFileCacheDir();
+	public final File getFileCacheDir() {
+		File dir = new File(getSDCardPath() + WEIPIN_SDCARD_CACHE_DIR);
+		if (!dir.exists()) {
+			dir.mkdirs();
+		}
+		return dir;
+	}
 	
 	public native void saveStringToSDFile(String fileName ,String str);
 }
