@@ -15,9 +15,7 @@ import android.widget.TextView;
 import com.sylaza.weipinhui.activity.FirstPageActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,14 +25,14 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 /**
- * The start command (README): `mvn -q test -Dtest=LaunchApp`. Starts the Application and the launcher as a
+ * The start command (README): `mvn -q test -Dtest=LaunchApp`. Starts the server stand-in (AppTestBase), the
+ * Application and the launcher as a
  * first-time user would, answers the mobile-data dialog, taps through the guide, follows the app to the
  * screen it opens, prints what each screen shows and saves screenshots under target/screenshots/.
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class LaunchApp {
+public class LaunchApp extends AppTestBase {
 
     @Test
     public void launch() throws Exception {

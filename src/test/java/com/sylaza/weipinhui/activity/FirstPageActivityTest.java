@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -13,22 +12,18 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.CheckBox;
 
+import com.sylaza.weipinhui.AppTestBase;
 import com.sylaza.weipinhui.R;
-import com.sylaza.weipinhui.added.SharedPreferencesUtil;
 import com.sylaza.weipinhui.util.SharedPreferencesHelper;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 /** The launcher: splash, mobile-data dialog, guide on first run, then login or main. */
-@RunWith(RobolectricTestRunner.class)
-public class FirstPageActivityTest {
+public class FirstPageActivityTest extends AppTestBase {
 
     private void idle(long seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
@@ -64,10 +59,9 @@ public class FirstPageActivityTest {
     }
 
     @Test
-    public void returningUserGoesFromSplashToMain() {
-        Application app = RuntimeEnvironment.getApplication();
+    public void returningUserGoesFromSplashToMain() throws Exception {
+        loginAs(ZHANGSAN);
         new SharedPreferencesHelper(app, SharedPreferencesHelper.DEFAULT_NAME).putBooleanValue(FirstPageActivity.KEY_GUIDE_SHOWN, true);
-        new SharedPreferencesUtil(app).putString("access_token", "token-1");
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null); // no mobile network: no data-charge dialog
         FirstPageActivity a = Robolectric.buildActivity(FirstPageActivity.class).setup().get();
