@@ -1,11 +1,15 @@
 package com.sylaza.weipinhui.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.ClipboardManager;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.R;
+import com.sylaza.weipinhui.WeipinApplication;
 
 /**
  * The activity is its own click listener, so onClick gets clicks from every view it is registered
@@ -25,11 +29,39 @@ public class AboutActivity extends BaseActivity implements
     private ClipboardManager cm;
     private View mShareLayout;
 
-    protected native void onCreate(final Bundle savedInstanceState);
+    protected void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_about);
+        initView();
+    }
 
 
-    private native void initView();
+    private void initView() {
+        backView = findViewById(R.id.back);
+        mVersionTextView = (TextView) findViewById(R.id.version_text);
+        mWechatLayout = findViewById(R.id.wechat);
+        mShareLayout = findViewById(R.id.share);
+        backView.setOnClickListener(this);
+        mWechatLayout.setOnClickListener(this);
+        mShareLayout.setOnClickListener(this);
+        mVersionTextView.setText(getString(R.string.common_version)
+                + WeipinApplication.instance.mAppUtil.getVersionName(this));
+        cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+    }
 
 
-    public native void onClick(final View v);
+    public void onClick(final View v) {
+        switch (v.getId()) {
+            case R.id.back:
+                finish();
+                break;
+            case R.id.wechat:
+                // 复制微信号
+                cm.setText(getString(R.string.AboutActivity_wechat_id));
+                Toast.makeText(this, R.string.copy_content, Toast.LENGTH_SHORT).show();
+                break;
+            default:
+                break;
+        }
+    }
 }

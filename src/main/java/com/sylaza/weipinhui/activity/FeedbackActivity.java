@@ -1,10 +1,13 @@
 package com.sylaza.weipinhui.activity;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.R;
 
 /**
  * Inherits the top bar and lifecycle from DefaultActivity. Its onClick replaces the base class
@@ -18,14 +21,42 @@ public class FeedbackActivity extends DefaultActivity {
         fixHelper.fixfunc(new int[]{929, 930, 931, 932, 933});
     }
 
-    private native void initView();
+    private void initView() {
+        tvInfo = (TextView) findViewById(R.id.feedback_info);
+        tvCall = (TextView) findViewById(R.id.feedback_call);
+        tvOnline = (TextView) findViewById(R.id.feedback_online);
+        tvCall.setOnClickListener(this);
+        tvOnline.setOnClickListener(this);
+    }
 
-    private native void initTopView();
+    private void initTopView() {
+        addTitleView();
+        setTopTitle(R.string.feedback_title);
+        setImgBackVisibility(View.VISIBLE);
+    }
     
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        switch (v.getId()) {
+        case R.id.feedback_online:
+            // 在线客服
+            startActivity(new Intent(this, Live800WebActivity.class));
+            break;
+        case R.id.feedback_call:
+            startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + getString(R.string.feedback_phone_num))));
+            break;
+        default:
+            super.onClick(v);
+            break;
+        }
+    }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_feedback);
+        initTopView();
+        initView();
+    }
     
 }

@@ -27,7 +27,7 @@ public class Live800WebActivity extends BaseActivity implements OnClickListener 
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    setContentView(R.layout.activity_live_800);
+    setContentView(R.layout.activity_live800_webpage);
 
     initView();
   }
