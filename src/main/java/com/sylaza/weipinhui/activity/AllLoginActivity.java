@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.R;
 import com.sina.weibo.sdk.auth.AuthInfo;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.sina.weibo.sdk.auth.WeiboAuthListener;
@@ -173,10 +174,25 @@ public class AllLoginActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_before_login);
+        initView();
+    }
 
 
-    private native void initView();
+    private void initView() {
+        mLoginWithPhoneView = findViewById(R.id.login_with_phone);
+        mLoginWithPhoneView.setOnClickListener(this);
+        mRegisterView = findViewById(R.id.register);
+        mRegisterView.setOnClickListener(this);
+        mLoginWithWechatView = findViewById(R.id.login_with_wechat);
+        mLoginWithWechatView.setOnClickListener(this);
+        mLoginWithWeiboView = findViewById(R.id.login_with_weibo);
+        mLoginWithWeiboView.setOnClickListener(this);
+        mLoginWithQQView = findViewById(R.id.login_with_qq);
+        mLoginWithQQView.setOnClickListener(this);
+    }
 
     /**
      * HostnameVerifier whose decision is native. If verify returns true, the session is accepted
@@ -259,7 +275,16 @@ public class AllLoginActivity extends BaseActivity implements View.OnClickListen
     public native void auth(Activity activity);
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.login_with_phone:
+                startActivityForResult(new Intent(this, LoginActivity2.class), REQUEST_CODE_PHONE_LOGIN);
+                break;
+            case R.id.register:
+                startActivityForResult(new Intent(this, RegisterActivity.class), REQUEST_CODE_REGISTER);
+                break;
+        }
+    }
 
 
     /**
@@ -269,14 +294,31 @@ public class AllLoginActivity extends BaseActivity implements View.OnClickListen
     private native void thirdPartyLogin(String loginType, String openid,
                                         String unionid, String headimgurl, String nickname, String gender);
 
-    private native void startMainActivity(int gender);
+    private void startMainActivity(int gender) {
+        startActivity(new Intent(this, MainActivity.class));
+        finish();
+    }
 
     @Override
-    public native void onResume();
+    public void onResume() {
+        super.onResume();
+    }
+
+    /**
+     * 手机号登录、注册、绑定手机成功后（已登录）进入主界面
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && (requestCode == REQUEST_CODE_PHONE_LOGIN
+                || requestCode == REQUEST_CODE_REGISTER || requestCode == REQUEST_CODE_GO_BIND_PHONE)) {
+            startMainActivity(gender);
+        }
+    }
 
     @Override
-    protected native void onActivityResult(int requestCode, int resultCode, Intent data);
-
-    @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        destroyed = true;
+        super.onDestroy();
+    }
 }

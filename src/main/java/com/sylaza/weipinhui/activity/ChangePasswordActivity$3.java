@@ -20,5 +20,7 @@ class ChangePasswordActivity$3 extends Handler {
     }
 
     @Override
-    public native void handleMessage(Message msg);
+    public void handleMessage(Message msg) {
+        activity.handleMessage(msg);
+    }
 }

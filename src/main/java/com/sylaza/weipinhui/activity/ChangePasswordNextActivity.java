@@ -3,10 +3,17 @@ package com.sylaza.weipinhui.activity;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.view.View;
 import android.widget.EditText;
 
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.R;
+import com.sylaza.weipinhui.added.requesttask.ResetPwdTask;
+import com.sylaza.weipinhui.http.ZddXHttpApi;
+import com.sylaza.weipinhui.util.ToastUtil;
+
+import org.json.JSONObject;
 
 public class ChangePasswordNextActivity extends BaseActivity implements View.OnClickListener {
 
@@ -35,11 +42,57 @@ public class ChangePasswordNextActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_change_password_next);
+        mPhoneNumber = getIntent().getStringExtra(INTENT_KEY_PHONE_NUMBER);
+        mVerifyCode = getIntent().getStringExtra(INTENT_KEY_VERIFY_CODE);
+        handler = new ChangePasswordNextActivity$1(this);
+        initView();
+    }
 
-    private native void initView();
+    private void initView() {
+        backView = findViewById(R.id.back);
+        backView.setOnClickListener(this);
+        mFirstPwdInput = (EditText) findViewById(R.id.input_new_pwd);
+        mSecondPwdInput = (EditText) findViewById(R.id.input_again);
+        mFinishView = findViewById(R.id.finish);
+        mFinishView.setOnClickListener(this);
+    }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        switch (v.getId()) {
+        case R.id.back:
+            finish();
+            break;
+        case R.id.finish:
+            String password = mFirstPwdInput.getText().toString();
+            if (!RegisterNextActivity.checkPassword(password, mSecondPwdInput.getText().toString())) {
+                return;
+            }
+            mFinishView.setEnabled(false);
+            new ResetPwdTask(this, handler, mPhoneNumber, password, mVerifyCode).execute();
+            break;
+        }
+    }
 
+    /** 重置密码应答（ChangePasswordNextActivity$1）：提示服务器的消息，成功则关闭 */
+    void handleMessage(Message msg) {
+        if (msg.what != ResetPwdTask.REQUEST_TYPE_RESET_PWD) {
+            return;
+        }
+        try {
+            JSONObject body = new JSONObject((String) msg.obj);
+            ToastUtil.showToast(body.optString(ZddXHttpApi.RETURN_VALUE_MESSAGE));
+            if (ZddXHttpApi.RETURN_VALUE_STATE_SUCCESS.equals(body.optString(ZddXHttpApi.RETURN_VALUE_STATE))) {
+                setResult(RESULT_OK);
+                finish();
+                return;
+            }
+        } catch (Exception e) {
+            ToastUtil.showToast(R.string.err_no_net_toast);
+        }
+        mFinishView.setEnabled(true);
+    }
 }

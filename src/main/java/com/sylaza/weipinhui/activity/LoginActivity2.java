@@ -16,10 +16,10 @@ import android.widget.TextView;
 
 import com.sylaza.weipinhui.R;
 import com.sylaza.weipinhui.added.requesttask.GetVerifyCodeTask;
+import com.sylaza.weipinhui.added.requesttask.QuickLoginTask;
 import com.sylaza.weipinhui.http.CommonHttpUtil;
 import com.sylaza.weipinhui.http.ZddXHttpApi;
-import com.sylaza.weipinhui.task.LoginTaskBase;
-import com.sylaza.weipinhui.task.LoginTaskBasePhoneMessage;
+import com.sylaza.weipinhui.task.LoginAsyncTask;
 import com.sylaza.weipinhui.util.NetUitl;
 import com.sylaza.weipinhui.util.SharedPreferencesUtil;
 import com.sylaza.weipinhui.util.ToastUtil;
@@ -84,13 +84,15 @@ public class LoginActivity2 extends BaseActivity implements OnClickListener {
         JSONObject resultBody = (JSONObject) msg.obj;
         String message = resultBody.optString(ZddXHttpApi.RETURN_VALUE_MESSAGE);
         ToastUtil.showToast(message);
-        // Only a success state starts the countdown. On failure, only the in-progress flag is
-        // cleared.
+        // Only a success state starts the countdown. On failure, the in-progress flag is cleared
+        // and the button can be used again.
         if (TextUtils.equals(resultBody.optString(ZddXHttpApi.RETURN_VALUE_STATE),
             ZddXHttpApi.RETURN_VALUE_STATE_SUCCESS)) {
           handler.sendEmptyMessage(HANDLER_WHAT_REFRESH_COUNTING);
         } else {
           isGettingVerifyCode = false;
+          mQuickLayoutGetSecurityCodeTextView.setEnabled(true);
+          mQuickLayoutGetSecurityCodeTextView.setText(R.string.get_security_code);
         }
         break;
       case HANDLER_WHAT_REFRESH_COUNTING:
@@ -450,16 +452,15 @@ public class LoginActivity2 extends BaseActivity implements OnClickListener {
     } else { // 快速登录
       SharedPreferencesUtil.setPhoneNumber(username);
       // Quick login starts without the network check below and returns here.
-      LoginTaskBasePhoneMessage loginTaskPhoneMessage = new LoginTaskBasePhoneMessage(LoginActivity2.this, handler,
+      QuickLoginTask loginTaskPhoneMessage = new QuickLoginTask(LoginActivity2.this, handler,
           username, userPassword);
-      loginTaskPhoneMessage.start();
+      loginTaskPhoneMessage.execute();
       return;
     }
 
     if (NetUitl.checknet(this)) {
-      LoginTaskBase loginTaskBase = new LoginTaskBase(LoginActivity2.this, handler,
-          username, userPassword);
-      loginTaskBase.start();
+      LoginAsyncTask loginTaskBase = new LoginAsyncTask(LoginActivity2.this, handler);
+      loginTaskBase.execute(username, userPassword);
     } else {
       ToastUtil.showLongToast(R.string.err_no_net_toast);
     }
@@ -479,6 +480,16 @@ public class LoginActivity2 extends BaseActivity implements OnClickListener {
     }
   }
   
+  /** 手机号：1 开头的 11 位数字 */
+  static boolean isPhoneNoRight(String phone) {
+    return phone != null && phone.matches("1\\d{10}");
+  }
+
+  /** 固定电话：区号加号码 */
+  private boolean isTelephone(String phone) {
+    return phone != null && phone.matches("0\\d{2,3}-?\\d{7,8}");
+  }
+
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     if (RESULT_OK == resultCode) {

@@ -20,5 +20,7 @@ class ProfileActivity$1 extends Handler {
 	}
 
 	@Override
-	public native void handleMessage(Message msg);
+	public void handleMessage(Message msg) {
+		this$0.handleMessage(msg);
+	}
 }

@@ -21,5 +21,7 @@ class RegisterActivityHandler extends Handler {
 	}
 	
 	@Override
-	public native void handleMessage(Message msg);
+	public void handleMessage(Message msg) {
+		registerActivity.handleMessage(msg);
+	}
 }

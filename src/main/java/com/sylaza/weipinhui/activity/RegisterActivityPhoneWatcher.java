@@ -22,15 +22,19 @@ class RegisterActivityPhoneWatcher implements TextWatcher {
 	}
 	
 	@Override
-	public native void onTextChanged(CharSequence s,int start,int before,int count);
+	public void onTextChanged(CharSequence s,int start,int before,int count) {
+	}
 	
 	@Override
-	public native void beforeTextChanged(CharSequence s,int start,int count,int after);
+	public void beforeTextChanged(CharSequence s,int start,int count,int after) {
+	}
 	
 	/**
 	 * Called after every change, including setText from code; editing s here re-enters the
 	 * watcher, so guard against loops.
 	 */
 	@Override
-	public native void afterTextChanged(Editable s);
+	public void afterTextChanged(Editable s) {
+		registerActivity.onInputChanged();
+	}
 }

@@ -22,15 +22,19 @@ class RegisterActivitySecurityCodeWatcher implements TextWatcher {
 	}
 
 	@Override
-	public native void onTextChanged(CharSequence s,int start,int before,int count);
+	public void onTextChanged(CharSequence s,int start,int before,int count) {
+	}
 
 	@Override
-	public native void beforeTextChanged(CharSequence s,int start,int count,int after);
+	public void beforeTextChanged(CharSequence s,int start,int count,int after) {
+	}
 
 	/**
 	 * Runs on every edit of the code field, even programmatic ones; modifying s here triggers this
 	 * watcher again.
 	 */
 	@Override
-	public native void afterTextChanged(Editable s);
+	public void afterTextChanged(Editable s) {
+		registerActivity.onInputChanged();
+	}
 }

@@ -21,5 +21,7 @@ class RegisterNextActivityHandler extends Handler {
 	}
 
 	@Override
-	public native void handleMessage(Message msg);
+	public void handleMessage(Message msg) {
+		registerNextActivity.handleMessage(msg);
+	}
 }

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.task.LoginAsyncTask;
 import com.sylaza.weipinhui.task.PublicAsyncTask;
+import com.sylaza.weipinhui.util.HttpUtil;
 
 import java.util.HashMap;
 
@@ -27,16 +29,29 @@ public class QuickLoginTask extends PublicAsyncTask {
 	 * still compiles.
 	 */
 	public QuickLoginTask(Context mContext, Handler mHandler,String mobile, String verifyCode) {
+		super(mContext, mHandler);
+		params = new HashMap<String, Object>();
+		params.put("mobile", mobile);
+		params.put("verifyCode", verifyCode);
 	}
 	
 	@Override
-	protected native String doInBackground(String... arg0);
+	protected String doInBackground(String... arg0) {
+		return HttpUtil.getHttpObject("QuickLogin", params, mContext);
+	}
 
-	protected native void onPostExecute(String result);
+	protected void onPostExecute(String result) {
+		// 与帐号密码登录的应答相同
+		LoginAsyncTask.onLoginResult(mContext, result);
+	}
 	
 	@Override
-	protected native Object doInBackground(Object[] params);
+	protected Object doInBackground(Object[] params) {
+		return super.doInBackground(params);
+	}
 
 	@Override
-	protected native void onPostExecute(Object result);
+	protected void onPostExecute(Object result) {
+		super.onPostExecute(result);
+	}
 }

@@ -5,6 +5,7 @@ import android.os.Handler;
 
 import com.ali.fixHelper;
 import com.sylaza.weipinhui.task.PublicAsyncTask;
+import com.sylaza.weipinhui.util.HttpUtil;
 
 import java.util.HashMap;
 
@@ -12,6 +13,9 @@ import java.util.HashMap;
  * 重置密码任务
  */
 public class ResetPwdTask extends PublicAsyncTask {
+
+	/** 应答的消息类型，obj 为应答文本（网络失败为 null） */
+	public static final int REQUEST_TYPE_RESET_PWD = 1004;
 
 	/**
 	 * The doInBackground(Object[]) argument named params hides this field there.
@@ -27,16 +31,29 @@ public class ResetPwdTask extends PublicAsyncTask {
 	 * compiles.
 	 */
 	public ResetPwdTask(Context mContext, Handler mHandler,String mobile, String password ,String verifyCode) {
+		super(mContext, mHandler);
+		params = new HashMap<String, Object>();
+		params.put("mobile", mobile);
+		params.put("password", password);
+		params.put("verifyCode", verifyCode);
 	}
 
 	@Override
-	protected native String doInBackground(String... arg0);
+	protected String doInBackground(String... arg0) {
+		return HttpUtil.getHttpObject("ResetPwd", params, mContext);
+	}
 
-	protected native void onPostExecute(String result);
+	protected void onPostExecute(String result) {
+		sendMessage(REQUEST_TYPE_RESET_PWD, result, 0, 0);
+	}
 
 	@Override
-	protected native Object doInBackground(Object[] params);
+	protected Object doInBackground(Object[] params) {
+		return super.doInBackground(params);
+	}
 
 	@Override
-	protected native void onPostExecute(Object result);
+	protected void onPostExecute(Object result) {
+		super.onPostExecute(result);
+	}
 }
