@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.ali.fixHelper;
 import com.sylaza.weipinhui.R;
+import com.sylaza.weipinhui.http.CommonHttpUtil;
 import com.sina.weibo.sdk.auth.AuthInfo;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.sina.weibo.sdk.auth.WeiboAuthListener;
@@ -177,6 +178,7 @@ public class AllLoginActivity extends BaseActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_before_login);
+        CommonHttpUtil.tempFlag = false;
         initView();
     }
 

@@ -79,7 +79,7 @@ public class ChangePasswordNextActivity extends BaseActivity implements View.OnC
 
     /** 重置密码应答（ChangePasswordNextActivity$1）：提示服务器的消息，成功则关闭 */
     void handleMessage(Message msg) {
-        if (msg.what != ResetPwdTask.REQUEST_TYPE_RESET_PWD) {
+        if (msg.what != ZddXHttpApi.REQUEST_TYPE_RESET_PWD) {
             return;
         }
         try {

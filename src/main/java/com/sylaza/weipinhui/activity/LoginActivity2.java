@@ -147,10 +147,7 @@ public class LoginActivity2 extends BaseActivity implements OnClickListener {
     mAcountLayoutText = (TextView) findViewById(R.id.accout_login_pwd_text); // 密码登录
     mAcountLayoutText.setOnClickListener(this);
     mAcountLayoutPhoneInput = (EditText) findViewById(R.id.ed_username_login); // 帐号
-    // The watcher is attached before setText, so the saved number already updates the login button
-    // state.
     mAcountLayoutPhoneInput.addTextChangedListener(new LoginActivity2TextWatcher1());
-    mAcountLayoutPhoneInput.setText(SharedPreferencesUtil.getPhoneNumber());
     mAcountLayoutClearTextIcon = findViewById(R.id.account_clear_text_icon); // 帐号清空文本按钮
     mAcountLayoutClearTextIcon.setOnClickListener(this);
     // The clear icon's visibility is also set here from the saved number, independent of the
@@ -180,7 +177,6 @@ public class LoginActivity2 extends BaseActivity implements OnClickListener {
     mQuickLayoutText.setOnClickListener(this);
     mQuickLayoutPhoneInput = (EditText) findViewById(R.id.quick_ed_username_login); // 帐号输入框
     mQuickLayoutPhoneInput.addTextChangedListener(new LoginActivity2TextWatcher3());
-    mQuickLayoutPhoneInput.setText(SharedPreferencesUtil.getPhoneNumber());
     mQuickLayoutClearTextIcon = findViewById(R.id.quick_account_clear_text_icon); // 帐号清空文本按钮
     mQuickLayoutClearTextIcon.setOnClickListener(this);
     
@@ -202,6 +198,11 @@ public class LoginActivity2 extends BaseActivity implements OnClickListener {
     
     backView=findViewById(R.id.back_view);
     backView.setOnClickListener(this);
+
+    // The watchers are attached before setText, and every view they touch is found above, so the
+    // saved number already updates the login button state.
+    mAcountLayoutPhoneInput.setText(SharedPreferencesUtil.getPhoneNumber());
+    mQuickLayoutPhoneInput.setText(SharedPreferencesUtil.getPhoneNumber());
   }
 
   @Override

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import com.ali.fixHelper;
 import com.sylaza.weipinhui.R;
 import com.sylaza.weipinhui.added.requesttask.UserRegisterTask;
+import com.sylaza.weipinhui.http.ZddXHttpApi;
 import com.sylaza.weipinhui.task.LoginAsyncTask;
 import com.sylaza.weipinhui.util.ToastUtil;
 
@@ -103,7 +104,7 @@ public class RegisterNextActivity extends BaseActivity implements View.OnClickLi
 
 	/** 注册应答（RegisterNextActivityHandler）：成功即已登录，带着手机号关闭；失败可再提交 */
 	void handleMessage(Message msg) {
-		if (msg.what == UserRegisterTask.REQUEST_TYPE_USER_REGISTER
+		if (msg.what == ZddXHttpApi.REQUEST_TYPE_USER_REGISTER
 				&& !LoginAsyncTask.onLoginResult(this, (String) msg.obj)) {
 			mFinishView.setEnabled(true);
 		}

@@ -10,6 +10,8 @@ public class ZddXHttpApi {
 	// 请求类型：各自不同，也不与界面自己的消息（1 等）相同
 	public static final int REQUEST_TYPE_GET_VERIFY_CODE = 1001;
 	public static final int REQUEST_TYPE_INVITE_USER_DETAIL = 1002;
+	public static final int REQUEST_TYPE_USER_REGISTER = 1003;
+	public static final int REQUEST_TYPE_RESET_PWD = 1004;
 
 	// 应答外层：{"code":200,"message":"...","data":{...}}
 	public static final String RETURN_VALUE_STATE = "code";

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.http.ZddXHttpApi;
 import com.sylaza.weipinhui.task.PublicAsyncTask;
 import com.sylaza.weipinhui.util.HttpUtil;
 
@@ -13,9 +14,6 @@ import java.util.HashMap;
  * 重置密码任务
  */
 public class ResetPwdTask extends PublicAsyncTask {
-
-	/** 应答的消息类型，obj 为应答文本（网络失败为 null） */
-	public static final int REQUEST_TYPE_RESET_PWD = 1004;
 
 	/**
 	 * The doInBackground(Object[]) argument named params hides this field there.
@@ -44,7 +42,8 @@ public class ResetPwdTask extends PublicAsyncTask {
 	}
 
 	protected void onPostExecute(String result) {
-		sendMessage(REQUEST_TYPE_RESET_PWD, result, 0, 0);
+		// obj 为应答文本（网络失败为 null）
+		sendMessage(ZddXHttpApi.REQUEST_TYPE_RESET_PWD, result, 0, 0);
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.http.ZddXHttpApi;
 import com.sylaza.weipinhui.task.PublicAsyncTask;
 import com.sylaza.weipinhui.util.HttpUtil;
 
@@ -13,9 +14,6 @@ import java.util.HashMap;
  * 用户注册任务
  */
 public class UserRegisterTask extends PublicAsyncTask {
-
-	/** 应答的消息类型，obj 为应答文本（网络失败为 null） */
-	public static final int REQUEST_TYPE_USER_REGISTER = 1003;
 
 	/**
 	 * The doInBackground(Object[]) argument named params hides this field there.
@@ -43,7 +41,8 @@ public class UserRegisterTask extends PublicAsyncTask {
 	}
 
 	protected void onPostExecute(String result) {
-		sendMessage(REQUEST_TYPE_USER_REGISTER, result, 0, 0);
+		// obj 为应答文本（网络失败为 null）
+		sendMessage(ZddXHttpApi.REQUEST_TYPE_USER_REGISTER, result, 0, 0);
 	}
 
 	@Override
