@@ -242,6 +242,10 @@ public class StubServer {
     }
 
     static String read(InputStream in) throws java.io.IOException {
+        return new String(readBytes(in), "utf-8");
+    }
+
+    static byte[] readBytes(InputStream in) throws java.io.IOException {
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
         byte[] b = new byte[4096];
         int n;
@@ -249,7 +253,7 @@ public class StubServer {
             buf.write(b, 0, n);
         }
         in.close();
-        return buf.toString("utf-8");
+        return buf.toByteArray();
     }
 
     /** w_sign as the app computes it (WeiPinSOAPCommon.getMD5edSign), from the headers and the body. */
@@ -279,6 +283,7 @@ public class StubServer {
             String reply;
             int status = 200;
             String type = "application/json; charset=utf-8";
+            boolean image = false;
             try {
                 Req r = new Req();
                 r.server = StubServer.this;
@@ -323,7 +328,11 @@ public class StubServer {
                     } else {
                         r.method = path;
                         Get g = gets.get(path);
-                        if (g == null) {
+                        if (g == null && path.startsWith("images/")) {
+                            // every picture the data names is one grey placeholder
+                            image = true;
+                            reply = "";
+                        } else if (g == null) {
                             status = 404;
                             reply = fail(404, "not found: " + path);
                         } else {
@@ -342,6 +351,10 @@ public class StubServer {
             }
             try {
                 byte[] out = reply.getBytes("utf-8");
+                if (image) {
+                    out = readBytes(StubServer.class.getResourceAsStream("placeholder.png"));
+                    type = "image/png";
+                }
                 ex.getResponseHeaders().set("Content-Type", type);
                 ex.sendResponseHeaders(status, out.length);
                 OutputStream os = ex.getResponseBody();
