@@ -400,8 +400,6 @@ public final class R {
 		public static final int activity_live_800 = 0x7f03007e;
 		public static final int activity_login = 0x7f03007f;
 		public static final int activity_login_2 = 0x7f030080;
-		public static final int activity_messagemain = 0x7f030081;
-		public static final int activity_mine_fragment = 0x7f030082;
 		public static final int activity_mybankcard = 0x7f030083;
 		public static final int activity_profit = 0x7f030084;
 		public static final int activity_scan_group = 0x7f030085;
@@ -434,6 +432,9 @@ public final class R {
 		public static final int view_page_recomend = 0x7f0300a0;
 		public static final int view_recommend = 0x7f0300a1;
 		public static final int view_shop_good_null = 0x7f0300a2;
+		public static final int activity_address_manage = 0x7f0300a3;
+		public static final int activity_collection = 0x7f0300a4;
+		public static final int activity_my_crowdfunding = 0x7f0300a5;
 	}
 
 	public static final class anim {
@@ -1347,6 +1348,10 @@ public final class R {
 		public static final int truth_phone_number = 0x7f050335;
 		public static final int truth_phone_number_to_http = 0x7f050336;
 		public static final int shoppage_goods_sort = 0x7f050337;
+		public static final int address_add_hint_name = 0x7f050338;
+		public static final int address_add_hint_phone = 0x7f050339;
+		public static final int address_add_hint_address = 0x7f05033a;
+		public static final int address_add_button = 0x7f05033b;
 	}
 
 	public static final class style {
@@ -1970,7 +1975,6 @@ public final class R {
 		public static final int et_username_login = 0x7f09022f;
 		public static final int forget_pwd_text = 0x7f090230;
 		public static final int group_desc = 0x7f090231;
-		public static final int gv_messages = 0x7f090232;
 		public static final int image_banner_view = 0x7f090233;
 		public static final int img_drop_menu_left = 0x7f090234;
 		public static final int img_drop_menu_right = 0x7f090235;
@@ -1997,7 +2001,6 @@ public final class R {
 		public static final int iv_group_sub3_null = 0x7f09024a;
 		public static final int iv_group_sub4 = 0x7f09024b;
 		public static final int iv_group_sub4_null = 0x7f09024c;
-		public static final int iv_offers = 0x7f09024d;
 		public static final int iv_recommed_search_clear = 0x7f09024e;
 		public static final int iv_recommed_search_go = 0x7f09024f;
 		public static final int iv_search_btn = 0x7f090250;
@@ -2020,16 +2023,12 @@ public final class R {
 		public static final int line2 = 0x7f090261;
 		public static final int list_menu_parents = 0x7f090262;
 		public static final int list_menu_son = 0x7f090263;
-		public static final int ll_all_order_myorder = 0x7f090264;
 		public static final int ll_bg_profit = 0x7f090265;
 		public static final int ll_brand = 0x7f090266;
-		public static final int ll_colse_order_mine = 0x7f090267;
 		public static final int ll_group_item = 0x7f090268;
 		public static final int ll_group_product = 0x7f090269;
 		public static final int ll_group_product_null = 0x7f09026a;
 		public static final int ll_group_store_product = 0x7f09026b;
-		public static final int ll_groupon_myorder = 0x7f09026c;
-		public static final int ll_had_paid_order_mine = 0x7f09026d;
 		public static final int ll_info_profit = 0x7f09026e;
 		public static final int ll_menu = 0x7f09026f;
 		public static final int ll_munu_img = 0x7f090270;
@@ -2037,7 +2036,6 @@ public final class R {
 		public static final int ll_my_sales_customer = 0x7f090272;
 		public static final int ll_my_sales_sales = 0x7f090273;
 		public static final int ll_myshop_des = 0x7f090274;
-		public static final int ll_not_paid_order_mine = 0x7f090275;
 		public static final int ll_null_add = 0x7f090276;
 		public static final int ll_profit1 = 0x7f090277;
 		public static final int ll_profit2 = 0x7f090278;
@@ -2045,8 +2043,6 @@ public final class R {
 		public static final int ll_profit_info = 0x7f09027a;
 		public static final int ll_pullview = 0x7f09027b;
 		public static final int ll_recommed_search = 0x7f09027c;
-		public static final int ll_return_order_mine = 0x7f09027d;
-		public static final int ll_sales_order_manage_mine = 0x7f09027e;
 		public static final int ll_search = 0x7f09027f;
 		public static final int ll_share_qq = 0x7f090280;
 		public static final int ll_share_qqkj = 0x7f090281;
@@ -2067,7 +2063,6 @@ public final class R {
 		public static final int login_textview = 0x7f090290;
 		public static final int menu1 = 0x7f090291;
 		public static final int menu2 = 0x7f090292;
-		public static final int my_profit_layout = 0x7f090293;
 		public static final int myshop_all = 0x7f090294;
 		public static final int myshop_preference = 0x7f090295;
 		public static final int password_clear_text_icon = 0x7f090296;
@@ -2107,21 +2102,17 @@ public final class R {
 		public static final int tv_add_bank = 0x7f0902b8;
 		public static final int tv_add_info = 0x7f0902b9;
 		public static final int tv_addedTime = 0x7f0902ba;
-		public static final int tv_address_manage_mine = 0x7f0902bb;
 		public static final int tv_bank = 0x7f0902bc;
 		public static final int tv_bank_number = 0x7f0902bd;
 		public static final int tv_bottom_confirm = 0x7f0902be;
 		public static final int tv_bottom_num = 0x7f0902bf;
 		public static final int tv_commodity_order_manage_num_mine = 0x7f0902c0;
-		public static final int tv_effectitve_time = 0x7f0902c1;
 		public static final int tv_forgetpw = 0x7f0902c2;
 		public static final int tv_goods_des = 0x7f0902c3;
 		public static final int tv_group_title = 0x7f0902c4;
-		public static final int tv_my_profile_mine = 0x7f0902c5;
 		public static final int tv_my_profit_detail = 0x7f0902c6;
 		public static final int tv_my_sales_profit = 0x7f0902c7;
 		public static final int tv_my_sales_rank = 0x7f0902c8;
-		public static final int tv_my_two_dimensional_code_mine = 0x7f0902c9;
 		public static final int tv_myshop_addtime = 0x7f0902ca;
 		public static final int tv_myshop_all = 0x7f0902cb;
 		public static final int tv_myshop_price = 0x7f0902cc;
@@ -2152,12 +2143,14 @@ public final class R {
 		public static final int tv_skip = 0x7f0902e5;
 		public static final int tv_son_munu = 0x7f0902e6;
 		public static final int tv_stock = 0x7f0902e7;
-		public static final int tv_title_center = 0x7f0902e8;
 		public static final int tv_type = 0x7f0902e9;
-		public static final int tv_user_help_mine = 0x7f0902ea;
 		public static final int viewGroup = 0x7f0902eb;
 		public static final int vp_container_main = 0x7f0902ec;
 		public static final int web_view = 0x7f0902ed;
+		public static final int address_name_input = 0x7f0902ee;
+		public static final int address_phone_input = 0x7f0902ef;
+		public static final int address_detail_input = 0x7f0902f0;
+		public static final int address_add = 0x7f0902f1;
 	}
 
 	public static final class array {

@@ -1,5 +1,6 @@
 package com.sylaza.weipinhui.activity;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.ali.fixHelper;
@@ -22,5 +23,9 @@ class CustomerActivity$MyListAdapter$1 implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        Intent intent = new Intent(v.getContext(), CustomerInfoActivity.class);
+        intent.putExtra("customerid", id);
+        v.getContext().startActivity(intent);
+    }
 }

@@ -12,14 +12,17 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.R;
+import com.sylaza.weipinhui.thread.GetCustomerListThread;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 
 public class CustomerActivity extends DefaultActivity implements View.OnClickListener {
 
-	private JSONArray jsonArray;
-	private ListView listview;
-	private LinearLayout ll_null;
+	JSONArray jsonArray;
+	ListView listview;
+	LinearLayout ll_null;
 
 	Handler handler;
 
@@ -28,16 +31,33 @@ public class CustomerActivity extends DefaultActivity implements View.OnClickLis
 	}
 
 	@Override
-	protected native void onCreate(Bundle savedInstanceState);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_customer);
+		initTopView();
+		initView();
+		initValue();
+	}
 
-	private native void initView();
+	private void initView() {
+		listview = (ListView) findViewById(R.id.listview);
+		ll_null = (LinearLayout) findViewById(R.id.ll_null);
+	}
 
-	private native void initTopView();
+	private void initTopView() {
+		addTitleView();
+		setTopTitle(R.string.layout_activitycustomer_list);
+	}
 
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		super.onClick(v);
+	}
 
-	private native void initValue();
+	private void initValue() {
+		handler = new CustomerActivity$1(this);
+		startThread(new GetCustomerListThread(handler, this), this);
+	}
 
 	/**
 	 * This is an inner, non-static adapter, so it keeps the enclosing activity reachable for as
@@ -61,16 +81,40 @@ public class CustomerActivity extends DefaultActivity implements View.OnClickLis
 		}
 
 		@Override
-		public native int getCount();
+		public int getCount() {
+			return jsonArray.length();
+		}
 
 		@Override
-		public native Object getItem(int position);
+		public Object getItem(int position) {
+			return jsonArray.optJSONObject(position);
+		}
 
 		@Override
-		public native long getItemId(int position);
+		public long getItemId(int position) {
+			return position;
+		}
 
 		@Override
-		public native View getView(final int position, View convertView, ViewGroup parent);
+		public View getView(final int position, View convertView, ViewGroup parent) {
+			ItemView itemView;
+			if (convertView == null) {
+				convertView = layoutInflater.inflate(R.layout.item_customer, null);
+				itemView = new ItemView();
+				itemView.tv_consignee = (TextView) convertView.findViewById(R.id.tv_consignee);
+				itemView.tv_phoneNumber = (TextView) convertView.findViewById(R.id.tv_phoneNumber);
+				itemView.tv_deliveryAddress = (TextView) convertView.findViewById(R.id.tv_deliveryAddress);
+				convertView.setTag(itemView);
+			} else {
+				itemView = (ItemView) convertView.getTag();
+			}
+			JSONObject customer = (JSONObject) getItem(position);
+			itemView.tv_consignee.setText(customer.optString("consignee"));
+			itemView.tv_phoneNumber.setText(customer.optString("phoneNumber"));
+			itemView.tv_deliveryAddress.setText(customer.optString("deliveryAddress"));
+			convertView.setOnClickListener(new CustomerActivity$MyListAdapter$1(this, customer.optInt("id")));
+			return convertView;
+		}
 
 		class ItemView {
 			TextView tv_consignee;

@@ -1,5 +1,6 @@
 package com.sylaza.weipinhui.activity;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -20,5 +21,10 @@ class CustomerInfoActivity$1 implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public native void onItemClick(AdapterView<?> parent, View view, int position, long id);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // 打开这笔订单的详情
+        Intent intent = new Intent(activity, OrderInfoActivity.class);
+        intent.putExtra("orderid", activity.orders.optJSONObject(position).optInt("id"));
+        activity.startActivity(intent);
+    }
 }

@@ -2,8 +2,14 @@ package com.sylaza.weipinhui.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.BaseAdapter;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Keeps the activity reachable while messages are pending, and runs them on the creating thread's
@@ -21,5 +27,35 @@ class CustomerInfoActivity$2 extends Handler {
     }
 
     @Override
-    public native void handleMessage(Message msg);
+    public void handleMessage(Message msg) {
+        // 53：GetCustomerThread 取到客户
+        if (msg.what != 53) {
+            Toast.makeText(activity, R.string.common_network_timeout, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        try {
+            JSONObject json = new JSONObject(msg.obj.toString());
+            if (json.optInt("code") != 200) {
+                Toast.makeText(activity, json.optString("message"), Toast.LENGTH_SHORT).show();
+                return;
+            }
+            JSONObject data = json.getJSONObject("data");
+            activity.customer = data.optString("customer");
+            activity.phonenumber = data.optString("phonenumber");
+            activity.address = data.optString("address");
+            activity.total = data.optString("total");
+            activity.totalprice = data.optString("totalprice");
+            activity.buyerremark = data.optString("buyerremark");
+            activity.tv_name.setText(activity.customer);
+            activity.tv_phoneNumber.setText(activity.phonenumber);
+            activity.tv_address.setText(activity.address);
+            activity.tv_sales.setText(activity.getString(R.string.layout_activitycustomerinfo_sales,
+                    activity.total, activity.totalprice));
+            activity.et_add_remark.setText(activity.buyerremark);
+            activity.orders = data.getJSONArray("orders");
+            ((BaseAdapter) activity.listview.getAdapter()).notifyDataSetChanged();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
 }

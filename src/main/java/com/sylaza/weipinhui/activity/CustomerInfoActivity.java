@@ -13,31 +13,62 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.R;
+import com.sylaza.weipinhui.thread.GetCustomerThread;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 public class CustomerInfoActivity extends DefaultActivity implements View.OnClickListener {
 
 	Handler handler;
 	private ImageView img_sms, img_call;
-	private TextView tv_name, tv_phoneNumber, tv_address, tv_sales;
-	private String customer, phonenumber, address, total, totalprice;
+	TextView tv_name, tv_phoneNumber, tv_address, tv_sales;
+	String customer, phonenumber, address, total, totalprice;
 
-	private ListView listview;
-	private EditText et_add_remark;
-	private String buyerremark;
+	ListView listview;
+	EditText et_add_remark;
+	String buyerremark;
+	// 客户的订单
+	JSONArray orders = new JSONArray();
 
 	static {
 		fixHelper.fixfunc(new int[]{2868, 2869, 2870, 2871, 2872, 2873});
 	}
 
 	@Override
-	protected native void onCreate(Bundle savedInstanceState);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_customer_info);
+		initTopView();
+		initView();
+		initValue();
+	}
 
-	private native void initView();
+	private void initView() {
+		tv_name = (TextView) findViewById(R.id.tv_name);
+		tv_phoneNumber = (TextView) findViewById(R.id.tv_phoneNumber);
+		tv_address = (TextView) findViewById(R.id.tv_address);
+		tv_sales = (TextView) findViewById(R.id.tv_sales);
+		img_sms = (ImageView) findViewById(R.id.img_sms);
+		img_call = (ImageView) findViewById(R.id.img_call);
+		et_add_remark = (EditText) findViewById(R.id.et_add_remark);
+		listview = (ListView) findViewById(R.id.customer_info_listview);
+		img_sms.setOnClickListener(mListener);
+		img_call.setOnClickListener(mListener);
+		listview.setAdapter(new MyListAdapter(this));
+		listview.setOnItemClickListener(new CustomerInfoActivity$1(this));
+	}
 
-	private native void initTopView();
+	private void initTopView() {
+		addTitleView();
+		setTopTitle(R.string.layout_activitycustomerinfo_info);
+	}
 
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		super.onClick(v);
+	}
 
 	/**
 	 * This is built by the field initializer, before onCreate, so views are still null here. The
@@ -45,7 +76,10 @@ public class CustomerInfoActivity extends DefaultActivity implements View.OnClic
 	 */
 	private View.OnClickListener mListener = new CustomerInfoActivity$3(this);
 
-	private native void initValue();
+	private void initValue() {
+		handler = new CustomerInfoActivity$2(this);
+		startThread(new GetCustomerThread(handler, getIntent().getIntExtra("customerid", 0), this), this);
+	}
 
 	public class MyListAdapter extends BaseAdapter {
 
@@ -64,16 +98,41 @@ public class CustomerInfoActivity extends DefaultActivity implements View.OnClic
 		}
 
 		@Override
-		public native int getCount();
+		public int getCount() {
+			return orders.length();
+		}
 
 		@Override
-		public native Object getItem(int position);
+		public Object getItem(int position) {
+			return orders.optJSONObject(position);
+		}
 
 		@Override
-		public native long getItemId(int position);
+		public long getItemId(int position) {
+			return position;
+		}
 
 		@Override
-		public native View getView(final int position, View convertView, ViewGroup parent);
+		public View getView(final int position, View convertView, ViewGroup parent) {
+			ItemView itemView;
+			if (convertView == null) {
+				convertView = layoutInflater.inflate(R.layout.item_customer_info, null);
+				itemView = new ItemView();
+				itemView.tv_ordernumber = (TextView) convertView.findViewById(R.id.tv_ordernumber);
+				itemView.tv_goodsname = (TextView) convertView.findViewById(R.id.tv_goodsname);
+				itemView.tv_deliver_state = (TextView) convertView.findViewById(R.id.tv_deliver_state);
+				itemView.tv_deliver_time = (TextView) convertView.findViewById(R.id.tv_deliver_time);
+				convertView.setTag(itemView);
+			} else {
+				itemView = (ItemView) convertView.getTag();
+			}
+			JSONObject order = (JSONObject) getItem(position);
+			itemView.tv_ordernumber.setText(order.optString("ordernumber"));
+			itemView.tv_goodsname.setText(order.optString("goodsname"));
+			itemView.tv_deliver_state.setText(order.optString("deliver_state"));
+			itemView.tv_deliver_time.setText(order.optString("deliver_time"));
+			return convertView;
+		}
 
 		class ItemView {
 			TextView tv_ordernumber, tv_goodsname, tv_deliver_state, tv_deliver_time;

@@ -21,6 +21,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.sylaza.weipinhui.R;
+import com.sylaza.weipinhui.added.requesttask.ReadPushMessageAsyncTask;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -38,9 +39,9 @@ public class MessageMainActivity extends DefaultActivity{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_messagemain);
+		setContentView(R.layout.activity_mes_main);
 		initTitleBar();
-		gvMes=(GridView)findViewById(R.id.gv_messages);
+		gvMes=(GridView)findViewById(R.id.gv_mes);
 		initValue();
 	}
 	private void initValue(){
@@ -115,9 +116,9 @@ public class MessageMainActivity extends DefaultActivity{
 			if(convertView==null){
 				itemView=new ItemView();
 				convertView=layoutInflater.inflate(R.layout.item_news, null);
-				itemView.iv_offersImages=(ImageView)convertView.findViewById(R.id.iv_offers);
+				itemView.iv_offersImages=(ImageView)convertView.findViewById(R.id.iv_offersImages);
 				itemView.tv_title=(TextView)convertView.findViewById(R.id.tv_title);
-				itemView.tv_effectiveTime=(TextView)convertView.findViewById(R.id.tv_effectitve_time);
+				itemView.tv_effectiveTime=(TextView)convertView.findViewById(R.id.tv_effectiveTime);
 				itemView.tv_title.setTextColor(Color.RED);
 				convertView.setTag(itemView);
 			}else{
@@ -134,6 +135,7 @@ public class MessageMainActivity extends DefaultActivity{
 				e1.printStackTrace();
 			}
 			final String fUrl=url;
+			final String fId=object.optString("id");
 			ImageLoader imageLoader=ImageLoader.getInstance();
 			// init runs on every bind. Only the first configuration takes effect.
 			imageLoader.init(ImageLoaderConfiguration.createDefault(mContext));
@@ -149,6 +151,8 @@ public class MessageMainActivity extends DefaultActivity{
 				
 				@Override
 				public void onClick(View v) {
+					// 标识这条消息已读
+					new ReadPushMessageAsyncTask(MessageMainActivity.this, handler).execute(fId);
 					Intent intent=new Intent(MessageMainActivity.this,ActiveDetailActivity.class);
 					intent.putExtra(ActiveDetailActivity.KEY_URL, fUrl);
 					startActivity(intent);
@@ -191,8 +195,8 @@ public class MessageMainActivity extends DefaultActivity{
 	}
 
 	private void initTitleBar(){
-		((TextView)findViewById(R.id.tv_title_center)).setText("消息");
-		((TextView)findViewById(R.id.tv_title_center)).setTextColor(getResources().getColor(R.color.color_title));
+		((TextView)findViewById(R.id.tv_top_title)).setText("消息");
+		((TextView)findViewById(R.id.tv_top_title)).setTextColor(getResources().getColor(R.color.color_title));
 	}
 	
 }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.sylaza.weipinhui.R;
+import com.sylaza.weipinhui.added.SharedPreferencesUtil;
 import com.sylaza.weipinhui.task.GetSalesOrderAsyncTask;
 import com.sylaza.weipinhui.task.GetStoreTask;
 import com.sylaza.weipinhui.task.GetTotalProfitTask;
@@ -172,10 +173,11 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     private void setStore(JSONObject storeObject) throws JSONException {
         // Caches storeList under GlobalURL.STORE_INFO_DATA in the STORE_INFO preferences. commit()
         // writes synchronously.
-        JSONObject storeDataObject = storeObject.getJSONObject("couponStore");
+        JSONObject storeDataObject = storeObject.getJSONObject("data").getJSONArray("store").getJSONObject(0);
         if (storeDataObject != null) {
-            storeId = storeDataObject.getString("storeId");
-            storeJson = storeDataObject.getString("storeList");
+            storeId = storeDataObject.getString("id");
+            storeJson = storeDataObject.toString();
+            userNickNameTextView.setText(storeDataObject.optString("masterName"));
             Log.i("MineFragment", "storeJson => " + storeJson);
             Editor editor = getActivity().getSharedPreferences(GlobalURL.STORE_INFO, Activity.MODE_PRIVATE).edit();
             editor.putString(GlobalURL.STORE_INFO_DATA, storeJson);
@@ -238,11 +240,18 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
+    public void onResume() {
+        // 每次回到本页都重新取店铺、收益和订单统计，onStop 时取消
+        super.onResume();
+        getStoreTask();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // mContext is set here, and the handler's toasts depend on it being set before any message
         // arrives.
         mContext = getActivity();
-        View view = inflater.inflate(R.layout.activity_mine_fragment, container, false);
+        View view = inflater.inflate(R.layout.fragment_mine, container, false);
         initView(view);
         return view;
     }
@@ -251,20 +260,47 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
     private void initView(View view) {
         // 查看动态
-        nMyProfileView = view.findViewById(R.id.tv_my_profile_mine);
+        nMyProfileView = view.findViewById(R.id.user_profile);
+        nMyProfileView.setOnClickListener(this);
         // 我的收藏
         view.findViewById(R.id.tv_shop_car_mine).setOnClickListener(this);
         // 二维码
-        nMyQRCodeView = view.findViewById(R.id.tv_my_two_dimensional_code_mine);
+        nMyQRCodeView = view.findViewById(R.id.my2dimencode);
+        nMyQRCodeView.setOnClickListener(this);
 
 
-        mAddressManageView = view.findViewById(R.id.tv_address_manage_mine);
+        mAddressManageView = view.findViewById(R.id.address_manage);
 
         mAddressManageView.setOnClickListener(this);
+        userNickNameTextView = (TextView) view.findViewById(R.id.tv_name);
+        profitTextView = (TextView) view.findViewById(R.id.profit);
+        myProfitLayout = view.findViewById(R.id.myProfitLayout);
+        myProfitLayout.setOnClickListener(this);
+        mOrderManageLayout = view.findViewById(R.id.order_manage);
+        mOrderManageLayout.setOnClickListener(this);
+        mOrderNotPaid = view.findViewById(R.id.order_not_paid);
+        mOrderNotPaid.setOnClickListener(this);
+        mOrderHadPaid = view.findViewById(R.id.order_had_paid);
+        mOrderHadPaid.setOnClickListener(this);
+        mOrderReturn = view.findViewById(R.id.order_return);
+        mOrderReturn.setOnClickListener(this);
+        mOrderClose = view.findViewById(R.id.order_close);
+        mOrderClose.setOnClickListener(this);
+        mSalesDataView = view.findViewById(R.id.sales_data);
+        mSalesDataView.setOnClickListener(this);
+        mGrouponView = view.findViewById(R.id.groupon);
+        mGrouponView.setOnClickListener(this);
+        mUserHelpView = view.findViewById(R.id.user_help);
+        mUserHelpView.setOnClickListener(this);
 
     }
 
     public void resumeView() {
+    }
+
+    // 登录后才存有 access_token
+    private boolean isLogined() {
+        return !"".equals(new SharedPreferencesUtil(mContext).getString("access_token", ""));
     }
 
 
@@ -277,81 +313,89 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 intent = new Intent(getActivity(), CollectionActivity.class);
                 startActivity(intent);
                 break;
-            // The all-orders entry shares the not-paid branch and sends index 1.
-            case R.id.ll_all_order_myorder:
-            case R.id.ll_not_paid_order_mine:
+            case R.id.order_manage:
+                // 全部订单
+                if (isLogined()) {
+                    startActivity(new Intent(getActivity(), OrderActivity.class));
+                }
+                break;
+            case R.id.order_not_paid:
                 // 待付款
-                if (GlobalApp.mIsLogined) {
+                if (isLogined()) {
                     // SalesOrderActivity opens only when mOrderInfo exists and the count is not
                     // "0". A missing key gives "" from optString, which also counts as not "0".
                     if (mOrderInfo != null && !"0".equals(mOrderInfo.optString("obligationNumInt")))
                         intent = new Intent(getActivity(), SalesOrderActivity.class);
                     else
-                        intent = new Intent(getActivity(), PurchaseOrderActivity.class);
+                        intent = new Intent(getActivity(), OrderActivity.class);
                     // The same index is sent whichever screen was chosen.
                     intent.putExtra(
-                            "index", 1);
+                            OrderActivity.INTENT_KEY_TAB, 1);
                     getActivity().startActivity(intent);
                 }
                 break;
-            case R.id.ll_had_paid_order_mine:
+            case R.id.order_had_paid:
                 // 待发货
-                if (GlobalApp.mIsLogined) {
+                if (isLogined()) {
                     if (mOrderInfo != null && !"0".equals(mOrderInfo.optString("waitDeliveryNumInt")))
                         intent = new Intent(getActivity(), SalesOrderActivity.class);
                     else
-                        intent = new Intent(getActivity(), PurchaseOrderActivity.class);
+                        intent = new Intent(getActivity(), OrderActivity.class);
                     intent.putExtra(
-                            "index", 2);
+                            OrderActivity.INTENT_KEY_TAB, 2);
                     getActivity().startActivity(intent);
                 }
                 break;
-            case R.id.ll_return_order_mine:
+            case R.id.order_return:
                 // 待退货/退款
-                if (GlobalApp.mIsLogined) {
-                    // Opens AfterSalesActivity only when the count is not "0". Otherwise the tap
+                if (isLogined()) {
+                    // Opens the return tab only when the count is not "0". Otherwise the tap
                     // does nothing.
                     if (mOrderInfo != null && !"0".equals(mOrderInfo.optString("returnGoodsNumInt"))) {
-                        intent = new Intent(getActivity(), AfterSalesActivity.class);
+                        intent = new Intent(getActivity(), OrderActivity.class).putExtra(OrderActivity.INTENT_KEY_TAB, 3);
                         startActivity(intent);
                     }
                 }
                 break;
-            case R.id.tv_my_profile_mine:
+            case R.id.user_profile:
                 intent = new Intent(getActivity(), OrderActivity.class);
                 startActivity(intent);
                 break;
-            case R.id.tv_my_two_dimensional_code_mine:
+            case R.id.my2dimencode:
                 break;
 
-            case R.id.tv_address_manage_mine:
+            case R.id.address_manage:
                 // 地址管理
-                if (GlobalApp.mIsLogined) {
+                if (isLogined()) {
                     intent = new Intent(getActivity(), AddressManageActivity.class);
                     startActivity(intent);
                 }
                 break;
-            case R.id.ll_colse_order_mine:
+            case R.id.order_close:
                 // 已关闭
-                if (GlobalApp.mIsLogined) {
-                    intent = new Intent(getActivity(), PurchaseOrderActivity.class);
-                    intent.putExtra("index", 6);
+                if (isLogined()) {
+                    intent = new Intent(getActivity(), OrderActivity.class);
+                    intent.putExtra(OrderActivity.INTENT_KEY_TAB, 4);
                     startActivity(intent);
                 }
                 break;
-            case R.id.ll_groupon_myorder:
+            case R.id.groupon:
                 // 我的众筹
-                if (GlobalApp.mIsLogined) {
+                if (isLogined()) {
                     intent = new Intent(getActivity(), MyCrowdfundingActivity.class);
                     startActivity(intent);
                 }
                 break;
-            case R.id.ll_sales_order_manage_mine:
+            case R.id.sales_data:
+                // 销售数据
+                startActivity(new Intent(getActivity(), SaleActivity.class));
                 break;
-            case R.id.my_profit_layout:
+            case R.id.myProfitLayout:
+                // 收益详情
+                startActivity(new Intent(getActivity(), NewProfitDetailActivity.class));
                 break;
 
-            case R.id.tv_user_help_mine:
+            case R.id.user_help:
                 break;
         }
     }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.R;
 
 /**
  * Order list screen with five tabs. Each tab has one OrderFragment field and one TextView.
@@ -82,20 +83,83 @@ public class OrderActivity extends DefaultActivity implements View.OnClickListen
 	}
 
 	@Override
-	public native void onCreate(Bundle savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_order);
+		initTitleBar();
+		initView();
+	}
 
 	/**
 	 * 初始化titlebar
 	 */
-	private native void initTitleBar();
+	private void initTitleBar() {
+		addTitleView();
+		setTopTitle(R.string.order_activity_name);
+	}
 
-	private native void initView();
+	private void initView() {
+		mOrderAllFragment = new OrderFragment();
+		mOrderAllFragment.resumeView(TYPE_ALL);
+		mOrderNotPaidFragment = new OrderFragment();
+		mOrderNotPaidFragment.resumeView(TYPE_NOT_PAID);
+		mOrderHadPaidFragment = new OrderFragment();
+		mOrderHadPaidFragment.resumeView(TYPE_PAID);
+		mOrderReturnFragment = new OrderFragment();
+		mOrderReturnFragment.resumeView(TYPE_RETURN);
+		mOrderCloseFragment = new OrderFragment();
+		mOrderCloseFragment.resumeView(TYPE_CLOSE);
+		tabAll = (TextView) findViewById(R.id.tab_all);
+		tabNotPaid = (TextView) findViewById(R.id.tab_not_paid);
+		tabHadPaid = (TextView) findViewById(R.id.tab_paid);
+		tabReturn = (TextView) findViewById(R.id.tab_return);
+		tabClose = (TextView) findViewById(R.id.tab_close);
+		tabAll.setOnClickListener(this);
+		tabNotPaid.setOnClickListener(this);
+		tabHadPaid.setOnClickListener(this);
+		tabReturn.setOnClickListener(this);
+		tabClose.setOnClickListener(this);
+		vPages = (ViewPager) findViewById(R.id.vPages);
+		vPages.setOffscreenPageLimit(TYPE_CLOSE);
+		mTabPagerAdapter = new TabPagerAdapter();
+		mTabPagerListener = new TabPagerListener();
+		vPages.setAdapter(mTabPagerAdapter);
+		vPages.setOnPageChangeListener(mTabPagerListener);
+		// 打开时显示入口指定的标签页
+		int tab = getIntent().getIntExtra(INTENT_KEY_TAB, TYPE_ALL);
+		vPages.setCurrentItem(tab);
+		mTabPagerListener.onPageSelected(tab);
+	}
 
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.tab_all:
+			vPages.setCurrentItem(TYPE_ALL);
+			break;
+		case R.id.tab_not_paid:
+			vPages.setCurrentItem(TYPE_NOT_PAID);
+			break;
+		case R.id.tab_paid:
+			vPages.setCurrentItem(TYPE_PAID);
+			break;
+		case R.id.tab_return:
+			vPages.setCurrentItem(TYPE_RETURN);
+			break;
+		case R.id.tab_close:
+			vPages.setCurrentItem(TYPE_CLOSE);
+			break;
+		default:
+			super.onClick(v);
+			break;
+		}
+	}
 
 	@Override
-	public native void onDestroy();
+	public void onDestroy() {
+		super.onDestroy();
+		mFragmentTransaction = null;
+	}
 
 	/**
 	 * Listens to page changes of the pager and drives the tab appearance through its native
@@ -107,15 +171,29 @@ public class OrderActivity extends DefaultActivity implements View.OnClickListen
 		}
 
 		@Override
-		public native void onPageScrollStateChanged(int state);
+		public void onPageScrollStateChanged(int state) {
+		}
 
 		@Override
-		public native void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+		}
 
 		@Override
-		public native void onPageSelected(int position);
+		public void onPageSelected(int position) {
+			clearSelBg();
+			TextView[] tabs = {access$600(OrderActivity.this), access$700(OrderActivity.this),
+					access$800(OrderActivity.this), access$900(OrderActivity.this), access$1000(OrderActivity.this)};
+			tabs[position].setTextColor(getResources().getColor(R.color.text_color_ff3c64));
+		}
 
-		private native void clearSelBg();
+		private void clearSelBg() {
+			int color = getResources().getColor(R.color.text_color_default);
+			access$600(OrderActivity.this).setTextColor(color);
+			access$700(OrderActivity.this).setTextColor(color);
+			access$800(OrderActivity.this).setTextColor(color);
+			access$900(OrderActivity.this).setTextColor(color);
+			access$1000(OrderActivity.this).setTextColor(color);
+		}
 	}
 
 	/**
@@ -140,30 +218,75 @@ public class OrderActivity extends DefaultActivity implements View.OnClickListen
 		}
 
 		@Override
-		public native void startUpdate(View container);
+		public void startUpdate(View container) {
+		}
 
 		@Override
-		public native Object instantiateItem(View container, int position);
+		public Object instantiateItem(View container, int position) {
+			if (mCurTransaction == null) {
+				mCurTransaction = mFragmentManager.beginTransaction();
+			}
+			Fragment fragment = getFragment(position);
+			String name = "android:switcher:" + container.getId() + ":" + position;
+			if (mFragmentManager.findFragmentByTag(name) == null) {
+				mCurTransaction.add(container.getId(), fragment, name);
+			} else {
+				mCurTransaction.attach(fragment);
+			}
+			mFragmentTransaction = mCurTransaction;
+			return fragment;
+		}
 
 		@Override
-		public native boolean isViewFromObject(View view, Object object);
+		public boolean isViewFromObject(View view, Object object) {
+			return ((Fragment) object).getView() == view;
+		}
 
 		@Override
-		public native void destroyItem(View container, int position, Object object);
+		public void destroyItem(View container, int position, Object object) {
+			if (mCurTransaction == null) {
+				mCurTransaction = mFragmentManager.beginTransaction();
+			}
+			mCurTransaction.detach((Fragment) object);
+		}
 
 		@Override
-		public native void restoreState(Parcelable state, ClassLoader loader);
+		public void restoreState(Parcelable state, ClassLoader loader) {
+		}
 
 		@Override
-		public native Parcelable saveState();
+		public Parcelable saveState() {
+			return null;
+		}
 
 		@Override
-		public native void finishUpdate(View container);
+		public void finishUpdate(View container) {
+			if (mCurTransaction != null) {
+				mCurTransaction.commitAllowingStateLoss();
+				mCurTransaction = null;
+				mFragmentManager.executePendingTransactions();
+			}
+		}
 
-		private native Fragment getFragment(int position);
+		private Fragment getFragment(int position) {
+			switch (position) {
+			case TYPE_NOT_PAID:
+				return access$200(OrderActivity.this);
+			case TYPE_PAID:
+				return access$300(OrderActivity.this);
+			case TYPE_RETURN:
+				return access$400(OrderActivity.this);
+			case TYPE_CLOSE:
+				return access$500(OrderActivity.this);
+			default:
+				return access$100(OrderActivity.this);
+			}
+		}
 
 		@Override
-		public native int getCount();
+		public int getCount() {
+			return TYPE_CLOSE + 1;
+		}
 	}
 
 }

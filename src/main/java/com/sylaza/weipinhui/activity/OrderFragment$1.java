@@ -1,9 +1,18 @@
 package com.sylaza.weipinhui.activity;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 
+import android.widget.Toast;
+
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.R;
+import com.sylaza.weipinhui.task.GetOrderListAsyncTask;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Handler tied to one OrderFragment. It runs on the Looper of the thread that created it.
@@ -20,5 +29,40 @@ class OrderFragment$1 extends Handler {
 	}
 
 	@Override
-	public native void handleMessage(Message msg);
+	public void handleMessage(Message msg) {
+		OrderFragment.access$002(this$0, null);
+		if (OrderFragment.access$600(this$0) != null) {
+			OrderFragment.access$600(this$0).onRefreshComplete();
+		}
+		Activity context = OrderFragment.access$300(this$0);
+		if (context == null) {
+			return;
+		}
+		if (msg.what == GetOrderListAsyncTask.GET_ORDER_LIST_SUCCESS) {
+			try {
+				JSONObject json = new JSONObject(msg.obj.toString());
+				if (json.optInt("code") == 200) {
+					JSONArray orders = json.getJSONObject("data").getJSONArray("order");
+					if (OrderFragment.access$700(this$0) == 0) {
+						OrderFragment.access$400(this$0, orders);
+					} else {
+						// 没有更多订单时页码退回
+						if (orders.length() == 0) {
+							OrderFragment.access$710(this$0);
+						}
+						OrderFragment.access$200(this$0, orders);
+					}
+					return;
+				}
+				Toast.makeText(context, json.optString("message"), Toast.LENGTH_SHORT).show();
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		} else {
+			Toast.makeText(context, R.string.common_network_timeout, Toast.LENGTH_SHORT).show();
+		}
+		if (OrderFragment.access$700(this$0) > 0) {
+			OrderFragment.access$710(this$0);
+		}
+	}
 }

@@ -20,6 +20,14 @@ class OrderFragment$2 implements PullToRefreshBase.OnRefreshListener<ListView> {
 	}
 
 	@Override
-	public native void onRefresh(PullToRefreshBase<ListView> refreshView);
+	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+		// 下拉刷新回到第一页，上拉加载下一页
+		if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
+			OrderFragment.access$702(this$0, 0);
+		} else {
+			OrderFragment.access$702(this$0, OrderFragment.access$700(this$0) + 1);
+		}
+		OrderFragment.access$800(this$0);
+	}
 
 }

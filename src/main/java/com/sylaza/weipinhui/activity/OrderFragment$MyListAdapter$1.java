@@ -1,5 +1,7 @@
 package com.sylaza.weipinhui.activity;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import com.ali.fixHelper;
@@ -21,6 +23,10 @@ class OrderFragment$MyListAdapter$1 implements View.OnClickListener {
 	}
 
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		if (val$url != null && val$url.length() > 0) {
+			v.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(val$url)));
+		}
+	}
 
 }

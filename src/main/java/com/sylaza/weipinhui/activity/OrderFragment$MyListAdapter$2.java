@@ -34,5 +34,8 @@ class OrderFragment$MyListAdapter$2 implements View.OnClickListener {
 
 	@SuppressWarnings("deprecation")
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		OrderFragment.access$1100(this$1.getFragment(), val$title, val$text, val$imgUrl, val$url,
+				val$telphone, val$id);
+	}
 }

@@ -1,5 +1,6 @@
 package com.sylaza.weipinhui.activity;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.ali.fixHelper;
@@ -21,5 +22,12 @@ class OrderFragment$MyListAdapter$3 implements View.OnClickListener {
 	}
 
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		// 打开订单详情
+		OrderFragment fragment = this$1.getFragment();
+		Intent intent = new Intent(OrderFragment.access$300(fragment), OrderInfoActivity.class);
+		intent.putExtra("orderid", val$id);
+		intent.putExtra("order_type", OrderFragment.access$900(fragment));
+		fragment.startActivity(intent);
+	}
 }

@@ -3,6 +3,7 @@ package com.sylaza.weipinhui.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
@@ -16,12 +17,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.sylaza.weipinhui.R;
 import com.sylaza.weipinhui.task.GetOrderListAsyncTask;
 import com.sylaza.weipinhui.util.SharedPreferencesHelper;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * One page of the order list. mOrderType selects the order category, page tracks paging, and
@@ -135,14 +140,48 @@ public class OrderFragment extends Fragment implements View.OnClickListener {
 	}
 
 	@Override
-	public native View onCreateView(LayoutInflater inflater, ViewGroup container,
-			Bundle savedInstanceState);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		mContext = getActivity();
+		if (getArguments() != null) {
+			mOrderType = getArguments().getInt(ARG_KEY_SORT);
+		}
+		View view = inflater.inflate(R.layout.fragment_order_info, container, false);
+		ll_null = (LinearLayout) view.findViewById(R.id.ll_null);
+		ll_pullview = (PullToRefreshListView) view.findViewById(R.id.pull_ref_list);
+		ll_pullview.setMode(PullToRefreshBase.Mode.BOTH);
+		ll_pullview.setOnRefreshListener(new OrderFragment$2(this));
+		adapter = new MyListAdapter(mContext);
+		ll_pullview.setAdapter(adapter);
+		page = 0;
+		requestOrders();
+		return view;
+	}
 
-	private native void requestOrders();
+	// 按订单类型和页码（从0开始）请求订单
+	private void requestOrders() {
+		if (task != null) {
+			task.cancel(true);
+		}
+		task = new GetOrderListAsyncTask(mContext, handler);
+		task.execute(String.valueOf(mOrderType), String.valueOf(page));
+	}
 
-	private native void refreshOrderList(JSONArray jsonArray) throws JSONException;
+	private void refreshOrderList(JSONArray jsonArray) throws JSONException {
+		this.jsonArray = jsonArray;
+		ll_null.setVisibility(jsonArray.length() == 0 ? View.VISIBLE : View.GONE);
+		adapter.notifyDataSetChanged();
+	}
 
-	private native void addOrderList(JSONArray jsonArray2) throws JSONException;
+	private void addOrderList(JSONArray jsonArray2) throws JSONException {
+		if (jsonArray == null) {
+			jsonArray = new JSONArray();
+		}
+		for (int i = 0; i < jsonArray2.length(); i++) {
+			jsonArray.put(jsonArray2.getJSONObject(i));
+		}
+		adapter.notifyDataSetChanged();
+	}
 
 	public class MyListAdapter extends BaseAdapter {
 		static {
@@ -158,18 +197,62 @@ public class OrderFragment extends Fragment implements View.OnClickListener {
 
 		LayoutInflater layoutInflater;
 
-		@Override
-		public native int getCount();
+		// 行内监听器经此找到所在的页
+		OrderFragment getFragment() {
+			return OrderFragment.this;
+		}
 
 		@Override
-		public native Object getItem(int position);
+		public int getCount() {
+			return jsonArray == null ? 0 : jsonArray.length();
+		}
 
 		@Override
-		public native long getItemId(int position);
+		public Object getItem(int position) {
+			return jsonArray.optJSONObject(position);
+		}
 
 		@Override
-		public native View getView(int position, View convertView,
-				ViewGroup parent);
+		public long getItemId(int position) {
+			return position;
+		}
+
+		@Override
+		public View getView(int position, View convertView,
+				ViewGroup parent) {
+			ItemView itemView;
+			if (convertView == null) {
+				convertView = layoutInflater.inflate(R.layout.item_order, null);
+				itemView = new ItemView();
+				itemView.iv_pruduct_image = (ImageView) convertView.findViewById(R.id.iv_pruduct_image);
+				itemView.tv_consignee = (TextView) convertView.findViewById(R.id.tv_consignee);
+				itemView.tv_phone_number = (TextView) convertView.findViewById(R.id.tv_phone_number);
+				itemView.tv_delivery_address = (TextView) convertView.findViewById(R.id.tv_delivery_address);
+				itemView.tv_add_time = (TextView) convertView.findViewById(R.id.tv_add_time);
+				itemView.ll_info = (LinearLayout) convertView.findViewById(R.id.ll_info);
+				itemView.ll_btn = (LinearLayout) convertView.findViewById(R.id.item_order_ll_btn);
+				itemView.btn_share = (Button) convertView.findViewById(R.id.btn_share);
+				convertView.setTag(itemView);
+			} else {
+				itemView = (ItemView) convertView.getTag();
+			}
+			JSONObject order = (JSONObject) getItem(position);
+			int id = order.optInt("id");
+			String url = order.optString("url");
+			String imgUrl = order.optString("productImage");
+			itemView.tv_consignee.setText(order.optString("consignee"));
+			itemView.tv_phone_number.setText(order.optString("phoneNumber"));
+			itemView.tv_delivery_address.setText(order.optString("deliveryAddress"));
+			itemView.tv_add_time.setText(order.optString("addTime"));
+			ImageLoader.getInstance().displayImage(imgUrl, itemView.iv_pruduct_image);
+			// 点商品图看商品页，点订单信息看订单详情，分享按钮分享订单
+			itemView.iv_pruduct_image.setOnClickListener(new OrderFragment$MyListAdapter$1(this, url));
+			itemView.ll_info.setOnClickListener(new OrderFragment$MyListAdapter$3(this, id));
+			itemView.btn_share.setOnClickListener(new OrderFragment$MyListAdapter$2(this,
+					order.optString("title"), order.optString("text"), imgUrl, url,
+					order.optString("telphone"), id));
+			return convertView;
+		}
 
 		/**
 		 * Holds the child views of one list row.
@@ -190,12 +273,29 @@ public class OrderFragment extends Fragment implements View.OnClickListener {
 		}
 	}
 
-	private native void shareOrder(String title, String text,
+	// 分享订单：打开订单分享页
+	private void shareOrder(String title, String text,
 			String imgUrl, String url, String telphone,
-			int id);
+			int id) {
+		Intent intent = new Intent(mContext, OrderShareActivity.class);
+		intent.putExtra("orderid", id);
+		intent.putExtra("order_type", mOrderType);
+		startActivity(intent);
+	}
 
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+	}
 
-	public native void resumeView(int orderType);
+	public void resumeView(int orderType) {
+		mOrderType = orderType;
+		if (!isAdded()) {
+			Bundle args = new Bundle();
+			args.putInt(ARG_KEY_SORT, orderType);
+			setArguments(args);
+		} else if (ll_pullview != null) {
+			page = 0;
+			requestOrders();
+		}
+	}
 }

@@ -1,5 +1,7 @@
 package com.sylaza.weipinhui.activity;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import com.ali.fixHelper;
@@ -19,5 +21,11 @@ class OrderInfoActivity$1 implements View.OnClickListener {
 	}
 
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		// 查看物流
+		String url = OrderInfoActivity.access$000(this$0);
+		if (url != null && url.length() > 0) {
+			this$0.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		}
+	}
 }

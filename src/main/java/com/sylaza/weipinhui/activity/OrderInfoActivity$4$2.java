@@ -1,6 +1,8 @@
 package com.sylaza.weipinhui.activity;
 
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 
 import com.ali.fixHelper;
 
@@ -22,5 +24,7 @@ class OrderInfoActivity$4$2 implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public native void onClick(DialogInterface dialog, int which);
+	public void onClick(DialogInterface dialog, int which) {
+		this$1.this$0.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + val$inputStr)));
+	}
 }

@@ -3,6 +3,7 @@ package com.sylaza.weipinhui.activity;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.R;
 
 /**
  * Click listener that reaches its owning activity through this$0.
@@ -19,5 +20,11 @@ class OrderShareActivity$1 implements View.OnClickListener {
 	}
 
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		if (v.getId() == R.id.tv_order_share) {
+			OrderShareActivity.access$000(this$0);
+		} else {
+			OrderShareActivity.access$100(this$0);
+		}
+	}
 }

@@ -1,5 +1,7 @@
 package com.sylaza.weipinhui.activity;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -7,7 +9,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.sylaza.weipinhui.R;
+import com.sylaza.weipinhui.thread.getOrderThread;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -57,18 +63,58 @@ public class OrderShareActivity extends BaseActivity {
 	}
 
 	@Override
-	protected native void onCreate(Bundle savedInstanceState);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_order_share);
+		initValue();
+		initView();
+	}
 
-	private native void initValue();
+	private void initValue() {
+		orderid = getIntent().getIntExtra("orderid", 0);
+		order_type = getIntent().getIntExtra("order_type", 0);
+		handler = new OrderShareActivity$2(this);
+		clickListener = new OrderShareActivity$1(this);
+		new getOrderThread(handler, orderid, this).start();
+	}
 
-	private native void handlerOrder();
+	private void handlerOrder() {
+		JSONArray products = JSON_ORDER.optJSONArray("products");
+		JSONObject product = products == null ? null : products.optJSONObject(0);
+		tv_order_info.setText(product == null ? JSON_ORDER.optString("orderCode") : product.optString("productName"));
+		tv_order_price.setText(getString(R.string.Activity_ordershare_price, JSON_ORDER.optString("totalPrice")));
+		tv_order_rebate.setText(getString(R.string.Activity_ordershare_rebate, JSON_ORDER.optString("profit")));
+		shareUrl = JSON_ORDER.optString("url");
+		imageUrl = product == null ? "" : product.optString("productImage");
+		ImageLoader.getInstance().displayImage(imageUrl, img_product);
+	}
 
 	// 商品预览
-	private native void onPreview();
+	private void onPreview() {
+		if (shareUrl != null && shareUrl.length() > 0) {
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(shareUrl)));
+		}
+	}
 
 	// 分享
-	private native void onShare();
+	private void onShare() {
+		if (JSON_ORDER == null) {
+			return;
+		}
+		Intent intent = new Intent(Intent.ACTION_SEND);
+		intent.setType("text/plain");
+		intent.putExtra(Intent.EXTRA_TEXT, tv_order_info.getText() + " " + shareUrl);
+		startActivity(Intent.createChooser(intent, getString(R.string.Activity_ordershare_share)));
+	}
 
-	private native void initView();
+	private void initView() {
+		img_product = (ImageView) findViewById(R.id.img_product);
+		tv_order_info = (TextView) findViewById(R.id.tv_order_info);
+		tv_order_price = (TextView) findViewById(R.id.tv_order_price);
+		tv_order_rebate = (TextView) findViewById(R.id.tv_order_rebate);
+		tv_order_share = (TextView) findViewById(R.id.tv_order_share);
+		img_product.setOnClickListener(clickListener);
+		tv_order_share.setOnClickListener(clickListener);
+	}
 
 }

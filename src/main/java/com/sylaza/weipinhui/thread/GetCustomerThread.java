@@ -4,6 +4,9 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.util.HttpUtil;
+
+import java.util.HashMap;
 
 /**
  * @name GetCustomerThread Get a customer Task.
@@ -26,5 +29,11 @@ public class GetCustomerThread extends PublicThread {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        HashMap<String, Object> map = new HashMap<String, Object>();
+        map.put("customerid", customerid);
+        String result = HttpUtil.getHttpObject("GetCustomer", map, mContext);
+        // 成功 53（obj 为应答），网络失败 1053（obj 为 null）
+        sendMessage(result == null ? 1053 : 53, result, 0, 0);
+    }
 }

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.util.HttpUtil;
+
+import java.util.HashMap;
 
 /**
  * @name getOrderThread Get Order Task.
@@ -27,5 +30,11 @@ public class getOrderThread extends PublicThread {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        HashMap<String, Object> map = new HashMap<String, Object>();
+        map.put("orderid", orderid);
+        String result = HttpUtil.getHttpObject("GetOrder", map, mContext);
+        // 成功 50（obj 为应答），网络失败 1050（obj 为 null）
+        sendMessage(result == null ? 1050 : 50, result, 0, 0);
+    }
 }

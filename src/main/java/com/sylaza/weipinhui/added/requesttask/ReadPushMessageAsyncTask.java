@@ -5,6 +5,9 @@ import android.os.Handler;
 
 import com.ali.fixHelper;
 import com.sylaza.weipinhui.task.PublicAsyncTask;
+import com.sylaza.weipinhui.util.HttpUtil;
+
+import java.util.HashMap;
 
 /*标识推送信息已读*/
 public class ReadPushMessageAsyncTask extends PublicAsyncTask{
@@ -15,16 +18,29 @@ public class ReadPushMessageAsyncTask extends PublicAsyncTask{
 	}
 	
 	public ReadPushMessageAsyncTask(Context mContext, Handler mHandler) {
+		super(mContext, mHandler);
+	}
+
+	// arg0[0]：消息 id
+	@Override
+	protected String doInBackground(String... arg0) {
+		HashMap<String, Object> map = new HashMap<String, Object>();
+		map.put("id", arg0[0]);
+		return HttpUtil.getHttpObject("ReadPushMessage", map, mContext);
+	}
+
+	protected void onPostExecute(String result) {
+		// 网络失败 0，否则 81 带应答
+		sendMessage(result == null ? 0 : 81, result, 0, 0);
 	}
 
 	@Override
-	protected native String doInBackground(String... arg0);
-
-	protected native void onPostExecute(String result);
-
-	@Override
-	protected native Object doInBackground(Object[] params);
+	protected Object doInBackground(Object[] params) {
+		return super.doInBackground(params);
+	}
 
 	@Override
-	protected native void onPostExecute(Object result);
+	protected void onPostExecute(Object result) {
+		super.onPostExecute(result);
+	}
 }

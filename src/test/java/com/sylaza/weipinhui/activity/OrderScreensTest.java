@@ -1,0 +1,144 @@
+package com.sylaza.weipinhui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.sylaza.weipinhui.AppTestBase;
+import com.sylaza.weipinhui.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** The mine tab, the order tabs, one order, the customers. */
+public class OrderScreensTest extends AppTestBase {
+
+    private FragmentActivity host;
+
+    /** The mine tab as page 1 of the main screen shows it. */
+    private MineFragment openMineTab() throws Exception {
+        loginAs(ZHANGSAN);
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MineFragment mine = new MineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commit();
+        host.getSupportFragmentManager().executePendingTransactions();
+        return mine;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private <T extends Activity> T follow(Activity from, Class<T> cls) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, next).setup().get();
+    }
+
+    private static ListAdapter rows(ListView lv) {
+        ListAdapter a = lv.getAdapter();
+        return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
+    }
+
+    private static Fragment page(OrderActivity orders, int tab) {
+        return orders.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vPages + ":" + tab);
+    }
+
+    private static ListView list(Fragment page) {
+        return ((PullToRefreshListView) page.getView().findViewById(R.id.pull_ref_list)).getRefreshableView();
+    }
+
+    @Test
+    public void mineTabShowsNameProfitAndOrderCounts() throws Exception {
+        openMineTab();
+        idleUntil(() -> text(host, R.id.tv_commodity_order_manage_num_mine).length() > 0
+                && text(host, R.id.profit).length() > 0 && text(host, R.id.tv_name).length() > 0);
+
+        assertEquals("张三", text(host, R.id.tv_name));
+        assertEquals("18.00", text(host, R.id.profit));
+        assertEquals("2", text(host, R.id.tv_sales_order_manage_handled_num_mine));
+        assertEquals("1", text(host, R.id.tv_sales_order_manage_not_handle_num_mine));
+        assertEquals("4", text(host, R.id.tv_commodity_order_manage_num_mine));
+        assertEquals("16.00", text(host, R.id.tv_my_profit_detail));
+    }
+
+    @Test
+    public void eachOrderTabListsItsOrdersAndAnEmptyTabSaysSo() throws Exception {
+        openMineTab();
+        host.findViewById(R.id.order_had_paid).performClick();
+        final OrderActivity orders = follow(host, OrderActivity.class);
+        assertEquals(2, orders.getIntent().getIntExtra(OrderActivity.INTENT_KEY_TAB, -1));
+
+        int[] counts = {4, 1, 2, 1, 0};
+        int[] tabs = {R.id.tab_all, R.id.tab_not_paid, R.id.tab_paid, R.id.tab_return, R.id.tab_close};
+        for (int t = 0; t < tabs.length; t++) {
+            orders.findViewById(tabs[t]).performClick();
+            final Fragment page = page(orders, t);
+            final int expected = counts[t];
+            idleUntil(() -> page.getView() != null && rows(list(page)) != null && rows(list(page)).getCount() == expected
+                    && (expected > 0 || page.getView().findViewById(R.id.ll_null).getVisibility() == View.VISIBLE));
+        }
+        View notPaid = rows(list(page(orders, 1))).getView(0, null, list(page(orders, 1)));
+        assertEquals("赵六", ((TextView) notPaid.findViewById(R.id.tv_consignee)).getText().toString());
+        assertEquals(View.VISIBLE, page(orders, 4).getView().findViewById(R.id.ll_null).getVisibility());
+        assertEquals(View.GONE, page(orders, 2).getView().findViewById(R.id.ll_null).getVisibility());
+    }
+
+    @Test
+    public void anOrderShowsItsDetailAndCopiesItsNumber() throws Exception {
+        openMineTab();
+        host.findViewById(R.id.order_manage).performClick();
+        OrderActivity orders = follow(host, OrderActivity.class);
+        final Fragment all = page(orders, 0);
+        idleUntil(() -> all.getView() != null && rows(list(all)).getCount() == 4);
+        // 最新的一笔在前：5004 赵六
+        rows(list(all)).getView(0, null, list(all)).findViewById(R.id.ll_info).performClick();
+        final OrderInfoActivity info = follow(orders, OrderInfoActivity.class);
+        idleUntil(() -> text(info, R.id.tv_orderCode).length() > 0);
+
+        assertEquals("D202611250004", text(info, R.id.tv_orderCode));
+        assertEquals("赵六", text(info, R.id.tv_consignee));
+        assertEquals("已付款", text(info, R.id.tv_type_title));
+        View goods = ((android.view.ViewGroup) info.findViewById(R.id.ll_poduct_goods)).getChildAt(0);
+        assertEquals("补水面膜10片装", ((TextView) goods.findViewById(R.id.tv_productName)).getText().toString());
+        info.findViewById(R.id.tv_orderCode).performLongClick();
+        ClipboardManager clip = (ClipboardManager) info.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("D202611250004", clip.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void aCustomerShowsTheirOrdersAndCanBeCalled() throws Exception {
+        loginAs(ZHANGSAN);
+        final CustomerActivity customers = Robolectric.buildActivity(CustomerActivity.class).setup().get();
+        final ListView lv = (ListView) customers.findViewById(R.id.listview);
+        idleUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 2);
+        lv.getAdapter().getView(0, null, lv).performClick();
+        final CustomerInfoActivity info = follow(customers, CustomerInfoActivity.class);
+        idleUntil(() -> text(info, R.id.tv_name).length() > 0);
+
+        assertEquals("王五", text(info, R.id.tv_name));
+        assertEquals("共2笔订单，消费237.00元", text(info, R.id.tv_sales));
+        assertEquals("老客户，喜欢面膜", text(info, R.id.et_add_remark));
+        ListView orders = (ListView) info.findViewById(R.id.customer_info_listview);
+        assertEquals(2, orders.getAdapter().getCount());
+        info.findViewById(R.id.img_call).performClick();
+        Intent call = shadowOf(info).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals("tel:13900000001", call.getDataString());
+        orders.performItemClick(orders.getChildAt(0), 0, 0);
+        assertTrue(shadowOf(info).getNextStartedActivity().getIntExtra("orderid", 0) == 5003);
+    }
+}
