@@ -435,6 +435,7 @@ public final class R {
 		public static final int activity_address_manage = 0x7f0300a3;
 		public static final int activity_collection = 0x7f0300a4;
 		public static final int activity_my_crowdfunding = 0x7f0300a5;
+		public static final int activity_shop_cart = 0x7f0300a6;
 	}
 
 	public static final class anim {
@@ -1352,6 +1353,9 @@ public final class R {
 		public static final int address_add_hint_phone = 0x7f050339;
 		public static final int address_add_hint_address = 0x7f05033a;
 		public static final int address_add_button = 0x7f05033b;
+		public static final int back = 0x7f05033c;
+		public static final int shopcart_title = 0x7f05033d;
+		public static final int shopcart_amount = 0x7f05033e;
 	}
 
 	public static final class style {

@@ -8,10 +8,23 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.text.TextUtils;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.sylaza.weipinhui.R;
+import com.sylaza.weipinhui.WeipinApplication;
+import com.sylaza.weipinhui.added.requesttask.SearchProductTask;
+import com.sylaza.weipinhui.task.DeleteProductAsyncTask;
+import com.sylaza.weipinhui.thread.AddProductsThread;
+import com.sylaza.weipinhui.util.ProgressDialogOperate;
+import com.sylaza.weipinhui.util.UniversalImageLoaderContext;
 
 import java.util.ArrayList;
 
@@ -29,16 +42,16 @@ public class SearchGoodsResultActivity extends BaseActivity implements View.OnCl
 	/**
 	 * Paging starts at 1, not 0.
 	 */
-	private int page = 1;
+	int page = 1;
 	private String keyword, storeName;
 	private boolean addgoodSuc = false;
 	/**
 	 * Kept as an int here, while requestSearch takes the store id as a String.
 	 */
 	private int storeId;
-	private JSONArray allJsonArray;
+	JSONArray allJsonArray;
 
-	private MyListAdapter adapter; 
+	MyListAdapter adapter; 
 
 	private View.OnClickListener clickListener;	
 
@@ -54,14 +67,35 @@ public class SearchGoodsResultActivity extends BaseActivity implements View.OnCl
 	 */
 	@SuppressLint("HandlerLeak")
 	private Handler handler;
-	private PullToRefreshListView ll_pullview;
+	PullToRefreshListView ll_pullview;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_search_goods_result);
+		initValue();
+		initView();
+		getStoreID();
+		searchProduct();
 	}
 	private void initValue() {
+		// MainActivity 的搜索框把关键字放在 detail_info_main_search 中
+		keyword = getIntent().getStringExtra("detail_info_main_search");
+		allJsonArray = new JSONArray();
 	}
 	private void initView() {
+		handler = new SearchGoodsResultHandler(this);
+		clickListener = new SearchGoodsResultClickListener(this);
+		mOnLongClickListener = new SearchGoodsResultLongClickListener(this);
+		backView = findViewById(R.id.back);
+		backView.setOnClickListener(this);
+		((TextView) findViewById(R.id.title)).setText(R.string.search_result_title);
+		noResultView = findViewById(R.id.no_data_layout);
+		ll_pullview = (PullToRefreshListView) findViewById(R.id.ll_pullview);
+		ll_pullview.setMode(PullToRefreshBase.Mode.BOTH);
+		ll_pullview.setOnRefreshListener(new SearchGoodsResultRefreshListener(this));
+		adapter = new MyListAdapter(this);
+		ll_pullview.setAdapter(adapter);
 	}
 
 	private void getStoreID(){
@@ -69,68 +103,161 @@ public class SearchGoodsResultActivity extends BaseActivity implements View.OnCl
 
 	@Override
 	public void onClick(View v) {
+		if (v.getId() == R.id.back) {
+			onBackPressed();
+		}
 	}
 
 	private void requestSearch(String url, String storeId, String flag) {
+		new SearchProductTask(this, handler).execute(url, flag, storeId);
 	}
 
-	private void searchProduct() {
+	void searchProduct() {
+		if (TextUtils.isEmpty(keyword)) {
+			Toast.makeText(this, R.string.search_result_nokeyword, Toast.LENGTH_SHORT).show();
+			ll_pullview.onRefreshComplete();
+			noResultView.setVisibility(View.VISIBLE);
+			return;
+		}
+		if (page == 1) {
+			ProgressDialogOperate.showProgressDialog(this);
+		}
+		requestSearch(keyword, String.valueOf(storeId), String.valueOf(page));
 	}
 
 	/**
 	 * Throws JSONException; callers must catch it or pass it on.
 	 */
-	private void addGoodsListView() throws JSONException {
+	void addGoodsListView() throws JSONException {
+		ll_pullview.onRefreshComplete();
+		noResultView.setVisibility(allJsonArray.length() == 0 ? View.VISIBLE : View.GONE);
+		adapter.notifyDataSetChanged();
 	}
 
-	private void onAddGoods(int position) {
+	void onAddGoods(int position) {
+		try {
+			ProgressDialogOperate.showProgressDialog(this);
+			new AddProductsThread(handler, allJsonArray.getJSONObject(position).getString("id"), this).start();
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
 	}
 
-	public void onDelete(int position){}
+	public void onDelete(int position){
+		try {
+			ProgressDialogOperate.showProgressDialog(this);
+			new DeleteProductAsyncTask(this, handler).execute(allJsonArray.getJSONObject(position).getString("id"));
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
 	/**
 	 * Throws JSONException; position is the row index of the deleted product.
 	 */
-	private void onDeleteProductSeccess(JSONObject object, int position) throws JSONException {
+	void onDeleteProductSeccess(JSONObject object, int position) throws JSONException {
+		ProgressDialogOperate.dismissProgressDialog();
+		if (object.getInt("code") == 200
+				&& object.getString("message").equalsIgnoreCase(getString(R.string.myshop_delete_product_seccuss))) {
+			Toast.makeText(this, R.string.myshop_delete_product_seccuss, Toast.LENGTH_SHORT).show();
+			refreshGoodsListAfterDeleted(position);
+			WeipinApplication.instance.onGoodsStateChanged();
+		} else {
+			Toast.makeText(this, R.string.myshop_delete_product_fail, Toast.LENGTH_SHORT).show();
+		}
 	}
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == REQUEST_CODE_ADD_GOODS && resultCode == RESULT_OK && data != null
+				&& data.getStringExtra("add_goods_id") != null) {
+			ArrayList<Integer> ids = new ArrayList<Integer>();
+			ids.add(Integer.parseInt(data.getStringExtra("add_goods_id")));
+			refreshGoodsListAfterAdded(ids);
+		}
 	}
-	private void refreshGoodsListAfterAdded(ArrayList<Integer> productIds) {
+	void refreshGoodsListAfterAdded(ArrayList<Integer> productIds) {
+		addgoodSuc = true;
+		try {
+			for (int i = 0; i < allJsonArray.length(); i++) {
+				JSONObject goods = allJsonArray.getJSONObject(i);
+				if (productIds.contains(goods.getInt("id"))) {
+					goods.put("flage", "1");
+				}
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		adapter.notifyDataSetChanged();
 	}
 
-	private void shareAppGoods(int position){
+	void shareAppGoods(int position){
 
 	}
 
 	private void refreshGoodsListAfterDeleted(int pos) {
+		if (pos < 0) {
+			return;
+		}
+		try {
+			allJsonArray.getJSONObject(pos).put("flage", "0");
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		adapter.notifyDataSetChanged();
 	}
+	// 加入过商品时告诉上一页刷新
 	@Override
 	public void onBackPressed() {
+		if (addgoodSuc) {
+			setResult(RESULT_OK);
+		}
+		super.onBackPressed();
 	}
 
-	private class MyListAdapter extends BaseAdapter {
+	class MyListAdapter extends BaseAdapter {
 		static{fixHelper.fixfunc(new int[]{1940, 1941, 1942, 1943, 1944});}
 		private LayoutInflater layoutInflater;
 		public MyListAdapter(Context context) {
+			layoutInflater = LayoutInflater.from(context);
 		}
 		@Override
 		public int getCount() {
-			// A count of 0 means getView is never called for this list.
-			return 0;
+			return allJsonArray.length();
 		}
 		@Override
 		public Object getItem(int position) {
-			return null;
+			return allJsonArray.optJSONObject(position);
 		}
 		@Override
 		public long getItemId(int position) {
-			return 0;
+			return position;
 		}
 
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
-			return null;
+			if (convertView == null) {
+				convertView = layoutInflater.inflate(R.layout.listview_item_single_goods, null);
+			}
+			JSONObject goods = allJsonArray.optJSONObject(position);
+			boolean inShop = "1".equals(goods.optString("flage"));
+			((TextView) convertView.findViewById(R.id.tv_goods_name)).setText(goods.optString("productName"));
+			((TextView) convertView.findViewById(R.id.tv_price)).setText("¥" + goods.optString("productPrice"));
+			((TextView) convertView.findViewById(R.id.tv_market_price)).setText(goods.optString("marketprice"));
+			ImageLoader.getInstance().displayImage(goods.optString("productImage"),
+					(ImageView) convertView.findViewById(R.id.iv_image), UniversalImageLoaderContext.setOptions());
+			View addView = convertView.findViewById(R.id.purchase);
+			View deleteView = convertView.findViewById(R.id.delete_product);
+			View shareView = convertView.findViewById(R.id.share_product);
+			addView.setVisibility(inShop ? View.GONE : View.VISIBLE);
+			deleteView.setVisibility(inShop ? View.VISIBLE : View.GONE);
+			addView.setTag(position);
+			deleteView.setTag(position);
+			shareView.setTag(position);
+			addView.setOnClickListener(clickListener);
+			deleteView.setOnClickListener(clickListener);
+			shareView.setOnClickListener(clickListener);
+			return convertView;
 		}
 	}
 }

@@ -3,6 +3,7 @@ package com.sylaza.weipinhui.activity;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.R;
 
 /**
  * Click listener that keeps the result activity it was created for.
@@ -14,8 +15,17 @@ class SearchGoodsResultClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
+	// 商品行上的加入店铺、从店铺删除、分享
 	@Override
 	public void onClick(View v) {
+		int position = (Integer) v.getTag();
+		if (v.getId() == R.id.purchase) {
+			activity.onAddGoods(position);
+		} else if (v.getId() == R.id.delete_product) {
+			activity.onDelete(position);
+		} else if (v.getId() == R.id.share_product) {
+			activity.shareAppGoods(position);
+		}
 	}
 
 }

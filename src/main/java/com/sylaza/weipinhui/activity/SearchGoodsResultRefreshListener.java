@@ -15,8 +15,15 @@ class SearchGoodsResultRefreshListener implements PullToRefreshBase.OnRefreshLis
 	SearchGoodsResultRefreshListener(SearchGoodsResultActivity activity) {
 		this.activity = activity;
 	}
+	// 下拉重新搜索第一页，上拉加载下一页
 	@Override
 	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+		if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
+			activity.page++;
+		} else {
+			activity.page = 1;
+		}
+		activity.searchProduct();
 	}
 
 }

@@ -18,6 +18,14 @@ class SelectCategoryHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 113:
+			activity.setCategoryData(msg.obj.toString());
+			break;
+		case 114:
+			activity.onGetCategoryFail();
+			break;
+		}
 	}
 
 }

@@ -26,5 +26,15 @@ class ShowCategoryGoodsActivity$1
    * refreshView.
    */
   @Override
-  public native void onRefresh(PullToRefreshBase<ListView> refreshView);
+  public void onRefresh(PullToRefreshBase<ListView> refreshView)
+  {
+    // 下拉刷新第一页，上拉加载下一页
+    if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
+      ShowCategoryGoodsActivity.access$002(this$0, ShowCategoryGoodsActivity.access$000(this$0) + 1);
+    } else {
+      ShowCategoryGoodsActivity.access$002(this$0, 1);
+    }
+    ShowCategoryGoodsActivity.access$200(this$0, ShowCategoryGoodsActivity.access$100(this$0),
+        String.valueOf(ShowCategoryGoodsActivity.access$000(this$0)));
+  }
 }

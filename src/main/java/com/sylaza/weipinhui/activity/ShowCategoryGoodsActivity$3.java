@@ -3,6 +3,7 @@ package com.sylaza.weipinhui.activity;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.R;
 
 class ShowCategoryGoodsActivity$3
   implements View.OnClickListener
@@ -22,6 +23,17 @@ class ShowCategoryGoodsActivity$3
     this$0 = outer;
   }
   
+  // 商品行上的加入店铺、从店铺删除、分享
   @Override
-  public native void onClick(View view);
+  public void onClick(View view)
+  {
+    int position = (Integer) view.getTag();
+    if (view.getId() == R.id.purchase) {
+      ShowCategoryGoodsActivity.access$1400(this$0, position);
+    } else if (view.getId() == R.id.delete_product) {
+      this$0.onDelete(position);
+    } else if (view.getId() == R.id.share_product) {
+      ShowCategoryGoodsActivity.access$1300(this$0, position);
+    }
+  }
 }

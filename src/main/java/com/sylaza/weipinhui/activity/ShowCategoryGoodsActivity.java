@@ -9,11 +9,22 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.sylaza.weipinhui.R;
+import com.sylaza.weipinhui.WeipinApplication;
+import com.sylaza.weipinhui.added.requesttask.GetGoodsByCategoryTask;
 import com.sylaza.weipinhui.added.requesttask.GetStoreProductListNewAsyncTask;
+import com.sylaza.weipinhui.task.DeleteProductAsyncTask;
+import com.sylaza.weipinhui.thread.AddProductsThread;
+import com.sylaza.weipinhui.util.ProgressDialogOperate;
+import com.sylaza.weipinhui.util.UniversalImageLoaderContext;
 
 import java.util.ArrayList;
 
@@ -177,38 +188,155 @@ public class ShowCategoryGoodsActivity
   {
   }
   
-  private native void addGoodsListView()
-    throws JSONException;
+  private void addGoodsListView()
+    throws JSONException
+  {
+    ll_pullview.onRefreshComplete();
+    if (allJsonArray.length() == 0) {
+      Toast.makeText(this, R.string.addgoods_no_goods, Toast.LENGTH_SHORT).show();
+    }
+    adapter.notifyDataSetChanged();
+  }
   
-  private native void getGoodsByCategory(String first, String second);
+  // 店铺页进入时取店铺内该分类的商品，否则取商品库中该分类的商品
+  private void getGoodsByCategory(String first, String second)
+  {
+    if (isFromShoppage) {
+      if (getStoreProductListTask != null) {
+        return;
+      }
+      getStoreProductListTask = new GetStoreProductListNewAsyncTask(handler, this);
+      getStoreProductListTask.execute("9", second, null, first, null);
+    } else {
+      new GetGoodsByCategoryTask(this, handler).execute(first, second);
+    }
+  }
   
   private native void getStoreID();
   
-  private native void initValue();
+  private void initValue()
+  {
+    mCategoryId = getIntent().getStringExtra(INTENT_KEY_CATEGORY_ID);
+    isFromShoppage = getIntent().getBooleanExtra(INTENT_KEY_IS_FROM_SHOPPAGE, false);
+    page = 1;
+    allJsonArray = new JSONArray();
+  }
   
-  private native void initView();
+  private void initView()
+  {
+    handler = new ShowCategoryGoodsActivity$2(this);
+    clickListener = new ShowCategoryGoodsActivity$3(this);
+    mOnLongClickListener = new ShowCategoryGoodsActivity$4(this);
+    backView = findViewById(R.id.back);
+    backView.setOnClickListener(this);
+    titleTextView = (TextView) findViewById(R.id.title);
+    titleTextView.setText(getIntent().getStringExtra(INTENT_KEY_CATEGORY_NAME));
+    ll_pullview = (PullToRefreshListView) findViewById(R.id.ll_pullview);
+    ll_pullview.setMode(PullToRefreshBase.Mode.BOTH);
+    ll_pullview.setOnRefreshListener(new ShowCategoryGoodsActivity$1(this));
+    adapter = new MyListAdapter(this);
+    ll_pullview.setAdapter(adapter);
+  }
   
-  private native void onAddGoods(int position);
+  private void onAddGoods(int position)
+  {
+    try {
+      ProgressDialogOperate.showProgressDialog(this);
+      new AddProductsThread(handler, allJsonArray.getJSONObject(position).getString("id"), this).start();
+    } catch (JSONException e) {
+      e.printStackTrace();
+    }
+  }
   
-  private native void onDeleteProductSeccess(JSONObject result, int position)
-    throws JSONException;
+  private void onDeleteProductSeccess(JSONObject result, int position)
+    throws JSONException
+  {
+    ProgressDialogOperate.dismissProgressDialog();
+    if (result.getInt("code") == 200
+        && result.getString("message").equalsIgnoreCase(getString(R.string.myshop_delete_product_seccuss))) {
+      Toast.makeText(this, R.string.myshop_delete_product_seccuss, Toast.LENGTH_SHORT).show();
+      refreshGoodsListAfterDeleted(position);
+      WeipinApplication.instance.onGoodsStateChanged();
+    } else {
+      Toast.makeText(this, R.string.myshop_delete_product_fail, Toast.LENGTH_SHORT).show();
+    }
+  }
   
-  private native void refreshGoodsListAfterAdded(ArrayList<Integer> list);
+  private void refreshGoodsListAfterAdded(ArrayList<Integer> list)
+  {
+    try {
+      for (int i = 0; i < allJsonArray.length(); i++) {
+        JSONObject goods = allJsonArray.getJSONObject(i);
+        if (list.contains(goods.getInt("id"))) {
+          goods.put("flage", "1");
+        }
+      }
+    } catch (JSONException e) {
+      e.printStackTrace();
+    }
+    adapter.notifyDataSetChanged();
+  }
   
-  private native void refreshGoodsListAfterDeleted(int position);
+  // 店铺页的列表去掉该商品，其他只标记为不在店铺中
+  private void refreshGoodsListAfterDeleted(int position)
+  {
+    if (position < 0) {
+      return;
+    }
+    if (isFromShoppage) {
+      allJsonArray.remove(position);
+    } else {
+      try {
+        allJsonArray.getJSONObject(position).put("flage", "0");
+      } catch (JSONException e) {
+        e.printStackTrace();
+      }
+    }
+    adapter.notifyDataSetChanged();
+  }
   
   private native void shareAppGoods(int position);
   
   @Override
-  protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+  protected void onActivityResult(int requestCode, int resultCode, Intent data)
+  {
+    super.onActivityResult(requestCode, resultCode, data);
+    if (requestCode == REQUEST_CODE_ADD_GOODS && resultCode == RESULT_OK && data != null
+        && data.getStringExtra("add_goods_id") != null) {
+      ArrayList<Integer> ids = new ArrayList<Integer>();
+      ids.add(Integer.parseInt(data.getStringExtra("add_goods_id")));
+      refreshGoodsListAfterAdded(ids);
+    }
+  }
   
   @Override
-  public native void onClick(View view);
+  public void onClick(View view)
+  {
+    if (view.getId() == R.id.back) {
+      finish();
+    }
+  }
   
   @Override
-  public native void onCreate(Bundle savedInstanceState);
+  public void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_show_category_goods);
+    initValue();
+    initView();
+    ProgressDialogOperate.showProgressDialog(this);
+    getGoodsByCategory(mCategoryId, String.valueOf(page));
+  }
   
-  public native void onDelete(int position);
+  public void onDelete(int position)
+  {
+    try {
+      ProgressDialogOperate.showProgressDialog(this);
+      new DeleteProductAsyncTask(this, handler).execute(allJsonArray.getJSONObject(position).getString("id"));
+    } catch (JSONException e) {
+      e.printStackTrace();
+    }
+  }
   
   /**
    * Non-static inner class, so every adapter instance keeps a reference to its activity.
@@ -225,18 +353,53 @@ public class ShowCategoryGoodsActivity
     
     public MyListAdapter(Context context)
     {
+      layoutInflater = LayoutInflater.from(context);
     }
     
     @Override
-    public native int getCount();
+    public int getCount()
+    {
+      return allJsonArray.length();
+    }
     
     @Override
-    public native Object getItem(int position);
+    public Object getItem(int position)
+    {
+      return allJsonArray.optJSONObject(position);
+    }
     
     @Override
-    public native long getItemId(int position);
+    public long getItemId(int position)
+    {
+      return position;
+    }
     
+    // 店铺页的商品都在店铺中：只能删除和分享
     @Override
-    public native View getView(int position, View convertView, ViewGroup parent);
+    public View getView(int position, View convertView, ViewGroup parent)
+    {
+      if (convertView == null) {
+        convertView = layoutInflater.inflate(R.layout.listview_item_single_goods, null);
+      }
+      JSONObject goods = allJsonArray.optJSONObject(position);
+      boolean inShop = isFromShoppage || "1".equals(goods.optString("flage"));
+      ((TextView) convertView.findViewById(R.id.tv_goods_name)).setText(goods.optString("productName"));
+      ((TextView) convertView.findViewById(R.id.tv_price)).setText("¥" + goods.optString("productPrice"));
+      ((TextView) convertView.findViewById(R.id.tv_market_price)).setText(goods.optString("marketprice"));
+      ImageLoader.getInstance().displayImage(goods.optString("productImage"),
+          (ImageView) convertView.findViewById(R.id.iv_image), UniversalImageLoaderContext.setOptions());
+      View addView = convertView.findViewById(R.id.purchase);
+      View deleteView = convertView.findViewById(R.id.delete_product);
+      View shareView = convertView.findViewById(R.id.share_product);
+      addView.setVisibility(inShop ? View.GONE : View.VISIBLE);
+      deleteView.setVisibility(inShop ? View.VISIBLE : View.GONE);
+      addView.setTag(position);
+      deleteView.setTag(position);
+      shareView.setTag(position);
+      addView.setOnClickListener(clickListener);
+      deleteView.setOnClickListener(clickListener);
+      shareView.setOnClickListener(clickListener);
+      return convertView;
+    }
   }
 }

@@ -18,6 +18,15 @@ class ShowSubjectGoodsActivity$1 implements PullToRefreshBase.OnRefreshListener<
 		this.this$0 = activity;
 	}
 
+	// 下拉刷新第一页，上拉加载下一页
 	@Override
-	public native void onRefresh(PullToRefreshBase<ListView> refreshView);
+	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+		if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
+			ShowSubjectGoodsActivity.access$002(this$0, ShowSubjectGoodsActivity.access$000(this$0) + 1);
+		} else {
+			ShowSubjectGoodsActivity.access$002(this$0, 1);
+		}
+		ShowSubjectGoodsActivity.access$200(this$0, false, ShowSubjectGoodsActivity.access$000(this$0),
+				ShowSubjectGoodsActivity.access$100(this$0));
+	}
 }

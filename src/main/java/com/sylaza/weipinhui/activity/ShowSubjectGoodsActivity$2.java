@@ -3,7 +3,19 @@ package com.sylaza.weipinhui.activity;
 import android.os.Handler;
 import android.os.Message;
 
+import android.widget.Toast;
+
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.R;
+import com.sylaza.weipinhui.WeipinApplication;
+import com.sylaza.weipinhui.added.requesttask.GetSubjectDetailAsyncTask;
+import com.sylaza.weipinhui.thread.AddProductsThread;
+import com.sylaza.weipinhui.util.ProgressDialogOperate;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * A no-argument Handler binds to the looper of the constructing thread, and handleMessage runs
@@ -20,6 +32,62 @@ class ShowSubjectGoodsActivity$2 extends Handler {
 	}
 
 	@Override
-	public native void handleMessage(Message msg);
+	public void handleMessage(Message msg) {
+		try {
+			switch (msg.what) {
+			case GetSubjectDetailAsyncTask.GetSubjectDetail_SUCCESS:
+				ShowSubjectGoodsActivity.access$302(this$0, null);
+				ShowSubjectGoodsActivity.access$400(this$0, msg.obj.toString());
+				break;
+			case GetSubjectDetailAsyncTask.GetSubjectDetail_FAIL:
+				ShowSubjectGoodsActivity.access$302(this$0, null);
+				ShowSubjectGoodsActivity.access$500(this$0);
+				break;
+			case GetSubjectDetailAsyncTask.RefreshSubjectDetail_SUCCESS:
+				ShowSubjectGoodsActivity.access$302(this$0, null);
+				ShowSubjectGoodsActivity.access$700(this$0,
+						new JSONObject(msg.obj.toString()).getJSONObject("data").getJSONArray("product"));
+				break;
+			case GetSubjectDetailAsyncTask.RefreshSubjectDetail_FAIL:
+				ShowSubjectGoodsActivity.access$302(this$0, null);
+				ShowSubjectGoodsActivity.access$002(this$0, ShowSubjectGoodsActivity.access$000(this$0) - 1);
+				ShowSubjectGoodsActivity.access$500(this$0);
+				break;
+			case 15: // 店铺信息
+				ShowSubjectGoodsActivity.access$1002(this$0, null);
+				ShowSubjectGoodsActivity.access$1100(this$0, new JSONObject(msg.obj.toString()));
+				break;
+			case 1015:
+				ShowSubjectGoodsActivity.access$1002(this$0, null);
+				break;
+			case 34: { // 成功添加商品
+				ProgressDialogOperate.dismissProgressDialog();
+				JSONObject goods = ShowSubjectGoodsActivity.access$1200(this$0)
+						.getJSONObject(ShowSubjectGoodsActivity.access$1500(this$0));
+				Toast.makeText(this$0, new JSONObject(msg.obj.toString()).optString("message"), Toast.LENGTH_SHORT).show();
+				ArrayList<Integer> ids = new ArrayList<Integer>();
+				ids.add(goods.getInt("id"));
+				ShowSubjectGoodsActivity.access$800(this$0, ids);
+				WeipinApplication.instance.onGoodsStateChanged();
+				break;
+			}
+			case AddProductsThread.AddProducts_Fail:
+				ProgressDialogOperate.dismissProgressDialog();
+				Toast.makeText(this$0, msg.obj == null ? this$0.getString(R.string.common_network_timeout)
+						: new JSONObject(msg.obj.toString()).optString("message"), Toast.LENGTH_SHORT).show();
+				break;
+			case 40: // 删除商品
+				ShowSubjectGoodsActivity.access$900(this$0, new JSONObject(msg.obj.toString()),
+						ShowSubjectGoodsActivity.access$1500(this$0));
+				break;
+			case 0:
+				ProgressDialogOperate.dismissProgressDialog();
+				Toast.makeText(this$0, R.string.common_network_timeout, Toast.LENGTH_SHORT).show();
+				break;
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
 
 }

@@ -7,12 +7,22 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.sylaza.weipinhui.R;
+import com.sylaza.weipinhui.WeipinApplication;
 import com.sylaza.weipinhui.added.requesttask.GetSubjectDetailAsyncTask;
+import com.sylaza.weipinhui.task.DeleteProductAsyncTask;
 import com.sylaza.weipinhui.task.GetStoreTask;
+import com.sylaza.weipinhui.thread.AddProductsThread;
+import com.sylaza.weipinhui.util.ProgressDialogOperate;
+import com.sylaza.weipinhui.util.UniversalImageLoaderContext;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -41,6 +51,7 @@ public class ShowSubjectGoodsActivity extends BaseActivity implements View.OnCli
 	private GetStoreTask getStoreTask;
 	private GetSubjectDetailAsyncTask mGetSubjectDetailAsyncTask;		//获取专题商品列表
 	private String subject_id;
+	private ArrayList<Integer> addedIds = new ArrayList<Integer>();
 	/**
 	 * Keep this distinct from any other request code this activity starts with, or
 	 * onActivityResult cannot tell the results apart.
@@ -162,47 +173,192 @@ public class ShowSubjectGoodsActivity extends BaseActivity implements View.OnCli
 	}
 
 	@Override
-	protected native void onCreate(Bundle savedInstanceState);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_show_subject_goods);
+		subject_id = getIntent().getStringExtra("subject_id");
+		initView();
+		initStoreId();
+		page = 1;
+		getGoodsData(true, page, keywords);
+	}
 
-	private native void initView();
+	private void initView() {
+		handler = new ShowSubjectGoodsActivity$2(this);
+		clickListener = new ShowSubjectGoodsActivity$3(this);
+		mOnLongClickListener = new ShowSubjectGoodsActivity$4(this);
+		backView = findViewById(R.id.back);
+		backView.setOnClickListener(this);
+		titleTextView = (TextView) findViewById(R.id.title);
+		titleTextView.setText(getIntent().getStringExtra("subject_name"));
+		goodsJsonArray = new JSONArray();
+		ll_pullview = (PullToRefreshListView) findViewById(R.id.ll_pullview);
+		ll_pullview.setMode(PullToRefreshBase.Mode.BOTH);
+		ll_pullview.setOnRefreshListener(new ShowSubjectGoodsActivity$1(this));
+		adapter = new MyListAdapter();
+		ll_pullview.setAdapter(adapter);
+	}
 
-	private native void setStore(JSONObject store) throws JSONException;
+	// 店铺信息：分享时用到店铺 id 和名称
+	private void setStore(JSONObject store) throws JSONException {
+		JSONObject storeJson = store.getJSONObject("data").getJSONArray("store").getJSONObject(0);
+		storeId = storeJson.optString("id");
+		storeName = storeJson.optString("storeName");
+	}
 
-	private native void initStoreId();
+	private void initStoreId() {
+		getStoreTask();
+	}
 
 	@Override
-	protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == REQUEST_CODE_ADD_GOODS && resultCode == RESULT_OK && data != null
+				&& data.getStringExtra("add_goods_id") != null) {
+			ArrayList<Integer> ids = new ArrayList<Integer>();
+			ids.add(Integer.parseInt(data.getStringExtra("add_goods_id")));
+			refreshGoodsList(ids);
+		}
+	}
 
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		if (v.getId() == R.id.back) {
+			finish();
+		}
+	}
 
-	private native void onAddGoods();
+	// 把 pop_index 处的商品加入我的店铺
+	private void onAddGoods() {
+		try {
+			String productId = goodsJsonArray.getJSONObject(pop_index).getString("id");
+			ProgressDialogOperate.showProgressDialog(this);
+			new AddProductsThread(handler, productId, this).start();
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
 
 	/**
 	 * Public, and takes its own pop_index argument, which shadows the field of the same name
 	 * inside the method.
 	 */
-	public native void onDelete(int pop_index);
+	public void onDelete(int pop_index) {
+		try {
+			this.pop_index = pop_index;
+			String productId = goodsJsonArray.getJSONObject(pop_index).getString("id");
+			ProgressDialogOperate.showProgressDialog(this);
+			new DeleteProductAsyncTask(this, handler).execute(productId);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
 
 	private native void onPreview(JSONObject goodsJson);
 
-	private native void onDeleteProductSeccess(JSONObject jsonObject, int position) throws JSONException;
+	private void onDeleteProductSeccess(JSONObject jsonObject, int position) throws JSONException {
+		ProgressDialogOperate.dismissProgressDialog();
+		if (jsonObject.getInt("code") == 200
+				&& jsonObject.getString("message").equalsIgnoreCase(getString(R.string.myshop_delete_product_seccuss))) {
+			Toast.makeText(this, R.string.myshop_delete_product_seccuss, Toast.LENGTH_SHORT).show();
+			refreshGoodsListAfterDeleted(position);
+			WeipinApplication.instance.onGoodsStateChanged();
+		} else {
+			Toast.makeText(this, R.string.myshop_delete_product_fail, Toast.LENGTH_SHORT).show();
+		}
+	}
 
-	private native void getStoreTask();
+	private void getStoreTask() {
+		if (getStoreTask == null) {
+			getStoreTask = new GetStoreTask(handler, this);
+			getStoreTask.execute();
+		}
+	}
 
-	private native void refreshGoodsDataPageSuccess_handle(JSONArray jsonArray) throws JSONException;
+	private void refreshGoodsDataPageSuccess_handle(JSONArray jsonArray) throws JSONException {
+		ll_pullview.onRefreshComplete();
+		if (jsonArray.length() == 0) {
+			page--;
+			Toast.makeText(this, R.string.addgoods_nomore_goods, Toast.LENGTH_SHORT).show();
+			return;
+		}
+		for (int i = 0; i < jsonArray.length(); i++) {
+			goodsJsonArray.put(jsonArray.getJSONObject(i));
+		}
+		adapter.notifyDataSetChanged();
+	}
 
-	private native void refreshGoodsListAfterDeleted(int position);
+	// 删除后商品仍属于专题，只是不再在店铺中
+	private void refreshGoodsListAfterDeleted(int position) {
+		try {
+			goodsJsonArray.getJSONObject(position).put("flage", "0");
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		adapter.notifyDataSetChanged();
+	}
 
-	private native void getGoodsData(boolean showDialog, int page, String keywords);
+	private void getGoodsData(boolean showDialog, int page, String keywords) {
+		if (mGetSubjectDetailAsyncTask != null) {
+			return;
+		}
+		if (showDialog) {
+			ProgressDialogOperate.showProgressDialog(this);
+		}
+		mGetSubjectDetailAsyncTask = new GetSubjectDetailAsyncTask(this, handler);
+		mGetSubjectDetailAsyncTask.execute(subject_id, String.valueOf(page), keywords);
+	}
 
-	private native void refreshGoodsList(ArrayList<Integer> productIds);
+	// 标记加入店铺的商品，并把它们作为结果交回首页
+	private void refreshGoodsList(ArrayList<Integer> productIds) {
+		try {
+			for (int i = 0; i < goodsJsonArray.length(); i++) {
+				JSONObject goods = goodsJsonArray.getJSONObject(i);
+				if (productIds.contains(goods.getInt("id"))) {
+					goods.put("flage", "1");
+				}
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		adapter.notifyDataSetChanged();
+		addedIds.addAll(productIds);
+		Intent intent = new Intent();
+		intent.putIntegerArrayListExtra("add_goods_ids", addedIds);
+		setResult(RESULT_OK, intent);
+	}
 
-	private native void getGoodsDataSuccess_handle(String response);
+	private void getGoodsDataSuccess_handle(String response) {
+		ProgressDialogOperate.dismissProgressDialog();
+		ll_pullview.onRefreshComplete();
+		try {
+			JSONObject json = new JSONObject(response);
+			if (json.getInt("code") != 200) {
+				Toast.makeText(this, json.optString("message"), Toast.LENGTH_SHORT).show();
+				return;
+			}
+			JSONObject data = json.getJSONObject("data");
+			JSONObject subject = data.optJSONObject("subject");
+			if (subject != null) {
+				titleTextView.setText(subject.optString("name"));
+			}
+			goodsJsonArray = data.getJSONArray("product");
+			if (goodsJsonArray.length() == 0) {
+				Toast.makeText(this, R.string.addgoods_no_goods, Toast.LENGTH_SHORT).show();
+			}
+			adapter.notifyDataSetChanged();
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
 
 	private native void shareAppGoods();
 
-	private native void getGoodsDataFail_handle();
+	private void getGoodsDataFail_handle() {
+		ProgressDialogOperate.dismissProgressDialog();
+		ll_pullview.onRefreshComplete();
+		Toast.makeText(this, R.string.common_network_timeout, Toast.LENGTH_SHORT).show();
+	}
 
 	private class MyListAdapter extends BaseAdapter {
 		private LayoutInflater layoutInflater;
@@ -218,18 +374,50 @@ public class ShowSubjectGoodsActivity extends BaseActivity implements View.OnCli
 		}
 
 		@Override
-		public native View getView(int position, View convertView, ViewGroup parent);
+		public View getView(int position, View convertView, ViewGroup parent) {
+			return addGoodView(position, convertView);
+		}
 
-		private native View addGoodView(int position, View convertView);
+		private View addGoodView(int position, View convertView) {
+			if (convertView == null) {
+				convertView = layoutInflater.inflate(R.layout.listview_item_single_goods, null);
+			}
+			JSONObject goods = goodsJsonArray.optJSONObject(position);
+			boolean inShop = "1".equals(goods.optString("flage"));
+			((TextView) convertView.findViewById(R.id.tv_goods_name)).setText(goods.optString("productName"));
+			((TextView) convertView.findViewById(R.id.tv_price)).setText("¥" + goods.optString("productPrice"));
+			((TextView) convertView.findViewById(R.id.tv_market_price)).setText(goods.optString("marketprice"));
+			ImageLoader.getInstance().displayImage(goods.optString("productImage"),
+					(ImageView) convertView.findViewById(R.id.iv_image), UniversalImageLoaderContext.setOptions());
+			View addView = convertView.findViewById(R.id.purchase);
+			View deleteView = convertView.findViewById(R.id.delete_product);
+			View shareView = convertView.findViewById(R.id.share_product);
+			addView.setVisibility(inShop ? View.GONE : View.VISIBLE);
+			deleteView.setVisibility(inShop ? View.VISIBLE : View.GONE);
+			addView.setTag(position);
+			deleteView.setTag(position);
+			shareView.setTag(position);
+			convertView.setTag(position);
+			addView.setOnClickListener(clickListener);
+			deleteView.setOnClickListener(clickListener);
+			shareView.setOnClickListener(clickListener);
+			return convertView;
+		}
 
 		@Override
-		public native int getCount();
+		public int getCount() {
+			return goodsJsonArray.length();
+		}
 
 		@Override
-		public native Object getItem(int position);
+		public Object getItem(int position) {
+			return goodsJsonArray.optJSONObject(position);
+		}
 
 		@Override
-		public native long getItemId(int position);
+		public long getItemId(int position) {
+			return position;
+		}
 
 	}
 }

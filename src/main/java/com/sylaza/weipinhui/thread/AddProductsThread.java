@@ -4,6 +4,10 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.added.WeiPinSOAPCommon;
+import com.sylaza.weipinhui.util.HttpUtil;
+
+import java.util.HashMap;
 
 public class AddProductsThread extends PublicThread {
 
@@ -22,14 +26,27 @@ public class AddProductsThread extends PublicThread {
         this.mContext = context;
     }
 
-    public native String getProductIds();
+    public String getProductIds() {
+        return productIds;
+    }
 
-    public native String getResult();
+    public String getResult() {
+        return jsonResult;
+    }
 
     /**
      * Runs on the new thread after start(), but calling run() directly runs it on the caller's
-     * thread.
+     * thread. 成功 34，失败 AddProducts_Fail（网络失败时 obj 为 null）
      */
     @Override
-    public native void run();
+    public void run() {
+        HashMap<String, Object> map = new HashMap<String, Object>();
+        map.put("productIds", productIds);
+        jsonResult = HttpUtil.getHttpObject("AddProducts", map, mContext);
+        if (jsonResult != null && WeiPinSOAPCommon.getCodeByResult(jsonResult) == 200) {
+            sendMessage(34, jsonResult, 0, 0);
+        } else {
+            sendMessage(AddProducts_Fail, jsonResult, 0, 0);
+        }
+    }
 }

@@ -5,6 +5,9 @@ import android.os.AsyncTask;
 import android.os.Handler;
 
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.util.HttpUtil;
+
+import java.util.HashMap;
 
 /**
  * 通过分类id和产品线id获得相应商品列表
@@ -33,9 +36,26 @@ public class GetGoodsByCategoryTask extends AsyncTask<String, Void, String> {
 	/**
 	 * Runs on a worker thread. Its returned string reaches onPostExecute on the main thread.
 	 */
+	/**
+	 * params: categoryId, pageindex, subjectId（产品线id，可为 null）
+	 */
 	@Override
-	protected native String doInBackground(String... params);
+	protected String doInBackground(String... params) {
+		page = params[1];
+		HashMap<String, Object> map = new HashMap<String, Object>();
+		map.put("categoryId", params[0]);
+		map.put("pageindex", params[1]);
+		if (params.length > 2 && params[2] != null) {
+			map.put("subjectId", params[2]);
+		}
+		return HttpUtil.getHttpObject("GetGoodsByCategory", map, context);
+	}
 
+	// 第一页 78 成功 / 79 失败，后续页 80 成功 / 81 失败
 	@Override
-	protected native void onPostExecute(String resultString);
+	protected void onPostExecute(String resultString) {
+		boolean firstPage = page == null || page.equals("1");
+		int what = resultString == null ? (firstPage ? 79 : 81) : (firstPage ? 78 : 80);
+		handler.sendMessage(handler.obtainMessage(what, resultString));
+	}
 }

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.util.HttpUtil;
+
+import java.util.HashMap;
 import com.sylaza.weipinhui.task.PublicAsyncTask;
 
 /*专题详情页*/
@@ -27,18 +30,42 @@ public class GetSubjectDetailAsyncTask extends PublicAsyncTask {
 	}
 
 	public GetSubjectDetailAsyncTask(Context mContext, Handler mHandler) {
+		super(mContext, mHandler);
 	}
 	
+	/**
+	 * arg0: subject_id, page, keywords
+	 */
 	@Override
-	protected native String doInBackground(String... arg0);
+	protected String doInBackground(String... arg0) {
+		curPage = arg0[1];
+		isRefresh = !"1".equals(curPage);
+		HashMap<String, Object> map = new HashMap<String, Object>();
+		map.put("subject_id", arg0[0]);
+		map.put("pageindex", arg0[1]);
+		map.put("keywords", arg0.length > 2 && arg0[2] != null ? arg0[2] : "");
+		return HttpUtil.getHttpObject("GetSubjectDetail", map, mContext);
+	}
 
-	protected native void onPostExecute(String result);
+	protected void onPostExecute(String result) {
+		if (isRefresh) {
+			sendMessage(result == null ? RefreshSubjectDetail_FAIL : RefreshSubjectDetail_SUCCESS, result, 0, 0);
+		} else {
+			sendMessage(result == null ? GetSubjectDetail_FAIL : GetSubjectDetail_SUCCESS, result, 0, 0);
+		}
+	}
 
-	public native String getCurPage();
+	public String getCurPage() {
+		return curPage;
+	}
 
 	@Override
-	protected native Object doInBackground(Object[] params);
+	protected Object doInBackground(Object[] params) {
+		return super.doInBackground(params);
+	}
 
 	@Override
-	protected native void onPostExecute(Object result);
+	protected void onPostExecute(Object result) {
+		super.onPostExecute(result);
+	}
 }

@@ -1,0 +1,244 @@
+package com.sylaza.weipinhui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.sylaza.weipinhui.AppTestBase;
+import com.sylaza.weipinhui.R;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/** Issue 7: subject, category and search goods, the category picker and the cart. */
+public class GoodsScreensTest extends AppTestBase {
+
+    private <T extends Activity> T open(Class<T> cls, Intent intent) {
+        intent.setClass(app, cls);
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private static ListView list(Activity a) {
+        return ((PullToRefreshListView) a.findViewById(R.id.ll_pullview)).getRefreshableView();
+    }
+
+    /** The goods names the list shows (header and footer rows left out). */
+    private static ArrayList<String> names(Activity a) {
+        ListAdapter adapter = list(a).getAdapter();
+        ArrayList<String> out = new ArrayList<String>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.getItemViewType(i) < 0) {
+                continue;
+            }
+            View row = adapter.getView(i, null, list(a));
+            out.add(((TextView) row.findViewById(R.id.tv_goods_name)).getText().toString());
+        }
+        return out;
+    }
+
+    private static View row(Activity a, String name) {
+        ListAdapter adapter = list(a).getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.getItemViewType(i) < 0) {
+                continue;
+            }
+            View row = adapter.getView(i, null, list(a));
+            if (name.equals(((TextView) row.findViewById(R.id.tv_goods_name)).getText().toString())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    private Callable<Boolean> shows(final Activity a, final int rows) {
+        return new Callable<Boolean>() {
+            public Boolean call() {
+                return names(a).size() == rows;
+            }
+        };
+    }
+
+    private JSONArray storeGoods() throws Exception {
+        return server.findBy("stores", "id", 1).getJSONArray("productIds");
+    }
+
+    private static boolean has(JSONArray a, int id) throws Exception {
+        for (int i = 0; i < a.length(); i++) {
+            if (a.getInt(i) == id) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void subjectShowsItsGoodsAndAddsOneToTheShop() throws Exception {
+        loginAs(ZHANGSAN);
+        ShowSubjectGoodsActivity a = open(ShowSubjectGoodsActivity.class, new Intent().putExtra("subject_id", "2"));
+        idleUntil(shows(a, 2));
+        assertEquals("年货零食节", ((TextView) a.findViewById(R.id.title)).getText().toString());
+        assertEquals("[每日坚果750克, 有机纯牛奶12盒]", names(a).toString());
+        View milk = row(a, "有机纯牛奶12盒");
+        assertEquals(View.GONE, milk.findViewById(R.id.delete_product).getVisibility());
+
+        milk.findViewById(R.id.purchase).performClick();
+        idleUntil(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                return has(storeGoods(), 105);
+            }
+        });
+        final ShowSubjectGoodsActivity act = a;
+        idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return row(act, "有机纯牛奶12盒").findViewById(R.id.delete_product).getVisibility() == View.VISIBLE;
+            }
+        });
+        // the home tab learns which goods were added
+        Intent result = shadowOf(a).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertTrue(result.getIntegerArrayListExtra("add_goods_ids").contains(105));
+    }
+
+    @Test
+    public void categoryLoadsItsSecondPageOnPullUp() throws Exception {
+        loginAs(ZHANGSAN);
+        Intent intent = new Intent().putExtra(ShowCategoryGoodsActivity.INTENT_KEY_CATEGORY_ID, "1")
+                .putExtra(ShowCategoryGoodsActivity.INTENT_KEY_CATEGORY_NAME, "美妆个护");
+        ShowCategoryGoodsActivity a = open(ShowCategoryGoodsActivity.class, intent);
+        idleUntil(shows(a, 4));
+        assertEquals("美妆个护", ((TextView) a.findViewById(R.id.title)).getText().toString());
+
+        pullUp(a);
+        idleUntil(shows(a, 5));
+        assertTrue(names(a).contains("玫瑰精油10毫升"));
+        // nothing past the last page: the list stays and says so
+        pullUp(a);
+        idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return "没有更多商品了".equals(String.valueOf(ShadowToast.getTextOfLatestToast()));
+            }
+        });
+        assertEquals(5, names(a).size());
+    }
+
+    @Test
+    public void categoryFromTheShopPageShowsOnlyMyGoods() throws Exception {
+        loginAs(ZHANGSAN);
+        Intent intent = new Intent().putExtra(ShowCategoryGoodsActivity.INTENT_KEY_CATEGORY_ID, "1")
+                .putExtra(ShowCategoryGoodsActivity.INTENT_KEY_IS_FROM_SHOPPAGE, true);
+        ShowCategoryGoodsActivity a = open(ShowCategoryGoodsActivity.class, intent);
+        idleUntil(shows(a, 2));
+        assertEquals("[补水面膜10片装, 洗面奶120克]", names(a).toString());
+        // deleting from the shop takes the row away
+        row(a, "洗面奶120克").findViewById(R.id.delete_product).performClick();
+        idleUntil(shows(a, 1));
+        assertFalse(has(storeGoods(), 104));
+    }
+
+    /** Pulls the list up, as a user does to ask for the next page. */
+    private void pullUp(ShowCategoryGoodsActivity a) {
+        PullToRefreshListView ptr = (PullToRefreshListView) a.findViewById(R.id.ll_pullview);
+        ptr.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
+        new ShowCategoryGoodsActivity$1(a).onRefresh(ptr);
+    }
+
+    @Test
+    public void searchShowsWhatMatchesAndDeletesFromTheShop() throws Exception {
+        loginAs(ZHANGSAN);
+        SearchGoodsResultActivity a = open(SearchGoodsResultActivity.class,
+                new Intent().putExtra("detail_info_main_search", "面膜"));
+        idleUntil(shows(a, 1));
+        assertEquals("[补水面膜10片装]", names(a).toString());
+        assertEquals(View.GONE, a.findViewById(R.id.no_data_layout).getVisibility());
+
+        row(a, "补水面膜10片装").findViewById(R.id.delete_product).performClick();
+        final SearchGoodsResultActivity act = a;
+        idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return row(act, "补水面膜10片装").findViewById(R.id.purchase).getVisibility() == View.VISIBLE;
+            }
+        });
+        assertFalse(has(storeGoods(), 101));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void searchWithNoMatchSaysSo() throws Exception {
+        loginAs(ZHANGSAN);
+        final SearchGoodsResultActivity a = open(SearchGoodsResultActivity.class,
+                new Intent().putExtra("detail_info_main_search", "手机"));
+        idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return a.findViewById(R.id.no_data_layout).getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals(0, names(a).size());
+        assertEquals("没有找到相关商品", ((TextView) a.findViewById(R.id.no_data_layout)).getText().toString());
+    }
+
+    @Test
+    public void addingWithoutAShopIsRefused() throws Exception {
+        loginAs(LISI);
+        SearchGoodsResultActivity a = open(SearchGoodsResultActivity.class,
+                new Intent().putExtra("detail_info_main_search", "牛奶"));
+        idleUntil(shows(a, 1));
+        row(a, "有机纯牛奶12盒").findViewById(R.id.purchase).performClick();
+        idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return "您还没有开店".equals(String.valueOf(ShadowToast.getTextOfLatestToast()));
+            }
+        });
+        assertFalse(has(storeGoods(), 105));
+    }
+
+    @Test
+    public void pickingACategoryHandsItBack() throws Exception {
+        loginAs(ZHANGSAN);
+        final SelectCategoryActivity a = open(SelectCategoryActivity.class, new Intent());
+        final GridView grid = (GridView) a.findViewById(R.id.gridview);
+        idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return grid.getAdapter().getCount() == 3;
+            }
+        });
+        View second = grid.getAdapter().getView(1, null, grid);
+        assertEquals("食品饮料", ((TextView) second).getText().toString());
+        grid.performItemClick(second, 1, 1);
+        assertTrue(a.isFinishing());
+        assertEquals("2", shadowOf(a).getResultIntent().getStringExtra(ShowCategoryGoodsActivity.INTENT_KEY_CATEGORY_ID));
+        assertEquals("食品饮料", shadowOf(a).getResultIntent().getStringExtra(ShowCategoryGoodsActivity.INTENT_KEY_CATEGORY_NAME));
+    }
+
+    @Test
+    public void cartShowsWhatTheServerHolds() throws Exception {
+        loginAs(ZHANGSAN);
+        final ShopCatrActivity a = open(ShopCatrActivity.class, new Intent());
+        final ListView listView = (ListView) a.findViewById(R.id.listview);
+        idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return listView.getAdapter() != null;
+            }
+        });
+        assertEquals("共3件商品", ((TextView) a.findViewById(R.id.cart_num)).getText().toString());
+        assertEquals(2, listView.getAdapter().getCount());
+        View first = listView.getAdapter().getView(0, null, listView);
+        assertEquals("每日坚果750克", ((TextView) first.findViewById(android.R.id.text1)).getText().toString());
+        assertEquals("¥89.00 x 2", ((TextView) first.findViewById(android.R.id.text2)).getText().toString());
+    }
+}
