@@ -120,6 +120,25 @@ public class OrderScreensTest extends AppTestBase {
     }
 
     @Test
+    public void anOrderIsSharedWithItsPriceAndRebate() throws Exception {
+        openMineTab();
+        host.findViewById(R.id.order_not_paid).performClick();
+        OrderActivity orders = follow(host, OrderActivity.class);
+        final Fragment notPaid = page(orders, 1);
+        idleUntil(() -> notPaid.getView() != null && rows(list(notPaid)).getCount() == 1);
+        rows(list(notPaid)).getView(0, null, list(notPaid)).findViewById(R.id.btn_share).performClick();
+        final OrderShareActivity share = follow(orders, OrderShareActivity.class);
+        idleUntil(() -> text(share, R.id.tv_order_price).length() > 0);
+
+        assertEquals("每日坚果750克", text(share, R.id.tv_order_info));
+        assertEquals("订单金额：89.00元", text(share, R.id.tv_order_price));
+        assertEquals("本单收益：10.00元", text(share, R.id.tv_order_rebate));
+        share.findViewById(R.id.tv_order_share).performClick();
+        Intent sent = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("每日坚果750克 " + server.url() + "page/product/102.html", sent.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
     public void aCustomerShowsTheirOrdersAndCanBeCalled() throws Exception {
         loginAs(ZHANGSAN);
         final CustomerActivity customers = Robolectric.buildActivity(CustomerActivity.class).setup().get();

@@ -1,0 +1,85 @@
+package com.sylaza.weipinhui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sylaza.weipinhui.AppTestBase;
+import com.sylaza.weipinhui.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** The mine tab's own lists: addresses, collection, crowdfunding. */
+public class MineScreensTest extends AppTestBase {
+
+    private FragmentActivity host;
+
+    private <T extends Activity> T openFromMineTab(int entry, Class<T> cls) throws Exception {
+        loginAs(ZHANGSAN);
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commit();
+        host.getSupportFragmentManager().executePendingTransactions();
+        host.findViewById(entry).performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, next).setup().get();
+    }
+
+    private static int rows(Activity a) {
+        ListView lv = (ListView) a.findViewById(R.id.listview);
+        return lv.getAdapter() == null ? -1 : lv.getAdapter().getCount();
+    }
+
+    private int serverAddresses() throws Exception {
+        return server.db.getJSONArray("addresses").length();
+    }
+
+    @Test
+    public void addressesAreAddedAndDeleted() throws Exception {
+        final AddressManageActivity a = openFromMineTab(R.id.address_manage, AddressManageActivity.class);
+        idleUntil(() -> rows(a) == 1);
+        ((EditText) a.findViewById(R.id.address_name_input)).setText("王五");
+        a.findViewById(R.id.address_add).performClick();
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("请填写收货人、手机号码和地址", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, serverAddresses());
+
+        ((EditText) a.findViewById(R.id.address_phone_input)).setText("13900000001");
+        ((EditText) a.findViewById(R.id.address_detail_input)).setText("北京市朝阳区建国路1号");
+        a.findViewById(R.id.address_add).performClick();
+        idleUntil(() -> rows(a) == 2);
+        assertEquals("王五", server.db.getJSONArray("addresses").getJSONObject(1).getString("consignee"));
+
+        ListView lv = (ListView) a.findViewById(R.id.listview);
+        lv.getOnItemLongClickListener().onItemLongClick(lv, null, 0, 0);
+        idleUntil(() -> rows(a) == 1);
+        assertEquals(1, serverAddresses());
+        assertEquals("王五", server.db.getJSONArray("addresses").getJSONObject(0).getString("consignee"));
+    }
+
+    @Test
+    public void collectionListsTheCollectedGoods() throws Exception {
+        final CollectionActivity c = openFromMineTab(R.id.tv_shop_car_mine, CollectionActivity.class);
+        idleUntil(() -> rows(c) == 1);
+        ListView lv = (ListView) c.findViewById(R.id.listview);
+        TextView name = (TextView) lv.getAdapter().getView(0, null, lv).findViewById(R.id.tv_productName);
+        assertEquals("每日坚果750克", name.getText().toString());
+    }
+
+    @Test
+    public void crowdfundingListsProjectsWithTheirProgress() throws Exception {
+        final MyCrowdfundingActivity c = openFromMineTab(R.id.groupon, MyCrowdfundingActivity.class);
+        idleUntil(() -> rows(c) == 1);
+        ListView lv = (ListView) c.findViewById(R.id.listview);
+        TextView progress = (TextView) lv.getAdapter().getView(0, null, lv).findViewById(R.id.tv_productQuantity);
+        assertEquals("30%", progress.getText().toString());
+    }
+}
