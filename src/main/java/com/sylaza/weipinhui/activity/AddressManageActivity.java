@@ -34,6 +34,7 @@ public class AddressManageActivity extends DefaultActivity implements AdapterVie
 		setContentView(R.layout.activity_address_manage);
 		addTitleView();
 		setTopTitle(R.string.mine_page_address_manage);
+		setImgBackVisibility(View.VISIBLE);
 		etName = (EditText) findViewById(R.id.address_name_input);
 		etPhone = (EditText) findViewById(R.id.address_phone_input);
 		etAddress = (EditText) findViewById(R.id.address_detail_input);

@@ -33,6 +33,7 @@ public class CollectionActivity extends DefaultActivity {
 		setContentView(R.layout.activity_collection);
 		addTitleView();
 		setTopTitle(R.string.mine_page_college_des);
+		setImgBackVisibility(View.VISIBLE);
 		listview = (ListView) findViewById(R.id.listview);
 		new PublicAsyncTask(this, null) {
 			@Override

@@ -47,6 +47,7 @@ public class CustomerActivity extends DefaultActivity implements View.OnClickLis
 	private void initTopView() {
 		addTitleView();
 		setTopTitle(R.string.layout_activitycustomer_list);
+		setImgBackVisibility(View.VISIBLE);
 	}
 
 	@Override

@@ -63,6 +63,7 @@ public class CustomerInfoActivity extends DefaultActivity implements View.OnClic
 	private void initTopView() {
 		addTitleView();
 		setTopTitle(R.string.layout_activitycustomerinfo_info);
+		setImgBackVisibility(View.VISIBLE);
 	}
 
 	@Override

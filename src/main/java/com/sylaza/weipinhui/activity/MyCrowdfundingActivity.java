@@ -33,6 +33,7 @@ public class MyCrowdfundingActivity extends DefaultActivity {
 		setContentView(R.layout.activity_my_crowdfunding);
 		addTitleView();
 		setTopTitle(R.string.mine_page_my_groupon);
+		setImgBackVisibility(View.VISIBLE);
 		listview = (ListView) findViewById(R.id.listview);
 		new PublicAsyncTask(this, null) {
 			@Override

@@ -96,6 +96,7 @@ public class OrderActivity extends DefaultActivity implements View.OnClickListen
 	private void initTitleBar() {
 		addTitleView();
 		setTopTitle(R.string.order_activity_name);
+		setImgBackVisibility(View.VISIBLE);
 	}
 
 	private void initView() {

@@ -154,6 +154,7 @@ public class OrderInfoActivity extends DefaultActivity implements View.OnClickLi
 	private void initTitleBar() {
 		addTitleView();
 		setTopTitle(R.string.layout_activityorderinfo_info);
+		setImgBackVisibility(View.VISIBLE);
 	}
 
 	@Override
