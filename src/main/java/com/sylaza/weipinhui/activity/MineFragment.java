@@ -80,9 +80,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                     }
                     break;
                 case GetStoreTask.STORE_INFO_ERRORCODE:
-                    // msg.obj must be non-null here, since calling toString on null throws
-                    // NullPointerException.
-                    Toast.makeText(mContext, msg.obj.toString(), Toast.LENGTH_SHORT).show();
+                    // msg.obj is null when the network failed.
+                    Toast.makeText(mContext, msg.obj == null ? getString(R.string.common_network_timeout)
+                            : msg.obj.toString(), Toast.LENGTH_SHORT).show();
                     break;
                 case GetTotalProfitTask.TOTAL_PROFIT_INFO:
                     if (msg.obj != null) {
