@@ -19,9 +19,11 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.sylaza.weipinhui.AppTestBase;
 import com.sylaza.weipinhui.R;
+import com.sylaza.weipinhui.util.Contents;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /** The mine tab, the order tabs, one order, the customers. */
 public class OrderScreensTest extends AppTestBase {
@@ -73,6 +75,14 @@ public class OrderScreensTest extends AppTestBase {
         assertEquals("1", text(host, R.id.tv_sales_order_manage_not_handle_num_mine));
         assertEquals("4", text(host, R.id.tv_commodity_order_manage_num_mine));
         assertEquals("16.00", text(host, R.id.tv_my_profit_detail));
+    }
+
+    @Test
+    public void mineTabWithoutNetworkSaysSoAndShowsNoProfit() throws Exception {
+        Contents.setDomain("http://127.0.0.1:1/");
+        openMineTab();
+        idleUntil(() -> "0".equals(text(host, R.id.profit)) && ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("网络超时，请稍后再试", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
