@@ -5,6 +5,11 @@ import android.os.Handler;
 
 import com.ali.fixHelper;
 import com.sylaza.weipinhui.task.PublicAsyncTask;
+import com.sylaza.weipinhui.util.HttpUtil;
+
+import org.json.JSONObject;
+
+import java.util.HashMap;
 
 /**
  * 获取用户购物车数量
@@ -26,6 +31,11 @@ public class GetCartAmountTask extends PublicAsyncTask {
 	private static long mCurrentTimeMillis;
 	
 	private static GetCartAmountTask mGetCartAmountTask;
+
+	/**
+	 * 取到购物车数量后发给 handler 的消息，arg1 为数量
+	 */
+	public static final int GET_CART_AMOUNT_SUCCESS = 1142;
 
 	static {
 		fixHelper.fixfunc(new int[]{1142, 1143, 1144, 1145, 1146});
@@ -70,7 +80,21 @@ public class GetCartAmountTask extends PublicAsyncTask {
 	}
 	
 	@Override
-	protected native String doInBackground(String... params);
+	protected String doInBackground(String... params) {
+		return HttpUtil.getHttpObject("GetCartAmount", new HashMap<String, Object>(), mContext);
+	}
 
-	protected native void onPostExecute(String resultString);
+	protected void onPostExecute(String resultString) {
+		mGetCartAmountTask = null;
+		try {
+			JSONObject json = new JSONObject(resultString);
+			if (json.getInt("code") == 200) {
+				JSONObject data = json.getJSONObject("data");
+				setCartAmountInfo(data.getInt("amount"), data.getInt("interval"));
+				sendMessage(GET_CART_AMOUNT_SUCCESS, resultString, mCartAmount, 0);
+			}
+		} catch (Exception e) {
+			// 网络失败或应答有误：保留原来的数量，下次再取
+		}
+	}
 }

@@ -6,12 +6,20 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.sylaza.weipinhui.R;
+import com.sylaza.weipinhui.activity.ActiveDetailActivity;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import org.json.JSONObject;
 
 import org.json.JSONArray;
 
 /**
- * Pager adapter that builds banner pages from a JSON array and also handles their clicks. The
- * static block registers the native bodies of every method below.
+ * Pager adapter that builds banner pages from a JSON array and also handles their clicks.
  */
 public class BannerAdapter extends PagerAdapter implements
 		android.view.View.OnClickListener {
@@ -44,7 +52,9 @@ public class BannerAdapter extends PagerAdapter implements
      * Return the number of views available.
      */
     @Override
-    public native int getCount();
+    public int getCount() {
+        return actJsonArray == null ? 0 : actJsonArray.length();
+    }
 
     /**
      * Determines whether a page View is associated with a specific key object
@@ -59,7 +69,9 @@ public class BannerAdapter extends PagerAdapter implements
      *         <code>object</code>
      */
     @Override
-    public native boolean isViewFromObject(View view, Object object);
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
 
     /**
      * Remove a page for the given position. The adapter is responsible for
@@ -74,7 +86,9 @@ public class BannerAdapter extends PagerAdapter implements
      *            The same object that was returned by instantiateItem(View, int).
      */
     @Override
-    public native void destroyItem(View container, int position, Object object);
+    public void destroyItem(View container, int position, Object object) {
+        ((ViewGroup) container).removeView((View) object);
+    }
 
     /**
      * Create the page for the given position. The adapter is responsible for
@@ -89,7 +103,17 @@ public class BannerAdapter extends PagerAdapter implements
      *         to be a View, but can be some other container of the page.
      */
     @Override
-    public native Object instantiateItem(View container, int position);
+    public Object instantiateItem(View container, int position) {
+        ImageView imageView = new ImageView(mContext);
+        imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+        imageView.setImageResource(R.drawable.default_banner);
+        JSONObject banner = actJsonArray.optJSONObject(position);
+        imageView.setTag(banner);
+        imageView.setOnClickListener(this);
+        ImageLoader.getInstance().displayImage(banner.optString("banner_img"), imageView);
+        ((ViewGroup) container).addView(imageView);
+        return imageView;
+    }
 
     /**
      * Called to tell the pager to update its content.
@@ -98,27 +122,41 @@ public class BannerAdapter extends PagerAdapter implements
      *            of the pager whose contents are displayed to the user
      */
     @Override
-    public native void startUpdate(View container);
+    public void startUpdate(View container) {
+
+    }
 
     /**
-     * None of the overrides below has a Java body, so their behaviour cannot be changed here.
+     * Nothing to do after an update.
      */
     @Override
-    public native void finishUpdate(View container);
+    public void finishUpdate(View container) {
+
+    }
 
     @Override
-    public native void restoreState(Parcelable state, ClassLoader loader);
+    public void restoreState(Parcelable state, ClassLoader loader) {
+
+    }
 
     /**
      * Return any existing state needed for the view.
      */
     @Override
-    public native Parcelable saveState();
+    public Parcelable saveState() {
+        return null;
+    }
 
     /**
      * The adapter is its own click listener, so every view it is attached to shares this one
      * handler.
      */
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        // 点击轮播图：打开活动页
+        JSONObject banner = (JSONObject) v.getTag();
+        Intent intent = new Intent(mContext, ActiveDetailActivity.class);
+        intent.putExtra(ActiveDetailActivity.KEY_URL, banner.optString("banner_url"));
+        mContext.startActivity(intent);
+    }
 }

@@ -6,6 +6,12 @@ import android.os.AsyncTask;
 import com.ali.fixHelper;
 import com.sylaza.weipinhui.util.Contents;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 /**
  * 首页请求时使用
  *
@@ -20,21 +26,48 @@ public class HomeDataRequestAsyncTask extends
 	static {
 		// registers the native method bodies of this class
 		fixHelper.fixfunc(new int[]{2788, 2789, 2790});
-		// The URL is picked once, when the class loads. Any other domain picks the test host, and
-		// Contents.domain must not be null here.
-		if (Contents.domain.equals("http://mall.example/")){
-			url = "http://api.mall.example/api/startup/home/homeinit";
-		}else{
-			url = "http://test.mall.example:8080/api/startup/home/homeinit";
-		}
 	}
 
 	public HomeDataRequestAsyncTask(Context context) {
 		mContext = context;
 	}
 
-	protected native String doInBackground(Void... params);
+	/**
+	 * GET 服务器地址（设置 Weipin_server）下的首页数据，最多试 MAX_CONNECT_TIME 次；失败返回 null
+	 */
+	protected String doInBackground(Void... params) {
+		Contents.init(mContext);
+		url = Contents.domain + "api/startup/home/homeinit";
+		for (int i = 0; i < MAX_CONNECT_TIME; i++) {
+			HttpURLConnection conn = null;
+			try {
+				conn = (HttpURLConnection) new URL(url).openConnection();
+				conn.setConnectTimeout(10000);
+				conn.setReadTimeout(10000);
+				if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
+					InputStream in = conn.getInputStream();
+					ByteArrayOutputStream out = new ByteArrayOutputStream();
+					byte[] buf = new byte[4096];
+					int n;
+					while ((n = in.read(buf)) > 0) {
+						out.write(buf, 0, n);
+					}
+					in.close();
+					return out.toString("utf-8");
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			} finally {
+				if (conn != null) {
+					conn.disconnect();
+				}
+			}
+		}
+		return null;
+	}
 
     @Override
-    protected native Object doInBackground(Object[] params);
+    protected Object doInBackground(Object[] params) {
+		return doInBackground(new Void[0]);
+	}
 }

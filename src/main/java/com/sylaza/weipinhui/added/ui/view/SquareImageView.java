@@ -33,5 +33,8 @@ public class SquareImageView extends ImageView{
 	 * involved.
 	 */
 	@Override
-	protected native void onMeasure(int widthMeasureSpec, int heightMeasureSpec);
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		// 高度取宽度
+		super.onMeasure(widthMeasureSpec, widthMeasureSpec);
+    }
 }
