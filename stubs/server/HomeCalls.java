@@ -4,6 +4,9 @@ package server;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 
 class HomeCalls {
     static void register(final StubServer s) {
@@ -51,6 +54,22 @@ class HomeCalls {
                     data.put("notice_ads", new JSONObject().put("img", s.abs(ad.getString("img"))).put("url", s.abs(ad.getString("url"))));
                 }
                 return StubServer.ok(data);
+            }
+        });
+        // the goods library for the home page: sortid 1 added time, 2 rebates, 3 sales, 4 price;
+        // sequence ASC / DESC; page (1-based)
+        s.register("GetIndexGoodsList", true, new StubServer.Call() {
+            public String handle(StubServer.Req r) throws Exception {
+                List<JSONObject> goods = new ArrayList<JSONObject>();
+                JSONArray all = r.db.getJSONArray("products");
+                for (int i = 0; i < all.length(); i++) {
+                    goods.add(all.getJSONObject(i));
+                }
+                String sortid = r.param("sortid");
+                String sort = "2".equals(sortid) ? "8" : "3".equals(sortid) ? "2" : "4".equals(sortid) ? "7" : "6";
+                GoodsCalls.sort(goods, sort, "ASC".equals(r.param("sequence")) ? "ASC" : "DESC");
+                return StubServer.ok(new JSONObject().put("product",
+                        GoodsCalls.page(s, s.findBy("stores", "userId", r.user.getInt("id")), goods, r.param("page"))));
             }
         });
     }

@@ -5,6 +5,10 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.added.requesttask.GetCartAmountTask;
+
+import android.view.View;
+import android.widget.TextView;
 
 /**
  * Handler bound to the activity. NewApi is suppressed on handleMessage, so its newer-API calls go
@@ -23,5 +27,14 @@ class FloatOverlayerActivity$1 extends Handler {
 
     @Override
     @SuppressLint(value={"NewApi"})
-    public native void handleMessage(Message msg);
+    public void handleMessage(Message msg) {
+        View trolley = FloatOverlayerActivity.access$000(this$0);
+        if (msg.what == GetCartAmountTask.GET_CART_AMOUNT_SUCCESS) {
+            // 购物车浮层上的数量
+            ((TextView) trolley).setText(String.valueOf(msg.arg1));
+        } else if (msg.obj instanceof Float) {
+            // 滑动时浮层变淡，停下后恢复
+            trolley.setAlpha((Float) msg.obj);
+        }
+    }
 }

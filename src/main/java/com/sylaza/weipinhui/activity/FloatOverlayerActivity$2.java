@@ -3,6 +3,7 @@ package com.sylaza.weipinhui.activity;
 import android.widget.AbsListView;
 
 import com.ali.fixHelper;
+import android.os.Handler;
 
 /**
  * Scroll listener. onScroll gets the first visible index and the visible and total counts, for
@@ -16,10 +17,15 @@ class FloatOverlayerActivity$2 implements AbsListView.OnScrollListener {
     }
 
     @Override
-    public native void onScrollStateChanged(AbsListView view, int scrollState);
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+        Handler handler = FloatOverlayerActivity.access$100(this$0);
+        handler.sendMessage(handler.obtainMessage(0, scrollState == SCROLL_STATE_IDLE ? 1f : 0.3f));
+    }
     
     @Override
-    public native void onScroll(AbsListView view, final int firstVisibleItem, final int visibleItemCount, int totalItemCount);
+    public void onScroll(AbsListView view, final int firstVisibleItem, final int visibleItemCount, int totalItemCount) {
+        this$0.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
+    }
 
     static {
         fixHelper.fixfunc(new int[]{4673, 4674, 4675});

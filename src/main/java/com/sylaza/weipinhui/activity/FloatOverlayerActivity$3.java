@@ -14,8 +14,13 @@ class FloatOverlayerActivity$3 implements View.OnClickListener {
         this$0 = activity;
     }
 
+    /**
+     * 回到顶部
+     */
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        this$0.onUpScrollViewClick();
+    }
 
     static {
         fixHelper.fixfunc(new int[]{4635, 4636});

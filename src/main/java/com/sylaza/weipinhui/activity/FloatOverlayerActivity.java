@@ -1,14 +1,22 @@
 package com.sylaza.weipinhui.activity;
 
 import android.annotation.SuppressLint;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.AbsListView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.R;
+import com.sylaza.weipinhui.added.requesttask.GetCartAmountTask;
 
 /**
  * Abstract base that floats the trolley and up-scroll views over the screen through WindowManager.
@@ -18,9 +26,16 @@ public abstract class FloatOverlayerActivity extends BaseActivity {
     /**
      * Protected so subclasses can override the up-scroll behaviour.
      */
-    protected native boolean isUpScrollViewAble();
-    protected native void doUpScrollViewAction(ListView listView);
-    protected native void onUpScrollViewClick();
+    protected boolean isUpScrollViewAble() {
+        return isUpScrollViewAble;
+    }
+
+    protected void doUpScrollViewAction(ListView listView) {
+        listView.setSelection(0);
+    }
+
+    protected void onUpScrollViewClick() {
+    }
     
     private static final String TAG = "ScrollTest";
     private static final int MAX_LIST_LINE = 9;
@@ -81,15 +96,57 @@ public abstract class FloatOverlayerActivity extends BaseActivity {
         activity.refreshTrolleyOverlays(x, y);
     }
 
+    /**
+     * 窗口有了焦点才能加浮层；顺便取状态栏高度
+     */
     @Override
-    public native void onWindowFocusChanged(boolean hasFocus);
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (hasFocus) {
+            Rect frame = new Rect();
+            getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
+            mStatusBarHeight = frame.top;
+            if (isTrolleyViewAble) {
+                showTrolleyOverlays();
+            }
+        }
+    }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mWindowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
+        mHandler = new FloatOverlayerActivity$1(this);
+        ATRANSPARENT_MSG_UP = 1;
+        ATRANSPARENT_MSG_LOW = 2;
+        createOverlays();
+        initLayoutParams();
+    }
 
+    private WindowManager.LayoutParams overlayParams() {
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams(
+                WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT,
+                WindowManager.LayoutParams.TYPE_APPLICATION,
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
+        params.gravity = Gravity.LEFT | Gravity.TOP;
+        return params;
+    }
 
-
-    private native void initLayoutParams();
+    /**
+     * 购物车浮层在右下角，回到顶部浮层在它上面
+     */
+    private void initLayoutParams() {
+        DisplayMetrics dm = getResources().getDisplayMetrics();
+        int size = (int) (48 * dm.density);
+        mTrolleyPositionX = dm.widthPixels - size * 3 / 2;
+        mTtrolleyPositionY = dm.heightPixels - size * 3;
+        mTrolleyViewLayoutParams = overlayParams();
+        mTrolleyViewLayoutParams.x = mTrolleyPositionX;
+        mTrolleyViewLayoutParams.y = mTtrolleyPositionY;
+        mUpScrollViewLayoutParams = overlayParams();
+        mUpScrollViewLayoutParams.x = mTrolleyPositionX;
+        mUpScrollViewLayoutParams.y = mTtrolleyPositionY - size * 3 / 2;
+    }
 
     /**
      * 向上滑动 在listview滑动的过程中
@@ -99,34 +156,102 @@ public abstract class FloatOverlayerActivity extends BaseActivity {
      * @param visibleItemCount
      * @param totalItemCount
      */
-    protected native void onScroll(AbsListView view, final int firstVisibleItem, final int visibleItemCount, int totalItemCount);
+    protected void onScroll(AbsListView view, final int firstVisibleItem, final int visibleItemCount, int totalItemCount) {
+        if (isUpScrollViewAble() && firstVisibleItem > MAX_LIST_LINE) {
+            showUpScrollOverlays();
+        } else {
+            removeUpScrollOverlays();
+        }
+    }
 
     /**
      * 浮层刷新
      */
-    private native void refreshTrolleyOverlays(int x, int y);
+    private void refreshTrolleyOverlays(int x, int y) {
+        mTrolleyViewLayoutParams.x = x;
+        mTrolleyViewLayoutParams.y = y - mStatusBarHeight;
+        if (isTrolleyViewAdded) {
+            mWindowManager.updateViewLayout(mTrolleyView, mTrolleyViewLayoutParams);
+        }
+    }
 
-    private native void createOverlays();
+    private void createOverlays() {
+        mUpScrollView = LayoutInflater.from(this).inflate(R.layout.up_scroll_view, null);
+        mUpScrollCoverView = mUpScrollView.findViewById(R.id.up_scroll_cover);
+        mUpScrollClickView = mUpScrollView.findViewById(R.id.up_scroll_click);
+        mUpScrollClickView.setOnClickListener(new FloatOverlayerActivity$3(this));
+        TextView trolley = new TextView(this);
+        trolley.setBackgroundResource(R.drawable.icon_shopcar);
+        trolley.setGravity(Gravity.CENTER);
+        mTrolleyView = trolley;
+        mTrolleyView.setOnTouchListener(new FloatOverlayerActivity$4(this));
+    }
 
-    private native void showUpScrollOverlays();
+    private void showUpScrollOverlays() {
+        if (!isUpScrollViewAdded) {
+            mWindowManager.addView(mUpScrollView, mUpScrollViewLayoutParams);
+            isUpScrollViewAdded = true;
+        }
+    }
 
-    private native void removeUpScrollOverlays();
+    private void removeUpScrollOverlays() {
+        if (isUpScrollViewAdded) {
+            mWindowManager.removeView(mUpScrollView);
+            isUpScrollViewAdded = false;
+        }
+    }
 
-    private native void showTrolleyOverlays();
+    /**
+     * 显示购物车浮层，并取购物车数量
+     */
+    private void showTrolleyOverlays() {
+        if (!isTrolleyViewAdded) {
+            mWindowManager.addView(mTrolleyView, mTrolleyViewLayoutParams);
+            isTrolleyViewAdded = true;
+        }
+        ((TextView) mTrolleyView).setText(String.valueOf(GetCartAmountTask.getCartAmount()));
+        GetCartAmountTask.requestCartAmount(this, mHandler);
+    }
 
-    private native void removeTrolleyOverlays();
+    private void removeTrolleyOverlays() {
+        if (isTrolleyViewAdded) {
+            mWindowManager.removeView(mTrolleyView);
+            isTrolleyViewAdded = false;
+        }
+    }
 
     /**
      * Views added through WindowManager outlive the activity. They must be removed by destruction,
      * or the window leaks.
      */
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        removeUpScrollOverlays();
+        removeTrolleyOverlays();
+        super.onDestroy();
+    }
 
     @Override
-    protected native void onRestart();
+    protected void onRestart() {
+        super.onRestart();
+        if (isTrolleyViewAdded) {
+            GetCartAmountTask.requestCartAmount(this, mHandler);
+        }
+    }
 
-    protected native void setIsUpScrollViewAble(boolean isUpScrollViewAble);
+    protected void setIsUpScrollViewAble(boolean isUpScrollViewAble) {
+        this.isUpScrollViewAble = isUpScrollViewAble;
+        if (!isUpScrollViewAble) {
+            removeUpScrollOverlays();
+        }
+    }
 
-    protected native void setIsTrolleyViewAble(boolean isTrolleyViewAble);
+    protected void setIsTrolleyViewAble(boolean isTrolleyViewAble) {
+        this.isTrolleyViewAble = isTrolleyViewAble;
+        if (!isTrolleyViewAble) {
+            removeTrolleyOverlays();
+        } else if (hasWindowFocus()) {
+            showTrolleyOverlays();
+        }
+    }
 }

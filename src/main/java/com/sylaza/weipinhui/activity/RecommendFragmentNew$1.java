@@ -3,6 +3,9 @@ package com.sylaza.weipinhui.activity;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.R;
+
+import org.json.JSONObject;
 
 class RecommendFragmentNew$1
   implements View.OnLongClickListener
@@ -22,5 +25,11 @@ class RecommendFragmentNew$1
     this.this$0 = fragment;
   }
 
-  public native boolean onLongClick(View view);
+  /**
+   * 长按商品：预览
+   */
+  public boolean onLongClick(View view) {
+    RecommendFragmentNew.access$500(this$0, (JSONObject) view.getTag(R.id.ll_goods_main));
+    return true;
+  }
 }

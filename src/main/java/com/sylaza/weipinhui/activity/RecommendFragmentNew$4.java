@@ -3,6 +3,11 @@ package com.sylaza.weipinhui.activity;
 import android.content.Context;
 
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.R;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.Toast;
 import com.sylaza.weipinhui.added.ui.homepage.HomeDataRequestAsyncTask;
 
 class RecommendFragmentNew$4 extends HomeDataRequestAsyncTask
@@ -22,9 +27,25 @@ class RecommendFragmentNew$4 extends HomeDataRequestAsyncTask
     this.this$0 = fragment;
   }
 
-  protected native void onPostExecute(Object result);
+  protected void onPostExecute(Object result) {
+    onPostExecute((String) result);
+  }
 
-  protected native void onPostExecute(String result);
+  /**
+   * 首页布局数据取回：建列表；失败时显示无数据的提示（点击重试）
+   */
+  protected void onPostExecute(String result) {
+    RecommendFragmentNew.access$2602(this$0, null);
+    if (result != null) {
+      RecommendFragmentNew.access$2700(this$0, result);
+    } else {
+      RecommendFragmentNew.access$300(this$0).onRefreshComplete();
+      this$0.getView().findViewById(R.id.no_data_layout).setVisibility(View.VISIBLE);
+      Activity context = RecommendFragmentNew.access$100(this$0);
+      Toast.makeText(context, context.getString(R.string.homepage_request_failed), Toast.LENGTH_SHORT).show();
+    }
+  }
 
-  protected native void onPreExecute();
+  protected void onPreExecute() {
+  }
 }

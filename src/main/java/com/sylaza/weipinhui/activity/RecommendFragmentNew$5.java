@@ -24,5 +24,12 @@ class RecommendFragmentNew$5
     this.this$0 = fragment;
   }
 
-  public native void onRefresh(PullToRefreshBase<ListView> refreshView);
+  /**
+   * 上拉：取下一页商品
+   */
+  public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+    int page = RecommendFragmentNew.access$802(this$0, RecommendFragmentNew.access$800(this$0) + 1);
+    RecommendFragmentNew.access$1100(this$0, true, page, RecommendFragmentNew.access$900(this$0),
+        RecommendFragmentNew.access$1000(this$0));
+  }
 }

@@ -22,5 +22,11 @@ class RecommendFragmentNew$6
     this.this$0 = fragment;
   }
 
-  public native void onClick(View view);
+  /**
+   * 无数据的提示：点击重新请求首页
+   */
+  public void onClick(View view) {
+    view.setVisibility(View.GONE);
+    RecommendFragmentNew.access$2800(this$0);
+  }
 }

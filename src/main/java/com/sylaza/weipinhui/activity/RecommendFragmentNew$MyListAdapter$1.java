@@ -29,9 +29,15 @@ class RecommendFragmentNew$MyListAdapter$1
   /**
    * state is ViewPager's SCROLL_STATE_IDLE, SCROLL_STATE_DRAGGING or SCROLL_STATE_SETTLING.
    */
-  public native void onPageScrollStateChanged(int state);
+  public void onPageScrollStateChanged(int state) {
+    RecommendFragmentNew.access$1702(this$1.fragment(), state);
+  }
 
-  public native void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+  }
 
-  public native void onPageSelected(int position);
+  /** 指示圆点跟着页面走 */
+  public void onPageSelected(int position) {
+    val$theHolder.mRadioGroup.check(position);
+  }
 }

@@ -26,5 +26,13 @@ class RecommendFragmentNew$MyListAdapter$2
    * click listeners on that view do not receive it.
    */
   @SuppressLint({"ClickableViewAccessibility"})
-  public native boolean onTouch(View view, MotionEvent event);
+  public boolean onTouch(View view, MotionEvent event) {
+    // 手指按住轮播图时停止自动翻页，松开后继续
+    if (event.getAction() == MotionEvent.ACTION_DOWN) {
+      this$1.fragment().pauseAnimation();
+    } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+      this$1.fragment().startAnimation();
+    }
+    return false;
+  }
 }

@@ -29,9 +29,13 @@ class RecommendFragmentNew$MyListAdapter$3
   /**
    * state is ViewPager's SCROLL_STATE_IDLE, SCROLL_STATE_DRAGGING or SCROLL_STATE_SETTLING.
    */
-  public native void onPageScrollStateChanged(int state);
+  public void onPageScrollStateChanged(int state) {
+  }
 
-  public native void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+  }
 
-  public native void onPageSelected(int position);
+  public void onPageSelected(int position) {
+    val$theHolder.mRadioGroup.check(position);
+  }
 }

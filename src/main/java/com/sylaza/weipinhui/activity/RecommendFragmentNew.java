@@ -9,15 +9,31 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.sylaza.weipinhui.R;
 import com.sylaza.weipinhui.added.requesttask.GetIndexGoodsListAsyncTask;
 import com.sylaza.weipinhui.added.ui.homepage.HomeDataRequestAsyncTask;
 import com.sylaza.weipinhui.added.ui.homepage.HomePageBannerViewHolder;
+import com.sylaza.weipinhui.added.ui.BannerAdapter;
+import com.sylaza.weipinhui.added.ui.CategoryPageAdapter;
+import com.sylaza.weipinhui.added.ui.homepage.HomePageCatogoryViewHolder;
 import com.sylaza.weipinhui.added.ui.homepage.HomePageConstants;
+import com.sylaza.weipinhui.added.ui.homepage.HomePageGoodsViewHolder;
+import com.sylaza.weipinhui.added.ui.homepage.HomePageSortViewsViewHolder;
+import com.sylaza.weipinhui.added.ui.homepage.HomePageSubjectGoodsTitleViewHolder;
 import com.sylaza.weipinhui.added.ui.view.AutoTextView;
+import com.sylaza.weipinhui.task.DeleteProductAsyncTask;
 import com.sylaza.weipinhui.task.GetStoreTask;
+import com.sylaza.weipinhui.thread.AddProductsThread;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -89,6 +105,8 @@ public class RecommendFragmentNew extends BaseFragment implements HomePageConsta
 	private String storeId;
 	private GetStoreTask getStoreTask;   //获取店铺信息
 	private GetIndexGoodsListAsyncTask mGetIndexGoodsListAsyncTask;
+	/** 正在加入店铺 / 从店铺删除的商品 */
+	int addGoodsId, deleteGoodsId;
 
 	// 注册由 fixHelper 提供实现的本地方法
 	static {
@@ -360,50 +378,158 @@ public class RecommendFragmentNew extends BaseFragment implements HomePageConsta
 	}
 	
 	@Override
-	public native void onStop();
+	public void onStop() {
+		super.onStop();
+		pauseAnimation();
+	}
 
 	@Override
-	public native View onCreateView(LayoutInflater inflater, ViewGroup container,
-			Bundle savedInstanceState);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		mContext = getActivity();
+		handler = new RecommendFragmentNew$3(this);
+		clickListener = new RecommendFragmentNew$2(this);
+		mOnLongClickListener = new RecommendFragmentNew$1(this);
+		page = 1;
+		sortid = 1;
+		sequence = "DESC";
+		recommendJsonArray = new JSONArray();
+		View rootView = inflater.inflate(R.layout.fragment_recommend, container, false);
+		initView(rootView);
+		initStoreId();
+		getHomePageData();
+		return rootView;
+	}
 
 	@Override
-	public native void onActivityResult(int requestCode, int resultCode, Intent data);
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// 预览页或专题页里加入 / 删除了商品：重新取第一页
+		if ((requestCode == REQUEST_CODE_ADD_GOODS || requestCode == REQUEST_CODE_SEE_SUBJECT_DETAIL)
+				&& resultCode == Activity.RESULT_OK) {
+			getIndexGoodsList(false, 1, sortid, sequence);
+		}
+	}
 
 	/**
 	 * 初始化视图
 	 * 
 	 * @param rootView
 	 */
-	private native void initView(View rootView);
+	private void initView(View rootView) {
+		ll_pullview = (PullToRefreshListView) rootView.findViewById(R.id.ll_pullview);
+		noDataLayout = rootView.findViewById(R.id.no_data_layout);
+		noDataLayout.setOnClickListener(new RecommendFragmentNew$6(this));
+		// 上拉加载下一页
+		ll_pullview.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
+		ll_pullview.setOnRefreshListener(new RecommendFragmentNew$5(this));
+		if (mContext instanceof FloatOverlayerActivity) {
+			ll_pullview.getRefreshableView().setOnScrollListener(
+					new FloatOverlayerActivity$2((FloatOverlayerActivity) mContext));
+		}
+	}
 	
-	public native void onUpScrollViewClick();  // 负责向上滚动
-	public native void doUpScrollViewAction();
+	public void onUpScrollViewClick() {  // 负责向上滚动
+		doUpScrollViewAction();
+	}
 
-	private native void initStoreId();
+	public void doUpScrollViewAction() {
+		ll_pullview.getRefreshableView().setSelection(0);
+	}
+
+	private void initStoreId() {
+		getStoreTask();
+	}
 
 	/**
 	 * 获取店铺信息
 	 */
-	private native void getStoreTask();
+	private void getStoreTask() {
+		if (getStoreTask == null) {
+			getStoreTask = new GetStoreTask(handler, mContext);
+			getStoreTask.execute(new String[0]);
+		}
+	}
 	
-	private native void setStore(JSONObject data) throws JSONException;
+	private void setStore(JSONObject data) throws JSONException {
+		// 202：还没有店铺，去注册店铺
+		if (data.has("code") && data.getInt("code") == 202) {
+			Intent intent = new Intent(mContext, RegActivity.class);
+			intent.putExtra("TAG", 1);
+			startActivity(intent);
+			mContext.finish();
+			return;
+		}
+		JSONObject store = data.getJSONObject("data").getJSONArray("store").getJSONObject(0);
+		storeId = store.getString("id");
+		storeName = store.optString("storeName");
+	}
 
-	private native void getIndexGoodsList(boolean more, int page, int sortid,
-			String sequence);
+	private void getIndexGoodsList(boolean more, int page, int sortid,
+			String sequence) {
+		if (mGetIndexGoodsListAsyncTask != null) {
+			mGetIndexGoodsListAsyncTask.cancel(true);
+		}
+		this.page = page;
+		mGetIndexGoodsListAsyncTask = new GetIndexGoodsListAsyncTask(mContext, handler);
+		mGetIndexGoodsListAsyncTask.execute(new String[]{String.valueOf(more ? page : 1), String.valueOf(sortid), sequence});
+	}
 
-	private native void getTodayRecommedSuccess(JSONObject response) throws JSONException;
+	private void getTodayRecommedSuccess(JSONObject response) throws JSONException {
+		ll_pullview.onRefreshComplete();
+		recommendJsonArray = response.getJSONObject("data").getJSONArray("product");
+		page = 1;
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
+	}
 
-	private native void getTodayRecommedFailed() throws JSONException;
+	private void getTodayRecommedFailed() throws JSONException {
+		ll_pullview.onRefreshComplete();
+		Toast.makeText(mContext, getString(R.string.common_network_timeout), Toast.LENGTH_SHORT).show();
+	}
 
-	private native void handleRefreshStoreProdListRet(JSONArray mDataArray)
-			throws JSONException;
+	private void handleRefreshStoreProdListRet(JSONArray mDataArray)
+			throws JSONException {
+		ll_pullview.onRefreshComplete();
+		for (int i = 0; i < mDataArray.length(); i++) {
+			recommendJsonArray.put(mDataArray.getJSONObject(i));
+		}
+		adapter.notifyDataSetChanged();
+	}
 
 	/**
+	 * 把已加入店铺的商品标为已加入
 	 * @param goodsIds
 	 */
-	private native void refreshGoodsList(ArrayList<Integer> goodsIds);
+	private void refreshGoodsList(ArrayList<Integer> goodsIds) {
+		try {
+			for (int i = 0; i < recommendJsonArray.length(); i++) {
+				JSONObject goods = recommendJsonArray.getJSONObject(i);
+				if (goodsIds.contains(goods.getInt("id"))) {
+					goods.put("flage", TAG_RECOMMEND_EXIST);
+					goods.put("storeid", storeId);
+				}
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		adapter.notifyDataSetChanged();
+	}
 
-	private native void refreshGoodsListAfterDeleted(int goodsId);
+	private void refreshGoodsListAfterDeleted(int goodsId) {
+		try {
+			for (int i = 0; i < recommendJsonArray.length(); i++) {
+				JSONObject goods = recommendJsonArray.getJSONObject(i);
+				if (goods.getInt("id") == goodsId) {
+					goods.put("flage", "0");
+				}
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		adapter.notifyDataSetChanged();
+	}
 
 	/**
 	 * Non-static, so each instance holds the fragment; a posted instance keeps it reachable until
@@ -434,11 +560,77 @@ public class RecommendFragmentNew extends BaseFragment implements HomePageConsta
 	/**
 	 * 获取首页的资源
 	 */
-	private native void getHomePageData();
+	private void getHomePageData() {
+		if (mHomeDataRequestAsyncTask == null) {
+			mHomeDataRequestAsyncTask = new RecommendFragmentNew$4(this, mContext);
+			mHomeDataRequestAsyncTask.execute();
+		}
+	}
 
-	private native void convertHomePageData(String data);
+	private void convertHomePageData(String data) {
+		try {
+			mDataJSONObject = new JSONObject(data).getJSONObject("data");
+			mLayoutsJSONArray = mDataJSONObject.getJSONArray("layout");
+			for (int i = 0; i < mLayoutsJSONArray.length(); i++) {
+				JSONObject layout = mLayoutsJSONArray.getJSONObject(i);
+				String name = layout.getString(KEY_VIEW_TYPE);
+				String key = layout.optString(KEY_DATA);
+				if (VIEW_TYPE_1_BANNER.equals(name)) {
+					actJsonArray = mDataJSONObject.getJSONArray(key);
+				} else if (VIEW_TYPE_2_INFORMATION.equals(name)) {
+					informationJSONArray = mDataJSONObject.getJSONArray(key);
+					infoList = new ArrayList<String>();
+					for (int j = 0; j < informationJSONArray.length(); j++) {
+						infoList.add(informationJSONArray.getJSONObject(j).getString("content"));
+					}
+				} else if (VIEW_TYPE_5_CATEGORY.equals(name)) {
+					categoryJSONArray = mDataJSONObject.getJSONArray(key);
+				}
+			}
+			noDataLayout.setVisibility(View.GONE);
+			addListview();
+			getIndexGoodsList(false, 1, sortid, sequence);
+		} catch (JSONException e) {
+			e.printStackTrace();
+			noDataLayout.setVisibility(View.VISIBLE);
+			Toast.makeText(mContext, getString(R.string.homepage_request_failed), Toast.LENGTH_SHORT).show();
+		}
+	}
 
-	public native void addListview()throws JSONException;
+	public void addListview()throws JSONException {
+		if (adapter == null) {
+			adapter = new MyListAdapter();
+			ll_pullview.getRefreshableView().setAdapter(adapter);
+		} else {
+			adapter.notifyDataSetChanged();
+		}
+		startAnimation();
+	}
+
+	/**
+	 * 打开首页上的一项：专题、分类或网页
+	 */
+	private void openItem(JSONObject item) throws JSONException {
+		if (item.has("subject_id")) {
+			Intent intent = new Intent(mContext, ShowSubjectGoodsActivity.class);
+			intent.putExtra("subject_id", item.getString("subject_id"));
+			intent.putExtra("subject_name", item.optString("subject_name"));
+			startActivityForResult(intent, REQUEST_CODE_SEE_SUBJECT_DETAIL);
+		} else if (item.has("categoryId")) {
+			Intent intent = new Intent(mContext, ShowCategoryGoodsActivity.class);
+			intent.putExtra(ShowCategoryGoodsActivity.INTENT_KEY_CATEGORY_ID, item.getString("categoryId"));
+			intent.putExtra(ShowCategoryGoodsActivity.INTENT_KEY_CATEGORY_NAME, item.optString("categoryName"));
+			startActivity(intent);
+		} else if (item.has("url")) {
+			Intent intent = new Intent(mContext, ActiveDetailActivity.class);
+			intent.putExtra(ActiveDetailActivity.KEY_URL, item.getString("url"));
+			startActivity(intent);
+		}
+	}
+
+	private static void showImage(String url, ImageView imageView) {
+		ImageLoader.getInstance().displayImage(url, imageView);
+	}
 
 	/**
 	 * One adapter is both the list adapter and the click listener for the views it builds, so
@@ -467,61 +659,364 @@ public class RecommendFragmentNew extends BaseFragment implements HomePageConsta
 			layoutInflater = LayoutInflater.from(getActivity());
 		}
 
-		@Override
-		public native int getCount();
+		RecommendFragmentNew fragment() {
+			return RecommendFragmentNew.this;
+		}
+
+		private int layoutCount() {
+			return mLayoutsJSONArray == null ? 0 : mLayoutsJSONArray.length();
+		}
 
 		@Override
-		public native Object getItem(int position);
+		public int getCount() {
+			return layoutCount() + recommendJsonArray.length();
+		}
 
 		@Override
-		public native long getItemId(int position);
-
-		private native View addBannerLayout(int position, View layout);
-
-		private native View addCategoryView(int position, View layout);
-
-		private native View addSortViews(int position, View layout);
-
-		private native View addSubjectView(int position, View layout);
-
-		private native View addGoodsView(int position, View layout);
-
-		private native View addSubjectGoodsTitleLayout(int position, View layout);
-
-		private native View addInformationLayout(int position, View layout);
-
-		private native View addOneImg4_1Layout(int position, View layout);
-
-		private native View addOneImg3_1Layout(int position, View layout);
-
-		private native View addOneImg2_1Layout(int position, View layout);
-
-		private native View addFourDifferentImgsLayout(int position, View layout);
-
-		private native View addThreeImgsLayout(int position, View layout);
-
-		private native View addFourSameImgsLayout(int position, View layout);
-
-		private native View addTwoImgsLayout(int position, View layout);
+		public Object getItem(int position) {
+			try {
+				if (position < layoutCount()) {
+					return mLayoutsJSONArray.getJSONObject(position);
+				}
+				return recommendJsonArray.getJSONObject(position - layoutCount());
+			} catch (JSONException e) {
+				return null;
+			}
+		}
 
 		@Override
-		public native View getView(int position, View layout, ViewGroup parent);
+		public long getItemId(int position) {
+			return position;
+		}
+
+		/** 布局项对应的数据（Datakey 所指） */
+		private Object layoutData(int position) throws JSONException {
+			return mDataJSONObject.opt(mLayoutsJSONArray.getJSONObject(position).optString(KEY_DATA));
+		}
+
+		private View inflate(View layout, int resId) {
+			return layout != null ? layout : layoutInflater.inflate(resId, null);
+		}
+
+		/** 把一组图片绑定到 ImageView 上，点击打开对应的项 */
+		private void bindImages(JSONArray items, ImageView... imageViews) throws JSONException {
+			for (int i = 0; i < imageViews.length; i++) {
+				if (items != null && i < items.length()) {
+					JSONObject item = items.getJSONObject(i);
+					imageViews[i].setVisibility(View.VISIBLE);
+					imageViews[i].setTag(item);
+					imageViews[i].setOnClickListener(this);
+					showImage(item.optString("img"), imageViews[i]);
+				} else {
+					imageViews[i].setVisibility(View.INVISIBLE);
+				}
+			}
+		}
+
+		private ImageView img(View layout, int id) {
+			return (ImageView) layout.findViewById(id);
+		}
+
+		private View addBannerLayout(int position, View layout) {
+			if (layout == null) {
+				layout = layoutInflater.inflate(R.layout.homepage_listview_viewtype_1_banner, null);
+				HomePageBannerViewHolder theHolder = new HomePageBannerViewHolder();
+				theHolder.mViewPager = (android.support.v4.view.ViewPager) layout.findViewById(R.id.homepage_list_item_banner_viewpager);
+				theHolder.mRadioGroup = (android.widget.RadioGroup) layout.findViewById(R.id.homepage_list_item_banner_radiogroup);
+				theHolder.mViewPager.setOnPageChangeListener(new RecommendFragmentNew$MyListAdapter$1(this, theHolder));
+				theHolder.mViewPager.setOnTouchListener(new RecommendFragmentNew$MyListAdapter$2(this));
+				layout.setTag(theHolder);
+			}
+			bannerViewsHolder = (HomePageBannerViewHolder) layout.getTag();
+			bannerViewsHolder.mViewPager.setAdapter(new BannerAdapter(mContext, actJsonArray));
+			addIndicators(bannerViewsHolder.mRadioGroup, actJsonArray.length());
+			return layout;
+		}
+
+		/** 页面指示圆点 */
+		private void addIndicators(android.widget.RadioGroup group, int count) {
+			group.removeAllViews();
+			for (int i = 0; i < count; i++) {
+				RadioButton button = (RadioButton) layoutInflater.inflate(R.layout.banner_indicator_radio_button, group, false);
+				button.setId(i);
+				group.addView(button);
+			}
+			if (count > 0) {
+				group.check(0);
+			}
+		}
+
+		private View addCategoryView(int position, View layout) {
+			if (layout == null) {
+				layout = layoutInflater.inflate(R.layout.homepage_listview_viewtype_5_category_4img_viewpager, null);
+				HomePageCatogoryViewHolder theHolder = new HomePageCatogoryViewHolder();
+				theHolder.mViewPager = (android.support.v4.view.ViewPager) layout.findViewById(R.id.homepage_list_item_category_viewpager);
+				theHolder.mRadioGroup = (android.widget.RadioGroup) layout.findViewById(R.id.homepage_list_item_category_radiogroup);
+				theHolder.mViewPager.setOnPageChangeListener(new RecommendFragmentNew$MyListAdapter$3(this, theHolder));
+				layout.setTag(theHolder);
+			}
+			HomePageCatogoryViewHolder holder = (HomePageCatogoryViewHolder) layout.getTag();
+			CategoryPageAdapter categoryAdapter = new CategoryPageAdapter(mContext, categoryJSONArray, screenWidth);
+			holder.mViewPager.setAdapter(categoryAdapter);
+			addIndicators(holder.mRadioGroup, categoryAdapter.getCount());
+			return layout;
+		}
+
+		private View addSortViews(int position, View layout) {
+			if (layout == null) {
+				layout = layoutInflater.inflate(R.layout.homepage_listview_viewtype_6_sortviews, null);
+				HomePageSortViewsViewHolder holder = new HomePageSortViewsViewHolder();
+				holder.by_time_layout = layout.findViewById(R.id.homepage_by_time);
+				holder.by_rebates_layout = layout.findViewById(R.id.homepage_by_rebates);
+				holder.by_sales_num_layout = layout.findViewById(R.id.homepage_by_sales_num);
+				holder.by_price_layout = layout.findViewById(R.id.homepage_by_price);
+				holder.by_time_text = (TextView) layout.findViewById(R.id.homepage_by_time_text);
+				holder.by_rebates_text = (TextView) layout.findViewById(R.id.homepage_by_rebates_text);
+				holder.by_sales_num_text = (TextView) layout.findViewById(R.id.homepage_by_sales_num_text);
+				holder.by_price_text = (TextView) layout.findViewById(R.id.homepage_by_price_text);
+				holder.price_asc = img(layout, R.id.homepage_price_asc);
+				holder.price_desc = img(layout, R.id.homepage_price_desc);
+				holder.by_time_layout.setOnClickListener(this);
+				holder.by_rebates_layout.setOnClickListener(this);
+				holder.by_sales_num_layout.setOnClickListener(this);
+				holder.by_price_layout.setOnClickListener(this);
+				layout.setTag(holder);
+			}
+			((HomePageSortViewsViewHolder) layout.getTag()).setUItoState(getResources(), sortid - 1, sequence);
+			return layout;
+		}
+
+		private View addSubjectView(int position, View layout) {
+			layout = inflate(layout, R.layout.homepage_listview_viewtype_4_goods_subject);
+			try {
+				bindImages((JSONArray) layoutData(position), img(layout, R.id.homepage_list_item_imgview1),
+						img(layout, R.id.homepage_list_item_imgview2), img(layout, R.id.homepage_list_item_imgview3),
+						img(layout, R.id.homepage_list_item_imgview4), img(layout, R.id.homepage_list_item_imgview5));
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+			return layout;
+		}
+
+		private View addGoodsView(int position, View layout) {
+			if (layout == null) {
+				layout = layoutInflater.inflate(R.layout.listview_item_single_goods, null);
+				HomePageGoodsViewHolder holder = new HomePageGoodsViewHolder();
+				holder.ll_goods_main = (android.widget.LinearLayout) layout;
+				holder.iv_image = img(layout, R.id.iv_image);
+				holder.tv_goods_name = (TextView) layout.findViewById(R.id.tv_goods_name);
+				holder.tv_price = (TextView) layout.findViewById(R.id.tv_price);
+				holder.tv_market_price = (TextView) layout.findViewById(R.id.tv_market_price);
+				holder.tv_market_price.getPaint().setFlags(android.graphics.Paint.STRIKE_THRU_TEXT_FLAG);
+				holder.recommend_text = (TextView) layout.findViewById(R.id.recommend_text);
+				holder.recommend_layout = layout.findViewById(R.id.recommend_layout);
+				holder.addProductView = layout.findViewById(R.id.purchase);
+				holder.deleteView = layout.findViewById(R.id.delete_product);
+				holder.shareView = layout.findViewById(R.id.share_product);
+				holder.ll_goods_main.setOnClickListener(clickListener);
+				holder.ll_goods_main.setOnLongClickListener(mOnLongClickListener);
+				holder.addProductView.setOnClickListener(clickListener);
+				holder.deleteView.setOnClickListener(clickListener);
+				holder.shareView.setOnClickListener(clickListener);
+				layout.setTag(holder);
+			}
+			HomePageGoodsViewHolder holder = (HomePageGoodsViewHolder) layout.getTag();
+			try {
+				JSONObject goods = recommendJsonArray.getJSONObject(position - layoutCount());
+				holder.tv_goods_name.setText(goods.getString("productName"));
+				holder.tv_price.setText(getString(R.string.common_money_unit) + goods.getString("productPrice"));
+				holder.tv_market_price.setText(getString(R.string.common_money_unit) + goods.optString("marketprice"));
+				holder.recommend_text.setText(goods.optString("productDescription"));
+				holder.recommend_layout.setVisibility(goods.optString("productDescription").length() > 0 ? View.VISIBLE : View.GONE);
+				boolean inShop = TAG_RECOMMEND_EXIST.equals(goods.optString("flage"));
+				holder.addProductView.setVisibility(inShop ? View.GONE : View.VISIBLE);
+				holder.deleteView.setVisibility(inShop ? View.VISIBLE : View.GONE);
+				// 商品放在以 ll_goods_main 为键的标签里（行本身的标签是 holder）
+				holder.ll_goods_main.setTag(R.id.ll_goods_main, goods);
+				holder.addProductView.setTag(R.id.ll_goods_main, goods);
+				holder.deleteView.setTag(R.id.ll_goods_main, goods);
+				holder.shareView.setTag(R.id.ll_goods_main, goods);
+				showImage(goods.optString("productImage"), holder.iv_image);
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+			return layout;
+		}
+
+		private View addSubjectGoodsTitleLayout(int position, View layout) {
+			if (layout == null) {
+				layout = layoutInflater.inflate(R.layout.homepage_listview_viewtype_3_goods_subject_title, null);
+				HomePageSubjectGoodsTitleViewHolder holder = new HomePageSubjectGoodsTitleViewHolder();
+				holder.subject_name = (TextView) layout.findViewById(R.id.homepage_subject_name);
+				holder.more = (TextView) layout.findViewById(R.id.homepage_more);
+				holder.more.setOnClickListener(this);
+				layout.setTag(holder);
+			}
+			HomePageSubjectGoodsTitleViewHolder holder = (HomePageSubjectGoodsTitleViewHolder) layout.getTag();
+			try {
+				JSONObject subject = (JSONObject) layoutData(position);
+				holder.subject_name.setText(subject.getString("subject_name"));
+				holder.more.setTag(subject);
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+			return layout;
+		}
+
+		private View addInformationLayout(int position, View layout) {
+			layout = inflate(layout, R.layout.homepage_listview_viewtype_2_information);
+			dynamicText = (AutoTextView) layout.findViewById(R.id.homepage_dynamic_text);
+			if (infoList != null && infoList.size() > 0) {
+				dynamicText.setText(infoList.get(infoIndex % infoList.size()));
+			}
+			return layout;
+		}
+
+		private View addImagesLayout(int position, View layout, int resId, int count) {
+			layout = inflate(layout, resId);
+			int[] ids = {R.id.homepage_list_item_imgview1, R.id.homepage_list_item_imgview2,
+					R.id.homepage_list_item_imgview3, R.id.homepage_list_item_imgview4};
+			ImageView[] views = new ImageView[count];
+			for (int i = 0; i < count; i++) {
+				views[i] = img(layout, ids[i]);
+			}
+			try {
+				bindImages((JSONArray) layoutData(position), views);
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+			return layout;
+		}
+
+		private View addOneImg4_1Layout(int position, View layout) {
+			return addImagesLayout(position, layout, R.layout.homepage_listview_viewtype_one_img_4_1, 1);
+		}
+
+		private View addOneImg3_1Layout(int position, View layout) {
+			return addImagesLayout(position, layout, R.layout.homepage_listview_viewtype_one_img_3_1, 1);
+		}
+
+		private View addOneImg2_1Layout(int position, View layout) {
+			return addImagesLayout(position, layout, R.layout.homepage_listview_viewtype_one_img_2_1, 1);
+		}
+
+		private View addFourDifferentImgsLayout(int position, View layout) {
+			return addImagesLayout(position, layout, R.layout.homepage_listview_viewtype_four_different_imgs, 4);
+		}
+
+		private View addThreeImgsLayout(int position, View layout) {
+			return addImagesLayout(position, layout, R.layout.homepage_listview_viewtype_three_imgs, 3);
+		}
+
+		private View addFourSameImgsLayout(int position, View layout) {
+			return addImagesLayout(position, layout, R.layout.homepage_listview_viewtype_four_same_imgs, 4);
+		}
+
+		private View addTwoImgsLayout(int position, View layout) {
+			return addImagesLayout(position, layout, R.layout.homepage_listview_viewtype_two_imgs, 2);
+		}
 
 		@Override
-		public native int getViewTypeCount();
+		public View getView(int position, View layout, ViewGroup parent) {
+			switch (getItemViewType(position)) {
+			case 0:
+				return addBannerLayout(position, layout);
+			case 1:
+				return addInformationLayout(position, layout);
+			case 2:
+				return addSubjectGoodsTitleLayout(position, layout);
+			case 3:
+				return addSubjectView(position, layout);
+			case 4:
+				return addCategoryView(position, layout);
+			case 5:
+				return addSortViews(position, layout);
+			case 6:
+				return addFourDifferentImgsLayout(position, layout);
+			case 7:
+				return addFourSameImgsLayout(position, layout);
+			case 8:
+				return addOneImg3_1Layout(position, layout);
+			case 9:
+				return addOneImg4_1Layout(position, layout);
+			case 10:
+				return addThreeImgsLayout(position, layout);
+			case 11:
+				return addTwoImgsLayout(position, layout);
+			case 12:
+				return addOneImg2_1Layout(position, layout);
+			default:
+				return addGoodsView(position, layout);
+			}
+		}
+
+		/** 13 种布局加上商品行 */
+		@Override
+		public int getViewTypeCount() {
+			return viewTypesMap.size() + 1;
+		}
 
 		@Override
-		public native int getItemViewType(int position);
+		public int getItemViewType(int position) {
+			if (position < layoutCount()) {
+				Integer type = viewTypesMap.get(mLayoutsJSONArray.optJSONObject(position).optString(KEY_VIEW_TYPE));
+				if (type != null) {
+					return type;
+				}
+			}
+			return viewTypesMap.size();
+		}
 
+		/**
+		 * 排序栏、专题标题的更多、专题和主题图片
+		 */
 		@Override
-		public native void onClick(View v);
+		public void onClick(View v) {
+			int id = v.getId();
+			if (id == R.id.homepage_by_time || id == R.id.homepage_by_rebates || id == R.id.homepage_by_sales_num
+					|| id == R.id.homepage_by_price) {
+				int newSortid = id == R.id.homepage_by_time ? 1 : id == R.id.homepage_by_rebates ? 2
+						: id == R.id.homepage_by_sales_num ? 3 : 4;
+				// 价格可以升降序切换，其余按降序
+				if (newSortid == 4 && sortid == 4) {
+					sequence = "ASC".equals(sequence) ? "DESC" : "ASC";
+				} else {
+					sequence = "DESC";
+				}
+				sortid = newSortid;
+				notifyDataSetChanged();
+				getIndexGoodsList(false, 1, sortid, sequence);
+				return;
+			}
+			try {
+				if (v.getTag() instanceof JSONObject) {
+					openItem((JSONObject) v.getTag());
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 
-	public native void pauseAnimation();
+	public void pauseAnimation() {
+		handler.removeMessages(ANIMATION);
+		handler.removeMessages(REFRESH_INFO);
+	}
 
 	public native void resumeView();
 
-	public native void startAnimation();
+	/**
+	 * 轮播图每 5 秒翻页，信息栏每 3 秒换一条
+	 */
+	public void startAnimation() {
+		pauseAnimation();
+		if (actJsonArray != null && actJsonArray.length() > 1) {
+			handler.sendEmptyMessageDelayed(ANIMATION, ANIMATION_MAGIN_TIME);
+		}
+		if (infoList != null && infoList.size() > 1) {
+			handler.sendEmptyMessageDelayed(REFRESH_INFO, REFRESH_INFO_MAGIN_TIME);
+		}
+	}
 
 	/**
 	 * Overloads: one takes a whole array, the other a single object with a sub-index inside the
@@ -531,17 +1026,44 @@ public class RecommendFragmentNew extends BaseFragment implements HomePageConsta
 
 	private native void addUmengFlag(JSONObject object, String flag, int index, int subIndex);
 
-	private native void onAddGoods(int goodsId);
+	private void onAddGoods(int goodsId) {
+		new AddProductsThread(handler, String.valueOf(goodsId), mContext).start();
+	}
 
 	private native void shareAppGoods(int goodsId);
 
-	private native void onPreview(JSONObject goodsJSONObject);
+	/**
+	 * 用网页预览商品；没加入店铺的商品可在预览页加入（回到 onActivityResult）
+	 */
+	private void onPreview(JSONObject goodsJSONObject) {
+		try {
+			Intent intent = new Intent(mContext, Webview2Activity.class);
+			intent.putExtra(Webview2Activity.PAGE_URL, goodsJSONObject.getString("url"));
+			intent.putExtra(Webview2Activity.PAGE_TITLE, goodsJSONObject.getString("productName"));
+			startActivityForResult(intent, REQUEST_CODE_ADD_GOODS);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
 
-	private native void onClickItem(JSONObject goodsJSONObject)
-			throws Exception;
+	private void onClickItem(JSONObject goodsJSONObject)
+			throws Exception {
+		onPreview(goodsJSONObject);
+	}
 
-	public native void onDelete(int goodsId);
+	/**
+	 * 从我的店铺删除商品
+	 */
+	public void onDelete(int goodsId) {
+		deleteGoodsId = goodsId;
+		new DeleteProductAsyncTask(mContext, handler).execute(new String[]{String.valueOf(goodsId)});
+	}
 
-	private native void onDeleteProductSeccess(JSONObject response, int goodId)
-			throws JSONException;
+	private void onDeleteProductSeccess(JSONObject response, int goodId)
+			throws JSONException {
+		Toast.makeText(mContext, response.getString("message"), Toast.LENGTH_SHORT).show();
+		if (response.getInt("code") == 200) {
+			refreshGoodsListAfterDeleted(goodId);
+		}
+	}
 }

@@ -6,12 +6,23 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.sylaza.weipinhui.R;
+import com.sylaza.weipinhui.activity.ShowCategoryGoodsActivity;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import org.json.JSONObject;
 
 import org.json.JSONArray;
 
 /**
- * Pager adapter for category pages that also handles their clicks. The static block registers the
- * native bodies of every method below.
+ * Pager adapter for category pages that also handles their clicks.
  */
 public class CategoryPageAdapter extends PagerAdapter implements
 		android.view.View.OnClickListener {
@@ -58,7 +69,9 @@ public class CategoryPageAdapter extends PagerAdapter implements
      * Return the number of views available.
      */
     @Override
-    public native int getCount();
+    public int getCount() {
+        return categoryJsonArray == null ? 0 : (categoryJsonArray.length() + NUM_PER_PAGE - 1) / NUM_PER_PAGE;
+    }
 
     /**
      * Determines whether a page View is associated with a specific key object
@@ -73,7 +86,9 @@ public class CategoryPageAdapter extends PagerAdapter implements
      *         <code>object</code>
      */
     @Override
-    public native boolean isViewFromObject(View view, Object object);
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
 
     /**
      * Remove a page for the given position. The adapter is responsible for
@@ -88,7 +103,9 @@ public class CategoryPageAdapter extends PagerAdapter implements
      *            The same object that was returned by instantiateItem(View, int).
      */
     @Override
-    public native void destroyItem(View container, int position, Object object);
+    public void destroyItem(View container, int position, Object object) {
+        ((ViewGroup) container).removeView((View) object);
+    }
 
     /**
      * Create the page for the given position. The adapter is responsible for
@@ -103,7 +120,23 @@ public class CategoryPageAdapter extends PagerAdapter implements
      *         to be a View, but can be some other container of the page.
      */
     @Override
-    public native Object instantiateItem(View container, int position);
+    public Object instantiateItem(View container, int position) {
+        // 每页一行，最多 NUM_PER_PAGE 个分类
+        LinearLayout page = new LinearLayout(mContext);
+        page.setOrientation(LinearLayout.HORIZONTAL);
+        LayoutInflater inflater = LayoutInflater.from(mContext);
+        for (int i = position * NUM_PER_PAGE; i < categoryJsonArray.length() && i < (position + 1) * NUM_PER_PAGE; i++) {
+            JSONObject category = categoryJsonArray.optJSONObject(i);
+            View child = inflater.inflate(R.layout.homepage_category_child, page, false);
+            ((TextView) child.findViewById(R.id.text)).setText(category.optString("categoryName"));
+            ImageLoader.getInstance().displayImage(category.optString("img"), (ImageView) child.findViewById(R.id.img));
+            child.setTag(category);
+            child.setOnClickListener(this);
+            page.addView(child, new LinearLayout.LayoutParams(screenWidth / NUM_PER_PAGE, LinearLayout.LayoutParams.WRAP_CONTENT));
+        }
+        ((ViewGroup) container).addView(page);
+        return page;
+    }
 
     /**
      * Called to tell the pager to update its content.
@@ -112,24 +145,40 @@ public class CategoryPageAdapter extends PagerAdapter implements
      *            of the pager whose contents are displayed to the user
      */
     @Override
-    public native void startUpdate(View container);
+    public void startUpdate(View container) {
+
+    }
 
     /**
-     * Like the overrides above, this has no Java body.
+     * Nothing to do after an update.
      */
     @Override
-    public native void finishUpdate(View container);
+    public void finishUpdate(View container) {
+
+    }
 
     @Override
-    public native void restoreState(Parcelable state, ClassLoader loader);
+    public void restoreState(Parcelable state, ClassLoader loader) {
+
+    }
 
     @Override
-    public native Parcelable saveState();
+    public Parcelable saveState() {
+        return null;
+    }
 
     /**
      * The adapter is its own click listener, so every attached view shares this one handler.
      */
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        // 点击分类：打开该分类的商品
+        JSONObject category = (JSONObject) v.getTag();
+        Intent intent = new Intent(mContext, ShowCategoryGoodsActivity.class);
+        intent.putExtra(ShowCategoryGoodsActivity.INTENT_KEY_CATEGORY_ID, category.optString("categoryId"));
+        intent.putExtra(ShowCategoryGoodsActivity.INTENT_KEY_CATEGORY_NAME, category.optString("categoryName"));
+        intent.putExtra(ShowCategoryGoodsActivity.INTENT_KEY_IS_FROM_SHOPPAGE, isFromShoppage);
+        mContext.startActivity(intent);
+    }
 
 }
