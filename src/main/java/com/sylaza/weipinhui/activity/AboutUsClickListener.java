@@ -3,6 +3,8 @@ package com.sylaza.weipinhui.activity;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.WeipinApplication;
+import com.sylaza.weipinhui.task.UpdateVersionAsyncTask;
 
 class AboutUsClickListener implements View.OnClickListener{
 	static {
@@ -15,6 +17,10 @@ class AboutUsClickListener implements View.OnClickListener{
 	 */
 	AboutUsClickListener(AboutUsActivity activity){this.activity=activity;}
 	@Override
-	public native void onClick(View v) ;
+	public void onClick(View v) {
+		// 检查新版本
+		new UpdateVersionAsyncTask(activity, activity.handler,
+				WeipinApplication.instance.mAppUtil.getVersionCode(activity)).execute();
+	}
 
 }

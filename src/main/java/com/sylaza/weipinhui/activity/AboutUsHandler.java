@@ -2,8 +2,12 @@ package com.sylaza.weipinhui.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.R;
+import com.sylaza.weipinhui.task.UpdateVersionAsyncTask;
+import com.sylaza.weipinhui.util.Apk;
 
 class AboutUsHandler extends Handler {
 	static {
@@ -15,7 +19,19 @@ class AboutUsHandler extends Handler {
 	 * The activity stays strongly reachable while this handler's messages are queued.
 	 */
 	AboutUsHandler(AboutUsActivity activity){this.activity=activity;}
-	public native void handleMessage(Message msg) ;
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+		case Apk.UPDATE_DIALOG:
+			activity.showUpdateDiaolg(msg.obj.toString());
+			break;
+		case UpdateVersionAsyncTask.NO_NEW_VERSION:
+			Toast.makeText(activity, R.string.Set_exit_latestversion, Toast.LENGTH_SHORT).show();
+			break;
+		default:
+			Toast.makeText(activity, R.string.common_network_timeout, Toast.LENGTH_SHORT).show();
+			break;
+		}
+	}
 
 
 }

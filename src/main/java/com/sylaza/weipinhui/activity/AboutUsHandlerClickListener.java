@@ -15,6 +15,8 @@ class AboutUsHandlerClickListener implements View.OnClickListener{
 	 */
 	AboutUsHandlerClickListener(AboutUsHandler handler){this.handler=handler;}
 	@Override
-	public native void onClick(View v) ;
+	public void onClick(View v) {
+		handler.activity.onClick(v);
+	}
 
 }

@@ -15,6 +15,8 @@ class AboutUsOtherClickListener implements View.OnClickListener{
 	 */
 	AboutUsOtherClickListener(AboutUsActivity activity){this.activity=activity;}
 	@Override
-	public native void onClick(View v) ;
+	public void onClick(View v) {
+		activity.goUpdate();
+	}
 
 }

@@ -3,6 +3,7 @@ package com.sylaza.weipinhui.activity;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.WeipinApplication;
 
 class SetMenuPopupWindow$1
   implements View.OnClickListener
@@ -26,5 +27,10 @@ class SetMenuPopupWindow$1
   }
   
   @Override
-  public native void onClick(View view);
+  public void onClick(View view)
+  {
+    // 确定退出应用
+    SetMenuPopupWindow.access$000(this$0).cancel();
+    WeipinApplication.instance.mAppUtil.exitApp(SetMenuPopupWindow.access$100(this$0));
+  }
 }

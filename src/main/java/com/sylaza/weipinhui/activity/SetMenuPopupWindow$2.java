@@ -22,5 +22,8 @@ class SetMenuPopupWindow$2
   }
   
   @Override
-  public native void onClick(View view);
+  public void onClick(View view)
+  {
+    SetMenuPopupWindow.access$000(this$0).cancel();
+  }
 }

@@ -23,5 +23,10 @@ class SetMenuPopupWindow$3
   }
   
   @Override
-  public native void onClick(View view);
+  public void onClick(View view)
+  {
+    // 确定更新：开始下载新版本
+    SetMenuPopupWindow.access$000(this$0).cancel();
+    SetMenuPopupWindow.access$300(this$0);
+  }
 }

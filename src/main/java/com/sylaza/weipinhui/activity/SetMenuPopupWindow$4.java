@@ -23,5 +23,8 @@ class SetMenuPopupWindow$4
   }
   
   @Override
-  public native void onClick(View view);
+  public void onClick(View view)
+  {
+    SetMenuPopupWindow.access$000(this$0).cancel();
+  }
 }

@@ -24,5 +24,8 @@ class SetMenuPopupWindow$5$1
   }
   
   @Override
-  public native void onClick(View view);
+  public void onClick(View view)
+  {
+    SetMenuPopupWindow.access$000(this$1.this$0).cancel();
+  }
 }

@@ -3,6 +3,7 @@ package com.sylaza.weipinhui.activity;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.added.requesttask.LogoutAsyncTask;
 
 class SetMenuPopupWindow$6
   implements View.OnClickListener
@@ -23,5 +24,10 @@ class SetMenuPopupWindow$6
   }
   
   @Override
-  public native void onClick(View view);
+  public void onClick(View view)
+  {
+    // 确定注销：通知服务器，然后回到登录界面
+    SetMenuPopupWindow.access$000(this$0).cancel();
+    new LogoutAsyncTask(SetMenuPopupWindow.access$100(this$0), this$0.handler).execute();
+  }
 }

@@ -2,15 +2,29 @@ package com.sylaza.weipinhui.activity;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
+import android.support.v4.app.FragmentActivity;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.sylaza.weipinhui.R;
+import com.sylaza.weipinhui.WeipinApplication;
+import com.sylaza.weipinhui.download.DownloadExcutor;
+import com.sylaza.weipinhui.task.UpdateVersionAsyncTask;
 import com.sylaza.weipinhui.util.Apk;
 import com.sylaza.weipinhui.util.WeidianAlertDialog;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.io.File;
 
@@ -64,32 +78,138 @@ public class SetMenuPopupWindow extends PopupWindow implements View.OnClickListe
 
 	public SetMenuPopupWindow(Context context) {
 		super(context);
+		createLayout(context);
 	}
 
-	private native void createLayout(Context context);
+	private void createLayout(Context context) {
+		mContext = context;
+		mlinearLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.set_menu, null);
+		setContentView(mlinearLayout);
+		setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+		setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+		setFocusable(true);
+		setOutsideTouchable(true);
+		setBackgroundDrawable(new ColorDrawable(0));
+		apk = new Apk((FragmentActivity) context);
+		handler = new SetMenuPopupWindow$5(this);
+		initView();
+	}
 
-	private native void initView();
+	private void initView() {
+		tvPwdModify = (TextView) mlinearLayout.findViewById(R.id.set_menu_pwdmodify);
+		contactByLive800 = (TextView) mlinearLayout.findViewById(R.id.contact_us);
+		tvAboutUs = (TextView) mlinearLayout.findViewById(R.id.set_menu_aboutus);
+		tvFeedback = (TextView) mlinearLayout.findViewById(R.id.set_menu_feedback);
+		tvCheckUpdate = (TextView) mlinearLayout.findViewById(R.id.set_menu_checkupdate);
+		tvClearCache = (TextView) mlinearLayout.findViewById(R.id.set_menu_clearcache);
+		tvExit = (TextView) mlinearLayout.findViewById(R.id.set_menu_exit);
+		tvLogout = (TextView) mlinearLayout.findViewById(R.id.set_menu_logout);
+		tvPwdModify.setOnClickListener(this);
+		contactByLive800.setOnClickListener(this);
+		tvAboutUs.setOnClickListener(this);
+		tvFeedback.setOnClickListener(this);
+		tvCheckUpdate.setOnClickListener(this);
+		tvClearCache.setOnClickListener(this);
+		tvExit.setOnClickListener(this);
+		tvLogout.setOnClickListener(this);
+	}
 
-	/**
-	 * Declared native: there is no Java body, and calling it before native code is bound throws
-	 * UnsatisfiedLinkError.
-	 */
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		dismiss();
+		switch (v.getId()) {
+		case R.id.set_menu_pwdmodify:
+			mContext.startActivity(new Intent(mContext, ChangePasswordActivity.class));
+			break;
+		case R.id.contact_us:
+			mContext.startActivity(new Intent(mContext, Live800WebActivity.class));
+			break;
+		case R.id.set_menu_aboutus:
+			mContext.startActivity(new Intent(mContext, AboutUsActivity.class));
+			break;
+		case R.id.set_menu_feedback:
+			mContext.startActivity(new Intent(mContext, FeedbackActivity.class));
+			break;
+		case R.id.set_menu_checkupdate:
+			new UpdateVersionAsyncTask(mContext, handler, WeipinApplication.instance.mAppUtil.getVersionCode(mContext)).execute();
+			break;
+		case R.id.set_menu_clearcache:
+			clearImageFile();
+			break;
+		case R.id.set_menu_exit:
+			showExitDialog();
+			break;
+		case R.id.set_menu_logout:
+			showLogOutDialog();
+			break;
+		default:
+			break;
+		}
+	}
 
 	// 弹出退出对话框
-	public native void showExitDialog();
+	public void showExitDialog() {
+		mDialog = new WeidianAlertDialog(mContext);
+		mDialog.setTitle(mContext.getString(R.string.set_menu_exit));
+		mDialog.setContentStr(mContext.getString(R.string.Set_exit_info));
+		mDialog.setPositiveBtnListener(new SetMenuPopupWindow$1(this));
+		mDialog.setNegativeBtnListener(new SetMenuPopupWindow$2(this));
+		mDialog.show();
+	}
 		
 	// 清除图片缓存
-	private native void clearImageFile();
+	private void clearImageFile() {
+		ImageLoader.getInstance().clearMemoryCache();
+		File[] files = ImageLoader.getInstance().getDiskCache().getDirectory().listFiles();
+		if (files != null) {
+			for (File file : files) {
+				deleteFile(file);
+			}
+		}
+		Toast.makeText(mContext, R.string.set_menu_clear_cache_success, Toast.LENGTH_SHORT).show();
+	}
 
-	public native void deleteFile(File file);
+	public void deleteFile(File file) {
+		if (file.isDirectory()) {
+			File[] files = file.listFiles();
+			if (files != null) {
+				for (File child : files) {
+					deleteFile(child);
+				}
+			}
+		}
+		file.delete();
+	}
 
 	// 弹出对话框
-	private native void showUpdateDiaolg(String updateInfo);
+	private void showUpdateDiaolg(String updateInfo) {
+		try {
+			JSONObject data = new JSONObject(updateInfo);
+			apk.setVersionInfo(data);
+			mDialog = new WeidianAlertDialog(mContext);
+			mDialog.setTitle(mContext.getString(R.string.Set_exit_newversion) + " " + data.optString("versionName"));
+			mDialog.setContentStr(data.optString("updateInfo"));
+			mDialog.setPositiveBtnStr(mContext.getString(R.string.update));
+			mDialog.setPositiveBtnListener(new SetMenuPopupWindow$3(this));
+			mDialog.setNegativeBtnListener(new SetMenuPopupWindow$4(this));
+			mDialog.show();
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
 
-	private native void goUpdate();
+	private void goUpdate() {
+		boolean added = DownloadExcutor.getInstance().execute(apk, mContext);
+		Toast.makeText(mContext, added ? R.string.Set_exit_adddownloadtask : R.string.Set_exit_downloadtaskexist, Toast.LENGTH_SHORT).show();
+	}
 
 	// 注销（我要退出）
-	public native void showLogOutDialog();
+	public void showLogOutDialog() {
+		mDialog = new WeidianAlertDialog(mContext);
+		mDialog.setTitle(mContext.getString(R.string.set_menu_logout));
+		mDialog.setContentStr(mContext.getString(R.string.Set_logout_info));
+		mDialog.setPositiveBtnListener(new SetMenuPopupWindow$6(this));
+		mDialog.setNegativeBtnListener(new SetMenuPopupWindow$7(this));
+		mDialog.show();
+	}
 }

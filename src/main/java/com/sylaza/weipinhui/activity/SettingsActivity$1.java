@@ -2,8 +2,12 @@ package com.sylaza.weipinhui.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.R;
+import com.sylaza.weipinhui.task.UpdateVersionAsyncTask;
+import com.sylaza.weipinhui.util.Apk;
 
 /**
  * Non-static Handler: pending messages keep the activity alive until they are handled or removed.
@@ -24,5 +28,18 @@ class SettingsActivity$1
   }
   
   @Override
-  public native void handleMessage(Message message);
+  public void handleMessage(Message message)
+  {
+    switch (message.what) {
+    case Apk.UPDATE_DIALOG:
+      SettingsActivity.access$000(this$0, message.obj.toString());
+      break;
+    case UpdateVersionAsyncTask.NO_NEW_VERSION:
+      SettingsActivity.access$100(this$0).setText(R.string.SettingsActivity_already_newest);
+      break;
+    default:
+      Toast.makeText(this$0, R.string.common_network_timeout, Toast.LENGTH_SHORT).show();
+      break;
+    }
+  }
 }

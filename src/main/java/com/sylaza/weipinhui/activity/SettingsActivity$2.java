@@ -22,8 +22,14 @@ class SettingsActivity$2
   }
   
   @Override
-  public native void onClickCancel();
+  public void onClickCancel()
+  {
+  }
   
+  // 确定更新：开始下载新版本
   @Override
-  public native void onClickConfirm();
+  public void onClickConfirm()
+  {
+    SettingsActivity.access$200(this$0);
+  }
 }

@@ -1,6 +1,7 @@
 package com.sylaza.weipinhui.activity;
 
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.added.requesttask.LogoutAsyncTask;
 import com.sylaza.weipinhui.util.CommonDialog1;
 
 /**
@@ -23,8 +24,14 @@ class SettingsActivity$3
   }
   
   @Override
-  public native void onClickCancel();
+  public void onClickCancel()
+  {
+  }
   
+  // 确定退出登录：通知服务器，然后回到登录界面
   @Override
-  public native void onClickConfirm();
+  public void onClickConfirm()
+  {
+    new LogoutAsyncTask(this$0, SettingsActivity.access$300(this$0)).execute();
+  }
 }

@@ -26,7 +26,14 @@ public class DownloadController {
 		return controller;
 	}
 
-	public native void notifyController(Apk apk, DownloadStatus status);
+	public void notifyController(Apk apk, DownloadStatus status){
+		DownloadNotifier notifier = getController(apk.getAppId());
+		if (notifier == null) {
+			return;
+		}
+		notifier.setApk(apk);
+		status.handleRefresh(notifier);
+	}
 	/**
 	 * 控制区分不同的通知组件的集合
 	 */
@@ -36,7 +43,19 @@ public class DownloadController {
 		controllerkMap = new Hashtable<String, DownloadNotifier>();
 	}
 
-	public native DownloadNotifier getController(String appId);
-	public native void registController(DownloadNotifier notifier,String... appId);
-	public native void removeController(String... appId);
+	public DownloadNotifier getController(String appId){
+		return appId == null ? null : controllerkMap.get(appId);
+	}
+
+	public void registController(DownloadNotifier notifier,String... appId){
+		for (String id : appId) {
+			controllerkMap.put(id, notifier);
+		}
+	}
+
+	public void removeController(String... appId){
+		for (String id : appId) {
+			controllerkMap.remove(id);
+		}
+	}
 }

@@ -7,6 +7,7 @@ import com.sylaza.weipinhui.util.Apk;
 
 import java.util.Hashtable;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public class DownloadExcutor {
 
@@ -26,7 +27,11 @@ public class DownloadExcutor {
 
 	private static DownloadExcutor excutor = new DownloadExcutor();
 
-	private DownloadExcutor(){}
+	private DownloadExcutor(){
+		THREAD_POOL_FIX = 3;
+		exec = Executors.newFixedThreadPool(THREAD_POOL_FIX);
+		downloadingList = new Hashtable<String, DownloadThread>();
+	}
 
 	/**
 	 * The instance already exists from class loading, so this never returns null; the lock only
@@ -36,17 +41,42 @@ public class DownloadExcutor {
 		return excutor;
 	}
 
-	public native boolean execute(Apk apk,Context context);
+	/**
+	 * 加入下载任务；同一个apk已在下载时返回false
+	 */
+	public synchronized boolean execute(Apk apk,Context context){
+		if (hasTask(apk)) {
+			return false;
+		}
+		DownloadController.getController().registController(new DownloadNotifier(apk, context.getApplicationContext()), apk.getAppId());
+		DownloadThread thread = new DownloadThread(apk, context);
+		downloadingList.put(apk.getAppId(), thread);
+		DownloadController.getController().notifyController(apk, DownloadStatus.WAIT_DOWNLOAD);
+		execute(thread);
+		return true;
+	}
 
-	public native boolean hasTask(Apk apk);
+	public boolean hasTask(Apk apk){
+		return downloadingList.containsKey(apk.getAppId());
+	}
 
-	public native void removeDownloadingList(String key);
+	public void removeDownloadingList(String key){
+		downloadingList.remove(key);
+	}
 
-	public native boolean hasThread();
+	public boolean hasThread(){
+		return !downloadingList.isEmpty();
+	}
 
-	public native void execute(Runnable r);
+	public void execute(Runnable r){
+		exec.execute(r);
+	}
 
-	public native void submit(Runnable r);
+	public void submit(Runnable r){
+		exec.submit(r);
+	}
 
-	public native void shutdown();
+	public void shutdown(){
+		exec.shutdown();
+	}
 }

@@ -1,10 +1,16 @@
 package com.sylaza.weipinhui.download;
 
 import android.annotation.SuppressLint;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Build;
 
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.R;
 import com.sylaza.weipinhui.util.Apk;
 
 /**
@@ -29,22 +35,57 @@ public class DownloadNotifier implements DownloadStatus.DownloadHandler {
 		this.appContext = context;
 	}
 
-	public native void setApk(Apk apk);
+	public void setApk(Apk apk) {
+		this.apk = apk;
+	}
 
 	private static Bitmap getResBitmap(Context context, int resId) {
 
-		return null;
+		return BitmapFactory.decodeResource(context.getResources(), resId);
 	}
 
 	@Override
-	public native void handleDownloadFailed();
+	public void handleDownloadFailed() {
+		notify(appContext.getString(R.string.DownloadNotifier_download_fail), -1);
+	}
 
 	@Override
-	public native void handleDownloading();
+	public void handleDownloading() {
+		DownloadSharedPreferences dsp = new DownloadSharedPreferences(appContext);
+		long total = dsp.getTotalSize(apk.getAppId());
+		int progress = total > 0 ? (int) (dsp.getCurrentSize(apk.getAppId()) * 100 / total) : 0;
+		notify(appContext.getString(R.string.DownloadNotifier_downloading) + " " + progress + "%", progress);
+	}
 
 	@Override
-	public native void handleDownLoadValid();
+	public void handleDownLoadValid() {
+		notify(appContext.getString(R.string.DownloadNotifier_download_finish), 100);
+	}
 
 	@Override
-	public native void handleWaitDownload();
+	public void handleWaitDownload() {
+		notify(appContext.getString(R.string.DownloadNotifier_download_pre), 0);
+	}
+
+	/**
+	 * 每个apk一条通知，progress为-1时不显示进度条
+	 */
+	private void notify(String text, int progress) {
+		NotificationManager nm = (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
+		Notification.Builder builder;
+		if (Build.VERSION.SDK_INT >= 26) {
+			nm.createNotificationChannel(new NotificationChannel("download", text, NotificationManager.IMPORTANCE_LOW));
+			builder = new Notification.Builder(appContext, "download");
+		} else {
+			builder = new Notification.Builder(appContext);
+		}
+		builder.setSmallIcon(R.drawable.ic_launcher)
+				.setLargeIcon(getResBitmap(appContext, R.drawable.ic_launcher))
+				.setContentTitle(apk.getName())
+				.setContentText(text);
+		if (progress >= 0 && progress < 100) {
+			builder.setProgress(100, progress, false);
+		}
+		nm.notify(apk.getAppId().hashCode(), builder.build());
+	}
 }
