@@ -4,22 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sylaza.weipinhui.AppTestBase;
 import com.sylaza.weipinhui.R;
 import com.sylaza.weipinhui.util.Contents;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.file.Files;
 import java.util.Scanner;
 
 public class SettingsTest extends AppTestBase {
@@ -62,5 +68,45 @@ public class SettingsTest extends AppTestBase {
         // the header takes the page's title
         shadowOf(web).getWebChromeClient().onReceivedTitle(web, "在线客服 - 小王");
         assertEquals("在线客服 - 小王", ((TextView) live.findViewById(R.id.title_text)).getText().toString());
+    }
+
+    @Test
+    public void newerVersionIsDownloadedWholeAndHandedToTheInstaller() throws Exception {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.findViewById(R.id.check_version).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("发现新版本 1.1", ((TextView) dialog.findViewById(R.id.tv_dialog_common_title)).getText().toString());
+        dialog.findViewById(R.id.confirm).performClick();
+        assertEquals("已开始下载新版本", ShadowToast.getTextOfLatestToast());
+
+        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        byte[] onDisk = Files.readAllBytes(new File(install.getData().getPath()).toPath());
+        assertEquals(get(Contents.domain + "download/weipin.apk"), new String(onDisk, "UTF-8"));
+    }
+
+    @Test
+    public void noNewerVersionSaysSo() throws Exception {
+        server.db.getJSONObject("version").put("versionCode", 1);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        TextView isNewest = (TextView) settings.findViewById(R.id.is_newest);
+        settings.findViewById(R.id.check_version).performClick();
+        idleUntil(() -> isNewest.getText().length() > 0);
+        assertEquals("已是最新版本", isNewest.getText().toString());
+        assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void clearCacheEmptiesTheImageCache() throws Exception {
+        File dir = ImageLoader.getInstance().getDiskCache().getDirectory();
+        File cached = new File(dir, "cached-image");
+        new FileOutputStream(cached).close();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.findViewById(R.id.clear_cache).performClick();
+        assertTrue(!cached.exists());
+        assertEquals("缓存已清除", ShadowToast.getTextOfLatestToast());
     }
 }
