@@ -109,4 +109,17 @@ public class SettingsTest extends AppTestBase {
         assertTrue(!cached.exists());
         assertEquals("缓存已清除", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void logoutEndsTheSessionOnTheLoginScreen() throws Exception {
+        String token = loginAs(ZHANGSAN);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.findViewById(R.id.logout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+
+        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals("com.sylaza.weipinhui.activity.AllLoginActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", storedToken());
+        assertEquals(null, server.tokenUser(token));
+    }
 }
