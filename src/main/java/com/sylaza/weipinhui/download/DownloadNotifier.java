@@ -81,7 +81,7 @@ public class DownloadNotifier implements DownloadStatus.DownloadHandler {
 		}
 		builder.setSmallIcon(R.drawable.ic_launcher)
 				.setLargeIcon(getResBitmap(appContext, R.drawable.ic_launcher))
-				.setContentTitle(apk.getName())
+				.setContentTitle(appContext.getString(R.string.app_name) + " " + apk.getName())
 				.setContentText(text);
 		if (progress >= 0 && progress < 100) {
 			builder.setProgress(100, progress, false);

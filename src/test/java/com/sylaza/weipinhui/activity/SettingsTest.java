@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -17,6 +19,8 @@ import com.sylaza.weipinhui.R;
 import com.sylaza.weipinhui.util.Contents;
 
 import org.junit.Test;
+import android.support.v4.app.FragmentActivity;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -121,5 +125,44 @@ public class SettingsTest extends AppTestBase {
         assertEquals("com.sylaza.weipinhui.activity.AllLoginActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", storedToken());
         assertEquals(null, server.tokenUser(token));
+    }
+
+    private String lastNotification() {
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        java.util.List<Notification> all = shadowOf(nm).getAllNotifications();
+        return all.isEmpty() ? "" : String.valueOf(all.get(0).extras.getCharSequence(Notification.EXTRA_TEXT));
+    }
+
+    @Test
+    public void failedDownloadIsReportedAndCanBeStartedAgain() throws Exception {
+        server.db.getJSONObject("version").put("file", "download/gone.apk");
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        for (int i = 0; i < 2; i++) {
+            settings.findViewById(R.id.check_version).performClick();
+            idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+            assertEquals("已开始下载新版本", ShadowToast.getTextOfLatestToast());
+            idleUntil(() -> lastNotification().equals("下载失败"));
+            ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+        }
+        assertEquals(null, shadowOf(app).peekNextStartedActivity());
+    }
+
+    @Test
+    public void settingsMenuChecksForUpdatesAndOpensOnlineService() throws Exception {
+        server.db.getJSONObject("version").put("versionCode", 1);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SetMenuPopupWindow menu = new SetMenuPopupWindow(host);
+        menu.showAtLocation(host.getWindow().getDecorView(), 0, 0, 0);
+        menu.getContentView().findViewById(R.id.set_menu_checkupdate).performClick();
+        assertTrue(!menu.isShowing());
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog latest = ShadowDialog.getLatestDialog();
+        assertEquals("当前已是最新版本", ((TextView) latest.findViewById(R.id.tv_dialog_common_content)).getText().toString());
+        latest.findViewById(R.id.btn_common_dialog_positive).performClick();
+        assertTrue(!latest.isShowing());
+
+        menu.getContentView().findViewById(R.id.contact_us).performClick();
+        next(Live800WebActivity.class);
     }
 }
