@@ -164,5 +164,11 @@ public class SettingsTest extends AppTestBase {
 
         menu.getContentView().findViewById(R.id.contact_us).performClick();
         next(Live800WebActivity.class);
+
+        menu.getContentView().findViewById(R.id.set_menu_aboutus).performClick();
+        AboutUsActivity about = next(AboutUsActivity.class);
+        assertEquals("当前版本：1.0", ((TextView) about.findViewById(R.id.about_version)).getText().toString());
+        about.findViewById(R.id.check_view).performClick();
+        idleUntil(() -> "当前已是最新版本".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 }
