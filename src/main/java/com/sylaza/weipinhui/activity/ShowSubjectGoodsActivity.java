@@ -288,7 +288,7 @@ public class ShowSubjectGoodsActivity extends BaseActivity implements View.OnCli
 		adapter.notifyDataSetChanged();
 	}
 
-	// 删除后商品仍属于专题，只是不再在店铺中
+	// 删除后商品仍属于专题，只是不再在店铺中；首页也要刷新
 	private void refreshGoodsListAfterDeleted(int position) {
 		try {
 			goodsJsonArray.getJSONObject(position).put("flage", "0");
@@ -296,6 +296,7 @@ public class ShowSubjectGoodsActivity extends BaseActivity implements View.OnCli
 			e.printStackTrace();
 		}
 		adapter.notifyDataSetChanged();
+		setResult(RESULT_OK, new Intent().putIntegerArrayListExtra("add_goods_ids", addedIds));
 	}
 
 	private void getGoodsData(boolean showDialog, int page, String keywords) {

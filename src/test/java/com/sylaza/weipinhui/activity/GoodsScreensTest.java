@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -21,6 +24,7 @@ import com.sylaza.weipinhui.R;
 import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -32,6 +36,32 @@ public class GoodsScreensTest extends AppTestBase {
     private <T extends Activity> T open(Class<T> cls, Intent intent) {
         intent.setClass(app, cls);
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** The home tab (page 0 of the main screen), as the home tests host it. */
+    private FragmentActivity openHome() throws Exception {
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RecommendFragmentNew()).commit();
+        home.getSupportFragmentManager().executePendingTransactions();
+        final ListView homeList = list(home);
+        idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return homeList.getAdapter() != null && homeList.getAdapter().getCount() > 0;
+            }
+        });
+        return home;
+    }
+
+    /** The first view of the home list with this id (rows built as the list builds them). */
+    private static View homeView(FragmentActivity home, int id) {
+        ListAdapter adapter = list(home).getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View v = adapter.getView(i, null, list(home)).findViewById(id);
+            if (v != null) {
+                return v;
+            }
+        }
+        throw new AssertionError("no view " + id);
     }
 
     private static ListView list(Activity a) {
@@ -59,7 +89,8 @@ public class GoodsScreensTest extends AppTestBase {
                 continue;
             }
             View row = adapter.getView(i, null, list(a));
-            if (name.equals(((TextView) row.findViewById(R.id.tv_goods_name)).getText().toString())) {
+            TextView tv = (TextView) row.findViewById(R.id.tv_goods_name);
+            if (tv != null && name.equals(tv.getText().toString())) {
                 return row;
             }
         }
@@ -88,9 +119,12 @@ public class GoodsScreensTest extends AppTestBase {
     }
 
     @Test
-    public void subjectShowsItsGoodsAndAddsOneToTheShop() throws Exception {
+    public void subjectFromTheHomeTabShowsItsGoodsAndAddsOneToTheShop() throws Exception {
         loginAs(ZHANGSAN);
-        ShowSubjectGoodsActivity a = open(ShowSubjectGoodsActivity.class, new Intent().putExtra("subject_id", "2"));
+        FragmentActivity home = openHome();
+        homeView(home, R.id.homepage_list_item_imgview2).performClick(); // the second subject
+        ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+        final ShowSubjectGoodsActivity a = open(ShowSubjectGoodsActivity.class, started.intent);
         idleUntil(shows(a, 2));
         assertEquals("年货零食节", ((TextView) a.findViewById(R.id.title)).getText().toString());
         assertEquals("[每日坚果750克, 有机纯牛奶12盒]", names(a).toString());
@@ -99,28 +133,31 @@ public class GoodsScreensTest extends AppTestBase {
 
         milk.findViewById(R.id.purchase).performClick();
         idleUntil(new Callable<Boolean>() {
-            public Boolean call() throws Exception {
-                return has(storeGoods(), 105);
+            public Boolean call() {
+                return row(a, "有机纯牛奶12盒").findViewById(R.id.delete_product).getVisibility() == View.VISIBLE;
             }
         });
-        final ShowSubjectGoodsActivity act = a;
+        assertTrue(has(storeGoods(), 105));
+        // back on the home tab, which reloads and shows the goods in the shop
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertTrue(shadowOf(a).getResultIntent().getIntegerArrayListExtra("add_goods_ids").contains(105));
+        shadowOf(home).receiveResult(started.intent, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+        final FragmentActivity h = home;
         idleUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return row(act, "有机纯牛奶12盒").findViewById(R.id.delete_product).getVisibility() == View.VISIBLE;
+                return row(h, "有机纯牛奶12盒").findViewById(R.id.delete_product).getVisibility() == View.VISIBLE;
             }
         });
-        // the home tab learns which goods were added
-        Intent result = shadowOf(a).getResultIntent();
-        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-        assertTrue(result.getIntegerArrayListExtra("add_goods_ids").contains(105));
     }
 
     @Test
-    public void categoryLoadsItsSecondPageOnPullUp() throws Exception {
+    public void categoryFromTheHomeTabLoadsItsSecondPageOnPullUp() throws Exception {
         loginAs(ZHANGSAN);
-        Intent intent = new Intent().putExtra(ShowCategoryGoodsActivity.INTENT_KEY_CATEGORY_ID, "1")
-                .putExtra(ShowCategoryGoodsActivity.INTENT_KEY_CATEGORY_NAME, "美妆个护");
-        ShowCategoryGoodsActivity a = open(ShowCategoryGoodsActivity.class, intent);
+        FragmentActivity home = openHome();
+        ViewPager categories = (ViewPager) homeView(home, R.id.homepage_list_item_category_viewpager);
+        ViewGroup page = (ViewGroup) categories.getAdapter().instantiateItem(categories, 0);
+        page.getChildAt(0).performClick(); // 美妆个护
+        ShowCategoryGoodsActivity a = open(ShowCategoryGoodsActivity.class, shadowOf(home).getNextStartedActivity());
         idleUntil(shows(a, 4));
         assertEquals("美妆个护", ((TextView) a.findViewById(R.id.title)).getText().toString());
 
