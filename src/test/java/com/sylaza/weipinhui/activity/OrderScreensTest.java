@@ -16,11 +16,14 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.sylaza.weipinhui.AppTestBase;
 import com.sylaza.weipinhui.R;
 import com.sylaza.weipinhui.util.Contents;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -105,6 +108,28 @@ public class OrderScreensTest extends AppTestBase {
         assertEquals("赵六", ((TextView) notPaid.findViewById(R.id.tv_consignee)).getText().toString());
         assertEquals(View.VISIBLE, page(orders, 4).getView().findViewById(R.id.ll_null).getVisibility());
         assertEquals(View.GONE, page(orders, 2).getView().findViewById(R.id.ll_null).getVisibility());
+    }
+
+    @Test
+    public void pullingUpLoadsTheNextPageAndPullingDownStartsOver() throws Exception {
+        JSONArray seeded = server.db.getJSONArray("orders");
+        for (int i = 1; i <= 8; i++) {
+            seeded.put(new JSONObject(seeded.getJSONObject(0).toString()).put("id", 6000 + i)
+                    .put("orderedTime", "2026-10-0" + i + " 08:00:00"));
+        }
+        openMineTab();
+        host.findViewById(R.id.order_manage).performClick();
+        OrderActivity orders = follow(host, OrderActivity.class);
+        final Fragment all = page(orders, 0);
+        idleUntil(() -> all.getView() != null && rows(list(all)).getCount() == 10);
+        PullToRefreshListView ptr = (PullToRefreshListView) all.getView().findViewById(R.id.pull_ref_list);
+
+        ptr.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
+        new OrderFragment$2((OrderFragment) all).onRefresh(ptr);
+        idleUntil(() -> rows(list(all)).getCount() == 12);
+        ptr.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        new OrderFragment$2((OrderFragment) all).onRefresh(ptr);
+        idleUntil(() -> rows(list(all)).getCount() == 10);
     }
 
     @Test
