@@ -1356,6 +1356,9 @@ public final class R {
 		public static final int back = 0x7f05033c;
 		public static final int shopcart_title = 0x7f05033d;
 		public static final int shopcart_amount = 0x7f05033e;
+		public static final int dialog_welcome_join_text = 0x7f05033f;
+		public static final int dialog_welcome_set_store = 0x7f050340;
+		public static final int dialog_welcome_just_look = 0x7f050341;
 	}
 
 	public static final class style {

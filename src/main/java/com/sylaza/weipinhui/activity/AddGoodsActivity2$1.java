@@ -21,5 +21,14 @@ class AddGoodsActivity2$1 implements View.OnKeyListener {
     }
 
     @Override
-    public native boolean onKey(View view, int keyCode, KeyEvent event);
+    public boolean onKey(View view, int keyCode, KeyEvent event) {
+        // 键盘上的回车/搜索键：搜索
+        if (keyCode == KeyEvent.KEYCODE_ENTER) {
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                AddGoodsActivity2.access$100(this$0);
+            }
+            return true;
+        }
+        return false;
+    }
 }

@@ -22,11 +22,19 @@ class AddGoodsActivity2$2 implements TextWatcher {
     }
 
     @Override
-    public native void afterTextChanged(Editable editable);
+    public void afterTextChanged(Editable editable) {
+        // 清空搜索框后回到全部商品
+        if (editable.length() == 0 && AddGoodsActivity2.access$202(this$0, null) == null) {
+            AddGoodsActivity2.access$402(this$0, 1);
+            AddGoodsActivity2.access$500(this$0);
+        }
+    }
 
     @Override
-    public native void beforeTextChanged(CharSequence text, int start, int count, int after);
+    public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+    }
 
     @Override
-    public native void onTextChanged(CharSequence text, int start, int before, int count);
+    public void onTextChanged(CharSequence text, int start, int before, int count) {
+    }
 }

@@ -24,5 +24,11 @@ class AddGoodsActivity2$3 implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        // 选中一个分类（0 为全部），从第一页重新加载
+        val$mDialog.dismiss();
+        AddGoodsActivity2.access$302(this$0, (Integer) view.getTag());
+        AddGoodsActivity2.access$402(this$0, 1);
+        AddGoodsActivity2.access$500(this$0);
+    }
 }

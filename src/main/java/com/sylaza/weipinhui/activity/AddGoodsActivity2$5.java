@@ -20,8 +20,11 @@ class AddGoodsActivity2$5 implements CommonDialog1.OnClickButtons {
     }
 
     @Override
-    public native void onClickCancel();
+    public void onClickCancel() {
+    }
 
     @Override
-    public native void onClickConfirm();
+    public void onClickConfirm() {
+        AddGoodsActivity2.access$1300(this$0);
+    }
 }

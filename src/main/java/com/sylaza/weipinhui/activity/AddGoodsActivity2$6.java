@@ -22,5 +22,13 @@ class AddGoodsActivity2$6 implements PullToRefreshBase.OnRefreshListener<ListVie
     }
 
     @Override
-    public native void onRefresh(PullToRefreshBase<ListView> refreshView);
+    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+        // 上拉加载下一页，下拉从第一页重新加载
+        if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
+            AddGoodsActivity2.access$402(this$0, AddGoodsActivity2.access$400(this$0) + 1);
+        } else {
+            AddGoodsActivity2.access$402(this$0, 1);
+        }
+        AddGoodsActivity2.access$500(this$0);
+    }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.ali.fixHelper;
 
+import org.json.JSONObject;
+
 /**
  * Long-click listener. Returning true from onLongClick consumes the gesture, so no click follows
  * it.
@@ -21,5 +23,12 @@ class AddGoodsActivity2$8 implements View.OnLongClickListener {
     }
 
     @Override
-    public native boolean onLongClick(View view);
+    public boolean onLongClick(View view) {
+        // 长按商品：直接加入店铺
+        JSONObject goods = (JSONObject) view.getTag();
+        if (!"1".equals(goods.optString("flage"))) {
+            AddGoodsActivity2.access$1000(this$0, goods.optInt("id"));
+        }
+        return true;
+    }
 }

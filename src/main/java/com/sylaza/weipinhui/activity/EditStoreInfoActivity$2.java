@@ -1,6 +1,9 @@
 package com.sylaza.weipinhui.activity;
 
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 
 import com.ali.fixHelper;
 
@@ -20,5 +23,17 @@ class EditStoreInfoActivity$2 implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public native void onClick(DialogInterface dialog, int which);
+    public void onClick(DialogInterface dialog, int which) {
+        if (which == 0) {
+            // 从相册选择（IMAGE_REQUEST_CODE）
+            Intent intent = new Intent(Intent.ACTION_PICK);
+            intent.setType("image/*");
+            this$0.startActivityForResult(intent, 0);
+        } else {
+            // 拍照（CAMERA_REQUEST_CODE）
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(this$0.getCameraFile()));
+            this$0.startActivityForResult(intent, 1);
+        }
+    }
 }

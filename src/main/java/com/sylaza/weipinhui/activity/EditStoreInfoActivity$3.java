@@ -20,5 +20,7 @@ class EditStoreInfoActivity$3 implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public native void onClick(DialogInterface dialog, int which);
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
 }

@@ -20,5 +20,6 @@ implements View.OnClickListener
 	{
 		// Dismisses the dialog on every click, whichever view was tapped.
 		this.dialog.dismiss();
+		fragment.onGroupDialogClick(view);
 	}
 }

@@ -15,5 +15,6 @@ class RefreshRunnable implements Runnable
 	@Override
 	public void run()
 	{
+		fragment.loadMore();
 	}
 }

@@ -18,5 +18,6 @@ class ShopFirstClickListener
   @Override
   public void onClick(View view)
   {
+    fragment.onShopClick(view);
   }
 }

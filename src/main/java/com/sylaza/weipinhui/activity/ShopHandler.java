@@ -21,5 +21,6 @@ class ShopHandler extends Handler
   @SuppressLint({"NewApi"})
   public void handleMessage(Message message)
   {
+    fragment.handleShopMessage(message);
   }
 }

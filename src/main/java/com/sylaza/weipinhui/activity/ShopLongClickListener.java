@@ -15,6 +15,7 @@ implements View.OnLongClickListener
 	@Override
 	public boolean onLongClick(View view)
 	{
+		fragment.onGoodsLongClick(view);
 		// Returning true consumes the long press, so no ordinary click fires after it.
 		return true;
 	}

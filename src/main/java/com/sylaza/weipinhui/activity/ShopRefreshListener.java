@@ -17,7 +17,12 @@ class ShopRefreshListener
   @Override
   public void onRefresh(PullToRefreshBase<ListView> refreshView)
   {
-    // Jumps the list back to its first row whenever a pull-to-refresh starts.
+    // 上拉加载下一页；下拉回到第一行并重新加载
+    if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
+      refreshView.post(new RefreshRunnable(fragment));
+      return;
+    }
     refreshView.getRefreshableView().setSelection(0);
+    refreshView.post(new ReloadRunnable(fragment));
   }
 }

@@ -18,5 +18,6 @@ class ShopSecondClickListener
   @Override
   public void onClick(View view)
   {
+    fragment.onGroupClick(view);
   }
 }

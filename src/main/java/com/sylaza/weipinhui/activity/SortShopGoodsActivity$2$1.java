@@ -1,6 +1,9 @@
 package com.sylaza.weipinhui.activity;
 
+import android.widget.BaseAdapter;
+
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.added.ui.view.DragGridView;
 
 /**
  * Runnable created from the touch listener. this$1 is that listener, not the activity.
@@ -15,5 +18,12 @@ class SortShopGoodsActivity$2$1 implements Runnable {
 	}
 
 	@Override
-	public native void run();
+	public void run() {
+		// 松手后按新的顺序刷新，并停在放下的位置
+		SortShopGoodsActivity activity = this$1.this$0;
+		SortShopGoodsActivity.access$402(activity, false);
+		DragGridView grid = SortShopGoodsActivity.access$100(activity);
+		((BaseAdapter) grid.getAdapter()).notifyDataSetChanged();
+		grid.setSelection(SortShopGoodsActivity.access$500(activity));
+	}
 }

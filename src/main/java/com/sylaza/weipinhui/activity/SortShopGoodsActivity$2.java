@@ -19,5 +19,12 @@ class SortShopGoodsActivity$2 implements View.OnTouchListener {
 	}
 
 	@Override
-	public native boolean onTouch(View v, MotionEvent event);
+	public boolean onTouch(View v, MotionEvent event) {
+		int action = event.getAction();
+		if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)
+				&& SortShopGoodsActivity.access$400(this$0)) {
+			v.post(new SortShopGoodsActivity$2$1(this));
+		}
+		return false;
+	}
 }

@@ -6,14 +6,23 @@ import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.sylaza.weipinhui.R;
 import com.sylaza.weipinhui.added.requesttask.GetStoreProductListNewAsyncTask;
 import com.sylaza.weipinhui.added.ui.view.DragGridView;
 import com.sylaza.weipinhui.task.SetTopProductTask;
+import com.sylaza.weipinhui.util.UniversalImageLoaderContext;
 
 import java.util.ArrayList;
 
+import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -98,15 +107,47 @@ public class SortShopGoodsActivity extends BaseActivity implements View.OnClickL
 	}
 
 	@Override
-	protected native void onCreate(Bundle savedInstanceState);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_sort_shop_goods);
+		handler = new SortShopGoodsActivity$3(this);
+		goodsList = new ArrayList<JSONObject>();
+		initView();
+		getMyshopList();
+	}
 
 	@SuppressLint("ClickableViewAccessibility")
-	private native void initView();
+	private void initView() {
+		back = findViewById(R.id.back);
+		back.setOnClickListener(this);
+		findViewById(R.id.save).setOnClickListener(this);
+		mGridView = (DragGridView) findViewById(R.id.dragGridView);
+		adapter = new MyAdapter(null);
+		mGridView.setAdapter(adapter);
+		mGridView.setOnChangeListener(new SortShopGoodsActivity$1(this));
+		mGridView.setOnTouchListener(new SortShopGoodsActivity$2(this));
+	}
 
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.back:
+			onBackPressed();
+			break;
+		case R.id.save:
+			sendSortedData();
+			break;
+		}
+	}
 
-	private native void sendSortedData();
+	// 按当前顺序把商品id发给服务器，排在店铺最前面
+	private void sendSortedData() {
+		if (mSetTopProductTask != null || goodsList.isEmpty()) {
+			return;
+		}
+		mSetTopProductTask = new SetTopProductTask(this, handler);
+		mSetTopProductTask.execute(getCurrentIds());
+	}
 
 	/**
 	 * Declared after the methods, but still initialized with the other instance fields. The
@@ -115,16 +156,54 @@ public class SortShopGoodsActivity extends BaseActivity implements View.OnClickL
 	@SuppressLint("HandlerLeak")
 	private Handler handler;
 
-	private native void onGetStoreProductListSuccess(String response);
+	private void onGetStoreProductListSuccess(String response) {
+		try {
+			JSONArray products = new JSONObject(response).getJSONObject("data").getJSONArray("product");
+			goodsList.clear();
+			for (int i = 0; i < products.length(); i++) {
+				goodsList.add(products.getJSONObject(i));
+			}
+			adapter.notifyDataSetChanged();
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
 
-	private native void onSetTopProductSuccess(String response);
+	private void onSetTopProductSuccess(String response) {
+		try {
+			JSONObject json = new JSONObject(response);
+			Toast.makeText(this, json.optString("message"), Toast.LENGTH_SHORT).show();
+			if (json.optInt("code") == 200) {
+				hasSendSortedSuccess = true;
+				onBackPressed();
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
 
-	private native void getMyshopList();
+	// 店铺商品，按综合顺序（当前的店铺顺序）
+	private void getMyshopList() {
+		getStoreProductListTask = new GetStoreProductListNewAsyncTask(handler, this);
+		getStoreProductListTask.execute("1", "1", null, null, "DESC");
+	}
 
 	@Override
-	public native void onBackPressed();
+	public void onBackPressed() {
+		setResult(hasSendSortedSuccess ? RESULT_OK : RESULT_CANCELED);
+		finish();
+	}
 
-	private native String getCurrentIds();
+	private String getCurrentIds() {
+		StringBuilder ids = new StringBuilder();
+		for (JSONObject goods : goodsList) {
+			if (ids.length() > 0) {
+				ids.append(',');
+			}
+			ids.append(goods.optString("id"));
+		}
+		return ids.toString();
+	}
 
 	private class MyAdapter extends BaseAdapter {
 		static {
@@ -143,16 +222,40 @@ public class SortShopGoodsActivity extends BaseActivity implements View.OnClickL
 		}
 
 		@Override
-		public native int getCount();
+		public int getCount() {
+			return goodsList.size();
+		}
 
 		@Override
-		public native Object getItem(int position);
+		public Object getItem(int position) {
+			return goodsList.get(position);
+		}
 
 		@Override
-		public native long getItemId(int position);
+		public long getItemId(int position) {
+			return position;
+		}
 
 		@Override
-		public native View getView(int position, View convertView, ViewGroup parent);
+		public View getView(int position, View convertView, ViewGroup parent) {
+			LinearLayout item = (LinearLayout) convertView;
+			if (item == null) {
+				item = new LinearLayout(SortShopGoodsActivity.this);
+				item.setOrientation(LinearLayout.VERTICAL);
+				item.setPadding(8, 8, 8, 8);
+				ImageView image = new ImageView(SortShopGoodsActivity.this);
+				image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+				item.addView(image, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 200));
+				TextView name = new TextView(SortShopGoodsActivity.this);
+				name.setSingleLine(true);
+				item.addView(name);
+			}
+			JSONObject goods = goodsList.get(position);
+			((TextView) item.getChildAt(1)).setText(goods.optString("productName"));
+			ImageLoader.getInstance().displayImage(goods.optString("productImage"),
+					(ImageView) item.getChildAt(0), UniversalImageLoaderContext.setOptions());
+			return item;
+		}
 	}
 
 }

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.util.HttpUtil;
+
+import java.util.HashMap;
 
 /**
  * 单个商品置顶
@@ -21,17 +24,41 @@ public class SetTopProductTask extends PublicAsyncTask {
         this.mHandler = handler;
     }
 
+    /**
+     * params[0]: 要置顶的商品id，多个用逗号分隔（按给出的顺序排在店铺最前面）
+     */
     @Override
-    protected native String doInBackground(String... params);
+    protected String doInBackground(String... params) {
+        String result = null;
+        try {
+            HashMap<String, Object> map = new HashMap<String, Object>();
+            map.put("productIds", params[0]);
+            result = HttpUtil.getHttpObject("SetTopProduct", map, mContext);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
 
     /**
      * This is a plain overload, not an override, so AsyncTask never calls it on its own.
      */
-    protected native void onPostExecute(String result);
+    protected void onPostExecute(String result) {
+        // 145 置顶返回，0 网络失败
+        if (result == null) {
+            sendMessage(0, null, 0, 0);
+        } else {
+            sendMessage(145, result, 0, 0);
+        }
+    }
 
     @Override
-    protected native Object doInBackground(Object... params);
+    protected Object doInBackground(Object... params) {
+        return super.doInBackground(params);
+    }
 
     @Override
-    protected native void onPostExecute(Object result);
+    protected void onPostExecute(Object result) {
+        super.onPostExecute(result);
+    }
 }

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.util.HttpUtil;
+
+import java.util.HashMap;
 
 /**
  * @name EditStoreThread Edit Store Task.
@@ -43,6 +46,19 @@ public class EditStoreThread extends PublicThread {
         this.mContext = context;
     }
 
+    /** 修改店铺：37 返回应答，0 网络失败 */
     @Override
-    public native void run();
+    public void run() {
+        HashMap<String, Object> map = new HashMap<String, Object>();
+        map.put("Gonggao", Gonggao);
+        map.put("StoreLogo", StoreLogo);
+        map.put("StoreName", StoreName);
+        map.put("WeixinNum", WeixinNum);
+        map.put("OtherContactInfo", mOtherContactInfo);
+        map.put("RealName", realName);
+        map.put("IsShowPhoneNum", mIsShowPhoneNum);
+        map.put("ThemeId", mThemeId);
+        String result = HttpUtil.getHttpObject("EditStore", map, mContext);
+        sendMessage(result == null ? 0 : 37, result, 0, 0);
+    }
 }

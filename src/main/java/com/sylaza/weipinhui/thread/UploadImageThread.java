@@ -4,6 +4,9 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.util.HttpUtil;
+
+import java.util.HashMap;
 
 /**
  * @name UploadImageThread Upload Image Task.
@@ -26,6 +29,12 @@ public class UploadImageThread extends PublicThread {
         this.mContext = context;
     }
 
+    /** 上传图片：17 返回应答（data.filename 为图片地址），0 网络失败 */
     @Override
-    public native void run();
+    public void run() {
+        HashMap<String, Object> map = new HashMap<String, Object>();
+        map.put("imgstream", imgstream);
+        String result = HttpUtil.getHttpObject("UploadImage", map, mContext);
+        sendMessage(result == null ? 0 : 17, result, 0, 0);
+    }
 }

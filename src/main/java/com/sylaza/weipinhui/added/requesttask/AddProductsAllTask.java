@@ -5,6 +5,7 @@ import android.os.Handler;
 
 import com.ali.fixHelper;
 import com.sylaza.weipinhui.task.PublicAsyncTask;
+import com.sylaza.weipinhui.util.HttpUtil;
 
 import java.util.HashMap;
 
@@ -26,8 +27,28 @@ public class AddProductsAllTask extends PublicAsyncTask {
 	
 	private HashMap<String,Object> params;
 	
+	/**
+	 * params[0]: 商品id，多个用逗号分隔
+	 */
 	@Override
-	protected native String doInBackground(String... params);
+	protected String doInBackground(String... params) {
+		String result = null;
+		try {
+			this.params = new HashMap<String, Object>();
+			this.params.put("productIds", params[0]);
+			result = HttpUtil.getHttpObject("AddProducts", this.params, mContext);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return result;
+	}
 
-	protected native void onPostExecute(String resultString);
+	protected void onPostExecute(String resultString) {
+		// 34 返回结果，2007 添加失败（网络）
+		if (resultString == null) {
+			sendMessage(2007, null, 0, 0);
+		} else {
+			sendMessage(34, resultString, 0, 0);
+		}
+	}
 }

@@ -17,4 +17,11 @@ public class ShopPageCatogoryViewHolder {
 	static {
 		fixHelper.fixfunc(new int[]{1927, 1});
 	}
+
+	/** 分类翻页时选中对应的指示点 */
+	public void setNow(int position) {
+		if (position < mRadioGroup.getChildCount()) {
+			mRadioGroup.check(mRadioGroup.getChildAt(position).getId());
+		}
+	}
 }

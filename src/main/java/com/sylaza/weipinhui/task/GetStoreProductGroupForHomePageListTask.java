@@ -1,0 +1,36 @@
+package com.sylaza.weipinhui.task;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.sylaza.weipinhui.util.HttpUtil;
+
+import java.util.HashMap;
+
+/**
+ * 获取商铺首页显示的商品分组（店长推荐）
+ */
+public class GetStoreProductGroupForHomePageListTask extends PublicAsyncTask {
+
+    public GetStoreProductGroupForHomePageListTask(Context context, Handler handler) {
+        super(context, handler);
+    }
+
+    @Override
+    protected String doInBackground(String... params) {
+        String result = null;
+        try {
+            result = HttpUtil.getHttpObject("GetStoreProductGroupForHomePageList",
+                    new HashMap<String, Object>(), mContext);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+
+    @Override
+    protected void onPostExecute(String result) {
+        // 143 成功 / 144 失败
+        sendMessage(result == null ? 144 : 143, result, 0, 0);
+    }
+}
