@@ -101,8 +101,10 @@ class OrderCalls {
                     }
                 }
                 JSONObject counts = new JSONObject().put("handledOrderNum", paid).put("noHandleOrderNum", notPaid);
-                return new JSONObject(StubServer.ok(new JSONObject().put("handleClonialDataList", counts)
-                        .put("commodityOrderNum", mine.length()).put("commodityIncome", String.format("%.2f", income))))
+                JSONObject data = new JSONObject().put("handleClonialDataList", counts)
+                        .put("commodityOrderNum", mine.length()).put("commodityIncome", String.format("%.2f", income));
+                MoneyCalls.salesFigures(r, data); // 销售数据页的每日数字与排行
+                return new JSONObject(StubServer.ok(data))
                         .put("errorCode", 200).put("handleClonialDataList", counts)
                         .put("commodityOrderNum", mine.length()).put("commodityIncome", String.format("%.2f", income)).toString();
             }

@@ -18,5 +18,8 @@ class SetBankAccountDialogClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
+		// 确认绑定
+		dialog.dismiss();
+		activity.bindBankAccount();
 	}
 }

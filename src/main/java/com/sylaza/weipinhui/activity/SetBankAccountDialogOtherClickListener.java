@@ -19,5 +19,6 @@ class SetBankAccountDialogOtherClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
+		dialog.dismiss();
 	}
 }

@@ -15,6 +15,9 @@ class SetBankAccountFocusListener implements View.OnFocusChangeListener {
 	}
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
+		if (!hasFocus) {
+			activity.getBankByAccount();
+		}
 	}
 
 }

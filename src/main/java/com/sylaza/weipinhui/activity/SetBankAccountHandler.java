@@ -17,6 +17,7 @@ class SetBankAccountHandler extends Handler {
 	}
 	@Override
 	public void handleMessage(Message msg) {
+		activity.onResult(msg);
 	}
 
 }

@@ -16,6 +16,7 @@ class SetBankAccountItemClickListener implements AdapterView.OnItemClickListener
 	}
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		activity.onListItemClick(position);
 	}
 
 }

@@ -13,6 +13,7 @@ class SetBankAccountRunnable implements Runnable {
 	}
 	@Override
 	public void run() {
+		activity.showPopList();
 	}
 
 }

@@ -1,14 +1,18 @@
 package com.sylaza.weipinhui.activity;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.R;
 import com.sylaza.weipinhui.added.requesttask.GetBankInfoTask;
+import com.sylaza.weipinhui.added.requesttask.WithdrawApplyTask;
 
 import org.json.JSONObject;
 
@@ -45,17 +49,94 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	@Override
-	protected native void onCreate(Bundle savedInstanceState);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_withdraw);
+		initView();
+		initValue();
+	}
 
-	private native void initView();
+	// 每次回到本页都重新取银行卡（绑卡页回来后显示新卡）
+	@Override
+	protected void onResume() {
+		super.onResume();
+		getBankInfo();
+	}
 
-	private native void initValue();
+	private void initView() {
+		backView = findViewById(R.id.img_back);
+		backView.setVisibility(View.VISIBLE);
+		backView.setOnClickListener(this);
+		((TextView) findViewById(R.id.tv_top_title)).setText(R.string.withdraw);
+		remainderProfitAmountTextView = (TextView) findViewById(R.id.remainder_profit_amount);
+		cashInputEditText = (EditText) findViewById(R.id.cash_input);
+		bankInfoTextView = (TextView) findViewById(R.id.bank_info);
+		bankInfoTextView.setOnClickListener(this);
+		commitView = findViewById(R.id.withdraw);
+		commitView.setOnClickListener(this);
+	}
 
-	private native void getBankInfo();
+	private void initValue() {
+		handler = new WithdrawActivity$1(this);
+		cashAmount = getIntent().getDoubleExtra(KEY_CASH_AMOUNT, 0);
+		remainderProfitAmountTextView.setText(getString(R.string.remainder_profit_amount) + String.format("%.2f", cashAmount));
+	}
 
-	private native void setBankInfo(JSONObject bankInfoJSONObject);
+	private void getBankInfo() {
+		if (mGetBankInfoTask == null) {
+			mGetBankInfoTask = new GetBankInfoTask(this, handler);
+			mGetBankInfoTask.execute();
+		}
+	}
+
+	// 已绑卡显示“银行 尾号 姓名”，未绑卡显示“绑定银行卡”；应答带的余额即可提现金额
+	private void setBankInfo(JSONObject bankInfoJSONObject) {
+		this.bankInfoJSONObject = bankInfoJSONObject;
+		if ("1".equals(bankInfoJSONObject.optString("isbank"))) {
+			String account = bankInfoJSONObject.optString("bankAccount");
+			bankInfoTextView.setText(bankInfoJSONObject.optString("bankName") + " 尾号"
+					+ account.substring(Math.max(0, account.length() - 4)) + " " + bankInfoJSONObject.optString("realname"));
+		} else {
+			bankInfoTextView.setText(R.string.bind_bank_card);
+		}
+		if (bankInfoJSONObject.has("balance")) {
+			cashAmount = bankInfoJSONObject.optDouble("balance", cashAmount);
+			remainderProfitAmountTextView.setText(getString(R.string.remainder_profit_amount) + String.format("%.2f", cashAmount));
+		}
+	}
 
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.img_back:
+			finish();
+			break;
+		case R.id.bank_info:
+			startActivity(new Intent(this, SetBankAccountActivity.class));
+			break;
+		case R.id.withdraw:
+			if (bankInfoJSONObject == null || !"1".equals(bankInfoJSONObject.optString("isbank"))) {
+				// 还没绑卡：先去绑卡
+				Toast.makeText(this, R.string.bind_bank_card, Toast.LENGTH_SHORT).show();
+				startActivity(new Intent(this, SetBankAccountActivity.class));
+				break;
+			}
+			String cash = cashInputEditText.getText().toString().trim();
+			double amount = 0;
+			try {
+				amount = Double.parseDouble(cash);
+			} catch (NumberFormatException e) {
+				amount = 0;
+			}
+			if (amount <= 0) {
+				Toast.makeText(this, R.string.hint_withdraw_amount, Toast.LENGTH_SHORT).show();
+				break;
+			}
+			// 金额是否超过余额由服务器核对，拒绝时提示服务器的说明
+			commitView.setEnabled(false);
+			new WithdrawApplyTask(this, handler).execute(cash);
+			break;
+		}
+	}
 
 }

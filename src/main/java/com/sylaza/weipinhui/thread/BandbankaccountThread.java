@@ -4,6 +4,9 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.util.HttpUtil;
+
+import java.util.HashMap;
 
 public class BandbankaccountThread extends PublicThread {
 
@@ -35,5 +38,16 @@ public class BandbankaccountThread extends PublicThread {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        // 绑定银行卡：35 带应答（code、message），网络失败 0
+        HashMap<String, Object> map = new HashMap<String, Object>();
+        map.put("bankAccount", mBankAccount);
+        map.put("bankCity", mBankCity);
+        map.put("bankName", mBankName);
+        map.put("bankProvince", mBankProvince);
+        map.put("idCard", mIdCard);
+        map.put("realname", mRealname);
+        String result = HttpUtil.getHttpObject("BandBankAccount", map, mContext);
+        sendMessage(result == null ? 0 : 35, result, 0, 0);
+    }
 }

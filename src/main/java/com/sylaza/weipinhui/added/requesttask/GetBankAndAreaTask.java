@@ -5,10 +5,19 @@ import android.os.Handler;
 
 import com.ali.fixHelper;
 import com.sylaza.weipinhui.task.PublicAsyncTask;
+import com.sylaza.weipinhui.util.HttpUtil;
+
+import org.json.JSONObject;
+
+import java.util.HashMap;
 
 /** 获取银行及地区信息的异步任务
  */
 public class GetBankAndAreaTask extends PublicAsyncTask {
+
+	/** 成功：obj 为应答的 JSONObject；失败：obj 为服务器的提示；网络失败为 0 */
+	public static final int GET_BANK_AND_AREA_SUCCESS = 143;
+	public static final int GET_BANK_AND_AREA_FAIL = 1143;
 
 	static {
 		fixHelper.fixfunc(new int[]{2337, 2338, 2339, 2340, 2341});
@@ -22,7 +31,25 @@ public class GetBankAndAreaTask extends PublicAsyncTask {
 	}
 	
 	@Override
-	protected native String doInBackground(String... params);
+	protected String doInBackground(String... params) {
+		HashMap<String, Object> map = new HashMap<String, Object>();
+		return HttpUtil.getHttpObject("GetBankAndArea", map, mContext);
+	}
 
-	protected native void onPostExecute(String resultString);
+	protected void onPostExecute(String resultString) {
+		if (resultString == null) {
+			sendMessage(0, null, 0, 0);
+			return;
+		}
+		try {
+			JSONObject json = new JSONObject(resultString);
+			if (json.optInt("code") == 200) {
+				sendMessage(GET_BANK_AND_AREA_SUCCESS, json, 0, 0);
+			} else {
+				sendMessage(GET_BANK_AND_AREA_FAIL, json.optString("message"), 0, 0);
+			}
+		} catch (Exception e) {
+			sendMessage(GET_BANK_AND_AREA_FAIL, resultString, 0, 0);
+		}
+	}
 }

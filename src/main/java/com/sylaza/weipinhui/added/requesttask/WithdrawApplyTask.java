@@ -5,8 +5,17 @@ import android.os.Handler;
 
 import com.ali.fixHelper;
 import com.sylaza.weipinhui.task.PublicAsyncTask;
+import com.sylaza.weipinhui.util.HttpUtil;
+
+import org.json.JSONObject;
+
+import java.util.HashMap;
 
 public class WithdrawApplyTask extends PublicAsyncTask {
+
+	/** 成功：obj 为应答的 JSONObject；失败：obj 为服务器的提示；网络失败为 0 */
+	public static final int WITHDRAW_APPLY_SUCCESS = 144;
+	public static final int WITHDRAW_APPLY_FAIL = 1144;
 
 	static {
 		// Executed a single time at class load, before any instance is made.
@@ -14,16 +23,41 @@ public class WithdrawApplyTask extends PublicAsyncTask {
 	}
 
 	public WithdrawApplyTask(Context mContext, Handler mHandler) {
+		super(mContext, mHandler);
+	}
+
+	// arg0[0]：提现金额
+	@Override
+	protected String doInBackground(String... arg0) {
+		HashMap<String, Object> map = new HashMap<String, Object>();
+		map.put("cashAmount", arg0[0]);
+		return HttpUtil.getHttpObject("WithdrawApply", map, mContext);
+	}
+
+	protected void onPostExecute(String result) {
+		if (result == null) {
+			sendMessage(0, null, 0, 0);
+			return;
+		}
+		try {
+			JSONObject json = new JSONObject(result);
+			if (json.optInt("code") == 200) {
+				sendMessage(WITHDRAW_APPLY_SUCCESS, json, 0, 0);
+			} else {
+				sendMessage(WITHDRAW_APPLY_FAIL, json.optString("message"), 0, 0);
+			}
+		} catch (Exception e) {
+			sendMessage(WITHDRAW_APPLY_FAIL, result, 0, 0);
+		}
 	}
 
 	@Override
-	protected native String doInBackground(String... arg0);
-
-	protected native void onPostExecute(String result);
-
-	@Override
-	protected native Object doInBackground(Object[] params);
+	protected Object doInBackground(Object[] params) {
+		return super.doInBackground(params);
+	}
 
 	@Override
-	protected native void onPostExecute(Object result);
+	protected void onPostExecute(Object result) {
+		super.onPostExecute(result);
+	}
 }
