@@ -2,12 +2,12 @@ package com.sylaza.weipinhui.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.ali.fixHelper;
 
 /**
- * TextWatcher holding a MainActivity reference. Its three callbacks are native, so they have no
- * Java body.
+ * 搜索框的文字监听：有文字时显示清除按钮。
  */
 class MainActivity$1
   implements TextWatcher
@@ -27,10 +27,18 @@ class MainActivity$1
     this.activity = activity;
   }
   
-  public native void onTextChanged(CharSequence s, int start, int before, int count);
+  public void onTextChanged(CharSequence s, int start, int before, int count) {
+  }
   
-  public native void beforeTextChanged(CharSequence s, int start, int count,
-      int after);
+  public void beforeTextChanged(CharSequence s, int start, int count,
+      int after) {
+  }
   
-  public native void afterTextChanged(Editable s);
+  public void afterTextChanged(Editable s) {
+    // The clear button shows only when the text has non-whitespace characters, so " " hides it.
+    if (s.toString() != null && !s.toString().trim().equals(""))
+      activity.clearView.setVisibility(View.VISIBLE);
+    else
+      activity.clearView.setVisibility(View.GONE);
+  }
 }

@@ -1,12 +1,14 @@
 package com.sylaza.weipinhui.activity;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import com.ali.fixHelper;
 
 /**
- * Click listener holding the activity, dialog and url. onClick is native, so it has no Java body.
+ * 更新对话框的确定按钮：用浏览器打开下载地址并关闭对话框。
  */
 class MainActivity$2
   implements View.OnClickListener
@@ -28,5 +30,12 @@ class MainActivity$2
     this.url = url;
   }
   
-  public native void onClick(View v);
+  public void onClick(View v) {
+    // ACTION_VIEW lets the system choose a handler for the url.
+    Uri uri = Uri.parse(url);
+    Intent intent1 = new Intent(Intent.ACTION_VIEW, uri);
+    activity.startActivity(intent1);
+
+    dialog.dismiss();
+  }
 }

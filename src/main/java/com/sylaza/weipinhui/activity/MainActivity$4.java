@@ -5,7 +5,7 @@ import android.view.View;
 import com.ali.fixHelper;
 
 /**
- * Click listener holding the activity. onClick is native, with no Java body.
+ * 清除按钮：清空搜索框。
  */
 class MainActivity$4
   implements View.OnClickListener
@@ -23,5 +23,7 @@ class MainActivity$4
     this.activity = activity;
   }
   
-  public native void onClick(View v);
+  public void onClick(View v) {
+    activity.searchEditText.setText("");
+  }
 }

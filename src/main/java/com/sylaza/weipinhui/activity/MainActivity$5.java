@@ -6,7 +6,7 @@ import android.view.View;
 import com.ali.fixHelper;
 
 /**
- * Key listener holding the activity. onKey is native, with no Java body.
+ * 搜索框回车键：打开搜索结果页。
  */
 class MainActivity$5
   implements View.OnKeyListener
@@ -24,5 +24,12 @@ class MainActivity$5
     this.activity = activity;
   }
   
-  public native boolean onKey(View v, int keyCode, KeyEvent event);
+  public boolean onKey(View v, int keyCode, KeyEvent event) {
+    // Matching only ACTION_DOWN keeps one Enter press (down plus up) from opening search twice.
+    // Returning false lets the EditText still handle the key.
+    if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_ENTER)) {
+      activity.goToSearchPage();
+    }
+    return false;
+  }
 }

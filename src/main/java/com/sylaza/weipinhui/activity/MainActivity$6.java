@@ -4,7 +4,7 @@ import com.ali.fixHelper;
 import com.sylaza.weipinhui.util.CommonDialog1;
 
 /**
- * Dialog button callbacks holding the activity. Both are native, with no Java body.
+ * 版本更新对话框的按钮。
  */
 class MainActivity$6
   implements CommonDialog1.OnClickButtons
@@ -22,7 +22,11 @@ class MainActivity$6
     this.activity = activity;
   }
   
-  public native void onClickConfirm();
+  public void onClickConfirm() {
+    // Confirm hands over to Apk to download and install. Cancel does nothing here.
+    activity.apk.goInstall();
+  }
   
-  public native void onClickCancel();
+  public void onClickCancel() {
+  }
 }

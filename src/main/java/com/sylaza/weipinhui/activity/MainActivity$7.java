@@ -4,9 +4,11 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.added.requesttask.GetCartAmountTask;
+import com.sylaza.weipinhui.task.GetStoreTask;
 
 /**
- * Handler holding the activity. handleMessage is native, with no Java body.
+ * 主界面的 Handler：店铺信息与购物车数量。
  */
 class MainActivity$7
   extends Handler
@@ -24,5 +26,15 @@ class MainActivity$7
     this.activity = activity;
   }
   
-  public native void handleMessage(Message msg);
+  public void handleMessage(Message msg) {
+    switch (msg.what) {
+      case GetStoreTask.STORE_INFO:
+        String storeJson = (String) msg.obj;
+        break;
+      // 购物车数量已取回，刷新角标
+      case GetCartAmountTask.GET_CART_AMOUNT_SUCCESS:
+        activity.setCartNum();
+        break;
+    }
+  }
 }

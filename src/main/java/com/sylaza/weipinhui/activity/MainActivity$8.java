@@ -4,7 +4,7 @@ import com.ali.fixHelper;
 import com.sylaza.weipinhui.util.CommonDialog1;
 
 /**
- * Dialog button callbacks holding the activity. Both are native, with no Java body.
+ * 退出对话框的按钮：确定关闭本界面。
  */
 class MainActivity$8
   implements CommonDialog1.OnClickButtons
@@ -22,7 +22,11 @@ class MainActivity$8
     this.activity = activity;
   }
   
-  public native void onClickConfirm();
+  public void onClickConfirm() {
+    // Finishes only this activity. Other activities in the task stay as they are.
+    activity.finish();
+  }
   
-  public native void onClickCancel();
+  public void onClickCancel() {
+  }
 }

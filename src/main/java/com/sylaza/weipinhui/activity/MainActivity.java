@@ -36,6 +36,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.sylaza.weipinhui.R;
+import com.sylaza.weipinhui.added.SharedPreferencesUtil;
+import com.sylaza.weipinhui.added.requesttask.GetCartAmountTask;
 import com.sylaza.weipinhui.task.GetStoreTask;
 import com.sylaza.weipinhui.util.Apk;
 import com.sylaza.weipinhui.util.CommonDialog1;
@@ -81,6 +83,8 @@ public class MainActivity extends FloatOverlayerActivity implements View.OnClick
         // Runs on every return to the foreground, so the badge picks up cart changes made on other
         // screens.
         setCartNum();
+        // 向服务器取购物车数量（超过刷新间隔才请求），结果由 handler 刷新角标
+        GetCartAmountTask.requestCartAmount(this, handler);
         // Resets exit_flag to 0 whenever this screen is shown. commit() writes synchronously
         // before returning.
         Editor editor = getSharedPreferences("exit_info", MODE_PRIVATE).edit();
@@ -89,24 +93,12 @@ public class MainActivity extends FloatOverlayerActivity implements View.OnClick
     }
 
     private GetStoreTask getStoreTask;
-    private Apk apk;
+    Apk apk;
 
 
     // 网络获取的店铺数据转json字符串
     @SuppressLint("HandlerLeak")
-    private Handler handler = new Handler() {
-
-        // The field initializer runs on the main thread, so this Handler is bound to the main
-        // Looper and handleMessage runs on the UI thread.
-        @Override
-        public void handleMessage(Message msg) {
-            switch (msg.what) {
-                case GetStoreTask.STORE_INFO:
-                    String storeJson = (String) msg.obj;
-
-            }
-        }
-    };
+    private Handler handler = new MainActivity$7(this);
 
     // Cancels any running task first so only one GetStoreTask is in flight. An AsyncTask can
     // execute only once, so each call creates a new one.
@@ -115,7 +107,7 @@ public class MainActivity extends FloatOverlayerActivity implements View.OnClick
             getStoreTask.cancel(true);
             getStoreTask = null;
         }
-        getStoreTask = new GetStoreTask(this, handler);
+        getStoreTask = new GetStoreTask(handler, this);
         getStoreTask.execute();
     }
 
@@ -132,9 +124,10 @@ public class MainActivity extends FloatOverlayerActivity implements View.OnClick
 
     }
 
+    // 回到顶部的浮层只在首页列表上出现
     @Override
     protected boolean isUpScrollViewAble() {
-        return false;
+        return mViewPager.getCurrentItem() == 0;
     }
 
     @Override
@@ -143,11 +136,12 @@ public class MainActivity extends FloatOverlayerActivity implements View.OnClick
 
     @Override
     protected void onUpScrollViewClick() {
+        recommendFragment.onUpScrollViewClick();
     }
 
 
 
-    private View clearView;
+    View clearView;
     // 搜索
     private View searchButton;
     // 添加分享店铺按钮
@@ -164,7 +158,7 @@ public class MainActivity extends FloatOverlayerActivity implements View.OnClick
     private TextView mCartAmountTextView;
     private ImageView shopcarIcon;
 
-    private EditText searchEditText;
+    EditText searchEditText;
 
     private PopupWindow pwSetMenu;
 
@@ -191,9 +185,10 @@ public class MainActivity extends FloatOverlayerActivity implements View.OnClick
                 switch (id) {
                 // 进入购物车按钮
                     case R.id.iv_shopcar_main:
-                        // A user who is not logged in is sent to CoLogin instead of the cart.
-                        if (!GlobalApp.mIsLogined) {
-                            Intent loginIntent = new Intent(MainActivity.this, CoLogin.class);
+                        // A user who is not logged in is sent to the login screen instead of the cart.
+                        if (!isLogined()) {
+                            Intent loginIntent = new Intent();
+                            loginIntent.setClassName(MainActivity.this, "com.sylaza.weipinhui.activity.AllLoginActivity");
                             startActivity(loginIntent);
                         } else {
                             Intent shopcarIntent = new Intent(MainActivity.this, ShopCatrActivity.class);
@@ -213,18 +208,8 @@ public class MainActivity extends FloatOverlayerActivity implements View.OnClick
         };
 
         //键盘回车搜索监听
-        mSearchEdittextOnKeyListener = new View.OnKeyListener() {
-
-            @Override
-            public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Matching only ACTION_DOWN keeps one Enter press (down plus up) from opening
-                // search twice. Returning false lets the EditText still handle the key.
-                if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_ENTER)) {
-                    goToSearchPage();
-                }
-                return false;
-            }
-        };
+        mSearchEdittextOnKeyListener = new MainActivity$5(this);
+        searchEditText.setOnKeyListener(mSearchEdittextOnKeyListener);
 
 
         setCartNum();
@@ -256,22 +241,7 @@ public class MainActivity extends FloatOverlayerActivity implements View.OnClick
         params.height = (int) (display.getHeight() * 0.16);
         // 为按钮绑定事件
         Button updata = (Button) dialog.findViewById(R.id.button1);
-        updata.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-
-                // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(MainActivity.this, "您的点击了确定", 0).show();
-
-                // ACTION_VIEW lets the system choose a handler for the url. If none exists,
-                // startActivity throws ActivityNotFoundException and dismiss below is not reached.
-                Uri uri = Uri.parse(url);
-                Intent intent1 = new Intent(Intent.ACTION_VIEW,uri);
-                startActivity(intent1);
-
-                dialog.dismiss();
-            }
-        });
+        updata.setOnClickListener(new MainActivity$2(this, dialog, url));
     }
 
     private void showSetStoreDialog() {
@@ -287,79 +257,49 @@ public class MainActivity extends FloatOverlayerActivity implements View.OnClick
     }
 
     private void goUpdate(){
-        CommonDialog1.showNormalDialog(this, "版本更新", "检测到新版本风赏是否更新？", new CommonDialog1.OnClickButtons()
-                {
-                    @Override
-                    public void onClickConfirm()
-                    {
-                        // Confirm hands over to Apk to install. Cancel does nothing here.
-                        apk.goInstall();
-                    }
-
-                    @Override
-                    public void onClickCancel()
-                    {
-                    }
-                }).show();
+        CommonDialog1.showNormalDialog(this, getString(R.string.common_dialog_upgrade_title), getString(R.string.common_dialog_upgrade_msg), new MainActivity$6(this)).show();
     }
 
     public void showExitDialog() {
-        CommonDialog1.showNormalDialog(MainActivity.this, "温馨提示", "精彩不留步，确定要关闭风赏App吗？", new CommonDialog1.OnClickButtons() {
-
-            @Override
-            public void onClickConfirm() {
-                // Finishes only this activity. Other activities in the task stay as they are.
-                finish();
-            }
-
-            @Override
-            public void onClickCancel() {
-            }
-        }).show();
+        CommonDialog1.showNormalDialog(MainActivity.this, getString(R.string.common_dialog_quit_title), getString(R.string.common_dialog_quit_msg), new MainActivity$8(this)).show();
     }
 
     public void onBackPressed() {
 
-        // The checks run in the order mine, shop, recommend, and the first visible fragment
-        // decides. If none is visible, back does nothing.
+        // 只在首页（第 0 页）询问是否退出；我的、店铺页按返回键停留在本页
         if (mViewPager.getCurrentItem() == 0) {
-            if(mineFragment.isVisible()){
+            if(mViewPager.getCurrentItem() == 1){
                 mViewPager.setCurrentItem(1,false);
-            }else if (myshopFragment.isVisible()){
+            }else if (mViewPager.getCurrentItem() == 2){
                 mViewPager.setCurrentItem(2,false);
             }else if (recommendFragment.isVisible()){
-                // While isBackAble is true, back lets the recommend page unwind its own view. The
-                // exit dialog is shown only when it is false.
-                if(recommendFragment.isBackAble())
-                    recommendFragment.resumeView();
-                else
-                    showExitDialog();
+                showExitDialog();
             }
         } else {
-            if(mineFragment.isVisible()){
+            if(mViewPager.getCurrentItem() == 1){
                 mViewPager.setCurrentItem(1,false);
-            }else if (myshopFragment.isVisible()){
+            }else if (mViewPager.getCurrentItem() == 2){
                 mViewPager.setCurrentItem(2,false);
             }else if (recommendFragment.isVisible()){
-                if(recommendFragment.isBackAble())
-                    recommendFragment.resumeView();
-                else
-                    showExitDialog();
+                showExitDialog();
             }
         }
 
     }
 
+    // 已登录：保存有访问令牌
+    private boolean isLogined() {
+        return !"".equals(new SharedPreferencesUtil(this).getString("access_token", ""));
+    }
+
     //更新购物车数量
-    private void setCartNum() {
-        // Sums productNum over all cart entries, e.g. "2" and "3" give 5. Any parse or JSON error,
-        // or a view that is not found yet, is swallowed and leaves the badge as it was.
+    void setCartNum() {
+        // Shows the piece count the server last reported (GetCartAmountTask). Any error, or a view
+        // that is not found yet, is swallowed and leaves the badge as it was.
         try {
             int num = 0;
-            if (GlobalApp.mIsLogined && GlobalApp.cartJsonArray != null) {
-                for (int i = 0; i < GlobalApp.cartJsonArray.length(); i++) {
-                    num += Integer.parseInt(GlobalApp.cartJsonArray.getJSONObject(i).getString("productNum"));
-                }
+            if (isLogined()) {
+                num = GetCartAmountTask.getCartAmount();
             }
 
             // A total of zero hides the badge.
@@ -385,35 +325,9 @@ public class MainActivity extends FloatOverlayerActivity implements View.OnClick
         // The watcher uses clearView, which is assigned below. A text change before that
         // assignment would throw NullPointerException.
         searchEditText = (EditText)this.findViewById(R.id.layout_search);
-        searchEditText.addTextChangedListener(new TextWatcher() {
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count,
-                    int after) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                // The clear button shows only when the text has non-whitespace characters, so "
-                // " hides it.
-                if (s.toString() != null && !s.toString().trim().equals(""))
-                    clearView.setVisibility(View.VISIBLE);
-                else
-                    clearView.setVisibility(View.GONE);
-            }
-        });
+        searchEditText.addTextChangedListener(new MainActivity$1(this));
         clearView = findViewById(R.id.layout_search_clear);
-        clearView.setOnClickListener(new View.OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-                searchEditText.setText("");
-            }
-        });
+        clearView.setOnClickListener(new MainActivity$4(this));
         searchEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -444,9 +358,9 @@ public class MainActivity extends FloatOverlayerActivity implements View.OnClick
         mViewPager.setOffscreenPageLimit(3);
         // The fragments must exist before setAdapter, because instantiateItem returns these
         // fields.
-        recommendFragment = RecommendFragmentNew.newInstanceIntent(MainActivity.this);
+        recommendFragment = new RecommendFragmentNew();
         mineFragment = new MineFragment();
-        myshopFragment = MyShopFragmentNew.newInstance(MainActivity.this);
+        myshopFragment = new MyShopFragmentNew();
         mTabPagerAdapter = new TabPagerAdapter();
         mTabPagerListener = new TabPagerListener();
         mViewPager.setAdapter(mTabPagerAdapter);
@@ -468,10 +382,10 @@ public class MainActivity extends FloatOverlayerActivity implements View.OnClick
         initMineTabTitle();
     }
 
-    private void goToSearchPage() {
+    void goToSearchPage() {
         // Text is trimmed, and empty input still opens the search page with "".
         String searchString = searchEditText.getText().toString().trim();
-        Intent searchIntent = new Intent(MainActivity.this, SearchActivity.class);
+        Intent searchIntent = new Intent(MainActivity.this, SearchGoodsResultActivity.class);
         searchIntent.putExtra("detail_info_main_search", searchString);
         startActivity(searchIntent);
     }
@@ -640,8 +554,8 @@ public class MainActivity extends FloatOverlayerActivity implements View.OnClick
             public void close() {
             }
         });
-        View advertiseView = LayoutInflater.from(this).inflate(R.layout.demo_ad_photo, null);
-        ImageView advertise = (ImageView) advertiseView.findViewById(R.id.ad_photo);
+        View advertiseView = LayoutInflater.from(this).inflate(R.layout.dialog_advertise, null);
+        ImageView advertise = (ImageView) advertiseView.findViewById(R.id.ads_img);
         ImageLoader im = ImageLoader.getInstance();
         // init runs on every call. The library keeps the first configuration and ignores later
         // ones.
@@ -684,9 +598,10 @@ public class MainActivity extends FloatOverlayerActivity implements View.OnClick
                 searchEditText.setText("");
                 break;
             case R.id.iv_shopcar_main:
-                // A user who is not logged in is sent to CoLogin instead of the cart.
-                if (!GlobalApp.mIsLogined) {
-                    Intent loginIntent = new Intent(MainActivity.this, CoLogin.class);
+                // A user who is not logged in is sent to the login screen instead of the cart.
+                if (!isLogined()) {
+                    Intent loginIntent = new Intent();
+                    loginIntent.setClassName(MainActivity.this, "com.sylaza.weipinhui.activity.AllLoginActivity");
                     startActivity(loginIntent);
                 } else {
                     Intent shopcarIntent = new Intent(MainActivity.this, ShopCatrActivity.class);

@@ -10,6 +10,7 @@ import com.sylaza.weipinhui.WeipinApplication;
 import com.sylaza.weipinhui.added.requesttask.GetIndexGoodsListAsyncTask;
 import com.sylaza.weipinhui.added.ui.homepage.HomePageBannerViewHolder;
 import com.sylaza.weipinhui.added.ui.view.AutoTextView;
+import com.sylaza.weipinhui.task.GetStoreTask;
 import com.sylaza.weipinhui.thread.AddProductsThread;
 
 import android.app.Activity;
@@ -49,7 +50,7 @@ class RecommendFragmentNew$3 extends Handler
           RecommendFragmentNew.access$300(this$0).onRefreshComplete();
           Toast.makeText(context, context.getString(R.string.common_network_timeout), Toast.LENGTH_SHORT).show();
           break;
-        case 15: // GetStoreTask：店铺信息
+        case GetStoreTask.STORE_INFO: // 店铺信息
           RecommendFragmentNew.access$2402(this$0, null);
           RecommendFragmentNew.access$2500(this$0, new JSONObject(message.obj.toString()));
           break;

@@ -589,6 +589,11 @@ public class RecommendFragmentNew extends BaseFragment implements HomePageConsta
 			}
 			noDataLayout.setVisibility(View.GONE);
 			addListview();
+			// 广告弹窗
+			JSONObject ad = mDataJSONObject.optJSONObject(NOTICE_ADS);
+			if (ad != null && mContext instanceof MainActivity) {
+				((MainActivity) mContext).showAdvertiseDialog(ad.getString("img"), ad.getString("url"));
+			}
 			getIndexGoodsList(false, 1, sortid, sequence);
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -1,9 +1,13 @@
 package com.sylaza.weipinhui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.FragmentActivity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,33 +19,39 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.sylaza.weipinhui.AppTestBase;
 import com.sylaza.weipinhui.R;
+import com.sylaza.weipinhui.added.requesttask.GetCartAmountTask;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** The home tab after login: the server's layout, goods page by page, adding goods to the store. */
+/** The main screen after login: the home tab, the cart count, the tabs, the update and exit prompts. */
 public class MainActivityTest extends AppTestBase {
 
-    private FragmentActivity activity;
+    private MainActivity activity;
     private ListView list;
 
     @Before
     public void loggedIn() throws Exception {
         loginAs(ZHANGSAN);
+        // the cart amount is kept app-wide with a refresh interval: start each test afresh
+        Field task = GetCartAmountTask.class.getDeclaredField("mGetCartAmountTask");
+        task.setAccessible(true);
+        task.set(null, null);
+        GetCartAmountTask.setCartAmountInfo(0, 0);
     }
 
     private void openHome() throws Exception {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RecommendFragmentNew()).commit();
-        activity.getSupportFragmentManager().executePendingTransactions();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.layout_tabs_recomend).performClick();
         list = ((PullToRefreshListView) activity.findViewById(R.id.ll_pullview)).getRefreshableView();
         idleUntil(new Callable<Boolean>() {
             public Boolean call() {
@@ -169,5 +179,129 @@ public class MainActivityTest extends AppTestBase {
             }
         });
         assertEquals(View.GONE, goodsRow(name).findViewById(R.id.purchase).getVisibility());
+    }
+
+    @Test
+    public void theCartCountShows() throws Exception {
+        server.db.put("carts", new JSONArray().put(new JSONObject().put("userId", 1).put("items", new JSONArray()
+                .put(new JSONObject().put("productId", 101).put("quantity", 2))
+                .put(new JSONObject().put("productId", 102).put("quantity", 1)))));
+        openHome();
+        final TextView amount = (TextView) activity.findViewById(R.id.tv_shopcar_amount_main);
+        idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return "3".equals(amount.getText().toString());
+            }
+        });
+        assertEquals(View.VISIBLE, amount.getVisibility());
+    }
+
+    private Fragment page(int position) {
+        return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_container_main + ":" + position);
+    }
+
+    @Test
+    public void switchingTabsShowsTheOtherPages() throws Exception {
+        openHome();
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.vp_container_main);
+        activity.findViewById(R.id.layout_tabs_myshop).performClick();
+        assertEquals(2, pager.getCurrentItem());
+        assertTrue(page(2) instanceof MyShopFragmentNew);
+        assertTrue(page(2).isVisible());
+        activity.findViewById(R.id.layout_tabs_mine).performClick();
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(page(1) instanceof MineFragment);
+        assertEquals(View.GONE, activity.findViewById(R.id.iv_shopcar_main).getVisibility());
+        activity.findViewById(R.id.layout_tabs_recomend).performClick();
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_shopcar_main).getVisibility());
+    }
+
+    @Test
+    public void backOnTheHomePageAsksBeforeExit() throws Exception {
+        openHome();
+        activity.onBackPressed();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(activity.getString(R.string.common_dialog_quit_msg),
+                ((TextView) dialog.findViewById(R.id.content)).getText().toString());
+        dialog.findViewById(R.id.cancel).performClick();
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aNewerVersionOnTheServerBringsTheUpdatePrompt() throws Exception {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(activity.getString(R.string.common_dialog_upgrade_title),
+                ((TextView) dialog.findViewById(R.id.tv_dialog_common_title)).getText().toString());
+    }
+
+    @Test
+    public void theSubjectTitleOpensThatSubject() throws Exception {
+        openHome();
+        View title = null;
+        for (int i = 0; title == null; i++) {
+            title = list.getAdapter().getView(i, null, list).findViewById(R.id.homepage_more);
+        }
+        title.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShowSubjectGoodsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("subject_id"));
+    }
+
+    @Test
+    public void aUserWithoutAStoreIsSentToOpenOne() throws Exception {
+        loginAs(LISI);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idleUntil(() -> activity.isFinishing());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RegActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("TAG", 0));
+    }
+
+    @Test
+    public void theServersAdvertisementShowsAndOpensItsPage() throws Exception {
+        server.db.getJSONObject("home").put("notice_ads", new JSONObject().put("img", "images/ad.png").put("url", "page/ad.html"));
+        openHome();
+        idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.ads_img) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ads_img).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ActiveDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(server.url() + "page/ad.html", next.getStringExtra(ActiveDetailActivity.KEY_URL));
+    }
+
+    private View sortBar(int id) {
+        for (int i = 0; ; i++) {
+            View v = list.getAdapter().getView(i, null, list).findViewById(id);
+            if (v != null) {
+                return v;
+            }
+        }
+    }
+
+    @Test
+    public void priceSortsDearestFirstThenCheapestFirst() throws Exception {
+        openHome();
+        sortBar(R.id.homepage_by_price).performClick();
+        idleUntil(() -> goodsNames().get(0).equals(byPrice(true)));
+        sortBar(R.id.homepage_by_price).performClick();
+        idleUntil(() -> goodsNames().get(0).equals(byPrice(false)));
+    }
+
+    private String byPrice(boolean dearest) throws Exception {
+        JSONArray all = server.db.getJSONArray("products");
+        JSONObject best = all.getJSONObject(0);
+        for (int i = 1; i < all.length(); i++) {
+            double d = all.getJSONObject(i).getDouble("productPrice") - best.getDouble("productPrice");
+            if (dearest ? d > 0 : d < 0) {
+                best = all.getJSONObject(i);
+            }
+        }
+        return best.getString("productName");
     }
 }
