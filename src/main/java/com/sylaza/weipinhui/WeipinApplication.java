@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
+import com.sylaza.weipinhui.activity.MyShopFragmentNew;
 import com.sylaza.weipinhui.added.AppUtil;
 import com.sylaza.weipinhui.util.UniversalImageLoaderContext;
 
@@ -45,8 +46,7 @@ public class WeipinApplication extends Application {
     };
 
     public void onGoodsStateChanged() {
-        // TEMP until MyShopFragmentNew is in the build (issue 8): the next line is put back then.
-        // MyShopFragmentNew.addGoodSuccess();
+        MyShopFragmentNew.addGoodSuccess();
         // Writes through the static instance, not through this.
         instance.needRefresh_RecommendGoods = true;
     }
