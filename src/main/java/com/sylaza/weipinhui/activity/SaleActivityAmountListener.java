@@ -21,5 +21,7 @@ class SaleActivityAmountListener implements View.OnClickListener{
 	 * arg0 is the clicked view; it is final so inner classes can capture it.
 	 */
 	@Override
-	public native void onClick(final View arg0);
+	public void onClick(final View arg0) {
+		saleActivity.showSales(SaleActivity.SALES_TYPE_AMOUNT);
+	}
 };

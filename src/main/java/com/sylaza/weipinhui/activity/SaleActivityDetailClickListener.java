@@ -3,6 +3,7 @@ package com.sylaza.weipinhui.activity;
 import android.view.View;
 
 import com.ali.fixHelper;
+import android.content.Intent;
 
 import org.json.JSONArray;
 
@@ -23,5 +24,11 @@ class SaleActivityDetailClickListener implements View.OnClickListener{
 	}
 
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		// 这组数据逐日的明细
+		Intent intent = new Intent(saleActivity, SaleDetailActivity.class);
+		intent.putExtra("title", saleActivity.salesTitle());
+		intent.putExtra("json", jsonArray.toString());
+		saleActivity.startActivity(intent);
+	}
 };

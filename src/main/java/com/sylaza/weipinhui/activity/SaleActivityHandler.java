@@ -2,8 +2,14 @@ package com.sylaza.weipinhui.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.R;
+import com.sylaza.weipinhui.task.GetSalesOrderAsyncTask;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 class SaleActivityHandler extends Handler {
 	static {
@@ -20,5 +26,18 @@ class SaleActivityHandler extends Handler {
 	}
 
 	@Override
-	public native void handleMessage(Message msg);
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+		case GetSalesOrderAsyncTask.SALES_ORDER_INFO:
+			try {
+				saleActivity.GetSalesOrder(new JSONObject((String) msg.obj));
+			} catch (JSONException e) {
+				Toast.makeText(saleActivity, R.string.SaleActivity_data_error, Toast.LENGTH_SHORT).show();
+			}
+			break;
+		case GetSalesOrderAsyncTask.SALES_ORDER_INFO_ERROR:
+			Toast.makeText(saleActivity, String.valueOf(msg.obj), Toast.LENGTH_SHORT).show();
+			break;
+		}
+	}
 }

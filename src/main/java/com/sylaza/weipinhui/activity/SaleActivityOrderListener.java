@@ -21,5 +21,7 @@ class SaleActivityOrderListener implements View.OnClickListener{
 	 * The clicked view is passed as arg0, final so inner classes can use it.
 	 */
 	@Override
-	public native void onClick(final View arg0);
+	public void onClick(final View arg0) {
+		saleActivity.showSales(SaleActivity.SALES_TYPE_ORDER);
+	}
 };

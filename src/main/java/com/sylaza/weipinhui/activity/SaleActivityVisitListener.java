@@ -21,5 +21,7 @@ class SaleActivityVisitListener implements View.OnClickListener{
 	 * arg0 is the view that was clicked; final lets inner classes reference it.
 	 */
 	@Override
-	public native void onClick(final View arg0);
+	public void onClick(final View arg0) {
+		saleActivity.showSales(SaleActivity.SALES_TYPE_VISIT);
+	}
 };

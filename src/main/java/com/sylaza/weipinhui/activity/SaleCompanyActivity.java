@@ -12,8 +12,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.R;
+import com.sylaza.weipinhui.task.GetSalesOrderAsyncTask;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 
 public class SaleCompanyActivity extends DefaultActivity {
 	static {
@@ -26,21 +33,44 @@ public class SaleCompanyActivity extends DefaultActivity {
 });
 	}
 
-	private ListView listview;
-	private JSONArray jsonArray;
+	ListView listview;
+	JSONArray jsonArray;
 	Handler handler;
 
 	@Override
-	protected native void onCreate(Bundle savedInstanceState);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_sale_company);
+		initTitleBar();
+		initView();
+		initValue();
+	}
 
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		super.onClick(v);
+	}
 
-	private native void initView();
+	private void initView() {
+		listview = (ListView) findViewById(R.id.listview);
+		listview.setAdapter(new ListAdapter(this));
+	}
 
-	private native void initTitleBar();
+	private void initTitleBar() {
+		addTitleView();
+		setTopTitle(R.string.SaleActivity_company_rank);
+		setImgBackVisibility(View.VISIBLE);
+	}
 
-	private native void initValue();
+	// 本店这几天卖出的商品，按销售额排
+	private void initValue() {
+		String day = getIntent().getStringExtra("day");
+		if (day == null) {
+			day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+		}
+		handler = new SaleCompanyActivityHandler(this);
+		new GetSalesOrderAsyncTask(this, handler).execute(day);
+	}
 
 	/**
 	 * Non-static inner class, so each adapter holds its activity and can read the activity's
@@ -63,13 +93,19 @@ public class SaleCompanyActivity extends DefaultActivity {
 		}
 
 		@Override
-		public native int getCount();
+		public int getCount() {
+			return jsonArray == null ? 0 : jsonArray.length();
+		}
 
 		@Override
-		public native Object getItem(int position);
+		public Object getItem(int position) {
+			return jsonArray.optJSONObject(position);
+		}
 
 		@Override
-		public native long getItemId(int position);
+		public long getItemId(int position) {
+			return position;
+		}
 
 		/**
 		 * NewApi is suppressed, so calls in getView are not lint-checked against the minimum SDK;
@@ -77,7 +113,26 @@ public class SaleCompanyActivity extends DefaultActivity {
 		 */
 		@SuppressLint("NewApi")
 		@Override
-		public native View getView(int position, View convertView, ViewGroup parent);
+		public View getView(int position, View convertView, ViewGroup parent) {
+			ItemView itemView;
+			if (convertView == null) {
+				convertView = layoutInflater.inflate(R.layout.item_sale_company, parent, false);
+				itemView = new ItemView();
+				itemView.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
+				itemView.tv_order = (TextView) convertView.findViewById(R.id.tv_order);
+				itemView.tv_sale_money = (TextView) convertView.findViewById(R.id.tv_sale_money);
+				itemView.tv_sales_num = (TextView) convertView.findViewById(R.id.tv_sales_num);
+				convertView.setTag(itemView);
+			} else {
+				itemView = (ItemView) convertView.getTag();
+			}
+			JSONObject row = jsonArray.optJSONObject(position);
+			itemView.tv_name.setText((position + 1) + "  " + row.optString("name"));
+			itemView.tv_order.setText(row.optString("order"));
+			itemView.tv_sale_money.setText(row.optString("sale_money"));
+			itemView.tv_sales_num.setText(row.optString("sales_num"));
+			return convertView;
+		}
 
 		/**
 		 * Per-row holder for the four text views; its class setup runs once before the first

@@ -17,5 +17,7 @@ class SaleDetailActivityRunnable implements Runnable{
 	}
 
 	@Override
-	public native void run();
+	public void run() {
+		saleDetailActivity.initValue();
+	}
 }

@@ -11,8 +11,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.R;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * Holds the order ListView and the JSONArray of row data; adapter rows are built by ListAdapter
@@ -24,14 +26,32 @@ public class SalesOrderActivity extends DefaultActivity {
 	static{fixHelper.fixfunc(new int[]{4376, 4377, 4378, 4379, 4380, 4381});}
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_sales_order);
+		initTitleBar();
+		initView();
+		initValue();
 	}
-	private void initView(){}
+	private void initView(){
+		listview = (ListView) findViewById(R.id.listview);
+	}
 	private void initTitleBar() {
+		addTitleView();
+		setTopTitle(R.string.n_sales_order);
+		setImgBackVisibility(View.VISIBLE);
 	}
 	@Override
 	public void onClick(View v) {
+		super.onClick(v);
 	}
+	// 销售数据页传来的店铺排行
 	private void initValue() {
+		try {
+			jsonArray = new JSONArray(getIntent().getStringExtra("salesorder"));
+		} catch (Exception e) {
+			jsonArray = new JSONArray();
+		}
+		listview.setAdapter(new ListAdapter(this));
 	}
 	
 	public class ListAdapter extends BaseAdapter{
@@ -39,29 +59,49 @@ public class SalesOrderActivity extends DefaultActivity {
 		 LayoutInflater layoutInflater;
 
 		public ListAdapter(Context context) {
+			layoutInflater = LayoutInflater.from(context);
 		}
 
 		@Override
 		public int getCount() {
-			// A count of 0 means the ListView never asks for a row, so getView is never called and
-			// its null return is never used.
-			return 0;
+			return jsonArray.length();
 		}
 
 		@Override
 		public Object getItem(int position) {
-			return null;
+			return jsonArray.optJSONObject(position);
 		}
 
 		@Override
 		public long getItemId(int position) {
-			return 0;
+			return position;
 		}
 
 		@SuppressLint("NewApi")
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
-			return null;
+			ItemView itemView;
+			if (convertView == null) {
+				convertView = layoutInflater.inflate(R.layout.item_sales_order, parent, false);
+				itemView = new ItemView();
+				itemView.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
+				itemView.tv_order = (TextView) convertView.findViewById(R.id.tv_order);
+				itemView.tv_sale_money = (TextView) convertView.findViewById(R.id.tv_sale_money);
+				itemView.tv_sales_num = (TextView) convertView.findViewById(R.id.tv_sales_num);
+				convertView.setTag(itemView);
+			} else {
+				itemView = (ItemView) convertView.getTag();
+			}
+			JSONObject row = jsonArray.optJSONObject(position);
+			itemView.tv_name.setText((position + 1) + "  " + row.optString("name"));
+			itemView.tv_order.setText(row.optString("order"));
+			itemView.tv_sale_money.setText(row.optString("sale_money"));
+			itemView.tv_sales_num.setText(row.optString("sales_num"));
+			// 本店的一行可点开看本店卖出的商品
+			String storeId = row.optString("storeId");
+			convertView.setOnClickListener(storeId.equals(getIntent().getStringExtra("storeId"))
+					? new SalesOrderItemClickListener(this, storeId) : null);
+			return convertView;
 		}
 
 		/**

@@ -1,5 +1,6 @@
 package com.sylaza.weipinhui.activity;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.ali.fixHelper;
@@ -18,6 +19,7 @@ class SalesOrderItemClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
+		v.getContext().startActivity(new Intent(v.getContext(), SaleCompanyActivity.class).putExtra("storeId", storeId));
 	}
 
 }

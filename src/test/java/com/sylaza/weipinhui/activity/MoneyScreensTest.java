@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -21,6 +22,9 @@ import com.sylaza.weipinhui.AppTestBase;
 import com.sylaza.weipinhui.R;
 
 import org.json.JSONObject;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -52,13 +56,71 @@ public class MoneyScreensTest extends AppTestBase {
         return ((TextView) rows(lv).getView(row, null, lv).findViewById(id)).getText().toString();
     }
 
-    /** The ledger as the mine tab opens it (its profit row). */
-    private NewProfitDetailActivity openLedger() throws Exception {
+    /** A screen as the mine tab opens it (its profit row, its sales-data row). */
+    private <T extends Activity> T fromMineTab(int row, Class<T> cls) throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commit();
         host.getSupportFragmentManager().executePendingTransactions();
-        host.findViewById(R.id.myProfitLayout).performClick();
-        return follow(host, NewProfitDetailActivity.class);
+        host.findViewById(row).performClick();
+        return follow(host, cls);
+    }
+
+    private NewProfitDetailActivity openLedger() throws Exception {
+        return fromMineTab(R.id.myProfitLayout, NewProfitDetailActivity.class);
+    }
+
+    /** This week's sales: orders 5004 today and 5001 yesterday (补水面膜 59.00, profit 8.00 each), 7 visits today. */
+    private SaleActivity openSales() throws Exception {
+        loginAs(ZHANGSAN);
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        String today = f.format(new Date());
+        server.findBy("orders", "id", 5004).put("orderedTime", today + " 08:00:00");
+        server.findBy("orders", "id", 5001).put("orderedTime", f.format(new Date(System.currentTimeMillis() - 86400000L)) + " 08:00:00");
+        server.db.getJSONArray("visits").put(new JSONObject().put("userId", 1).put("date", today).put("count", 7));
+        final SaleActivity sales = fromMineTab(R.id.sales_data, SaleActivity.class);
+        idleUntil(() -> text(sales, R.id.tv_sale_info_tag).length() > 0);
+        return sales;
+    }
+
+    @Test
+    public void salesScreenShowsTheWeekAndOneSeriesDayByDay() throws Exception {
+        SaleActivity sales = openSales();
+        assertEquals("共 2 单", text(sales, R.id.tv_sale_info_tag));
+        assertTrue(text(sales, R.id.tvProfit).startsWith("近7天收益：16.00元"));
+        assertEquals("1", text(sales, R.id.ll_my_sales_text7));
+        assertEquals("今天", text(sales, R.id.ll_my_sales_date7));
+        sales.findViewById(R.id.ll_my_sales_amount).performClick();
+        assertEquals("共 118.00 元", text(sales, R.id.tv_sale_info_tag));
+        sales.findViewById(R.id.ll_my_sales_visit).performClick();
+        assertEquals("共 7 人次", text(sales, R.id.tv_sale_info_tag));
+
+        sales.findViewById(R.id.ll_my_sales_detail).performClick();
+        final SaleDetailActivity detail = follow(sales, SaleDetailActivity.class);
+        final ListView days = (ListView) detail.findViewById(R.id.listview);
+        idleUntil(() -> days.getAdapter().getCount() == 7);
+        assertEquals("访客：7", text(detail, R.id.tv_sale_info_tag));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()), cell(days, 0, R.id.tv_time));
+        assertEquals("7", cell(days, 0, R.id.tv_sales));
+        assertEquals("0", cell(days, 1, R.id.tv_sales));
+    }
+
+    @Test
+    public void storeRankingLeadsToMyGoodsSold() throws Exception {
+        SaleActivity sales = openSales();
+        assertEquals("店铺销售排行：第2名 ＞", text(sales, R.id.ll_sales_order));
+        sales.findViewById(R.id.ll_sales_order).performClick();
+        SalesOrderActivity rank = follow(sales, SalesOrderActivity.class);
+        ListView stores = (ListView) rank.findViewById(R.id.listview);
+        assertEquals(3, stores.getAdapter().getCount());
+        assertEquals("1  小美的店", cell(stores, 0, R.id.tv_name));
+        View mine = stores.getAdapter().getView(1, null, stores);
+        assertEquals("118.00", ((TextView) mine.findViewById(R.id.tv_sale_money)).getText().toString());
+        mine.performClick();
+        final SaleCompanyActivity goods = follow(rank, SaleCompanyActivity.class);
+        final ListView sold = (ListView) goods.findViewById(R.id.listview);
+        idleUntil(() -> sold.getAdapter().getCount() == 1);
+        assertEquals("1  补水面膜10片装", cell(sold, 0, R.id.tv_name));
+        assertEquals("2", cell(sold, 0, R.id.tv_sales_num));
     }
 
     private WithdrawActivity openWithdraw() {
