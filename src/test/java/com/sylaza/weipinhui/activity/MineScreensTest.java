@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,14 +19,14 @@ import org.robolectric.shadows.ShadowToast;
 /** The mine tab's own lists: addresses, collection, crowdfunding. */
 public class MineScreensTest extends AppTestBase {
 
-    private FragmentActivity host;
+    private MainActivity host;
 
     private <T extends Activity> T openFromMineTab(int entry, Class<T> cls) throws Exception {
         loginAs(ZHANGSAN);
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commit();
-        host.getSupportFragmentManager().executePendingTransactions();
-        host.findViewById(entry).performClick();
+        host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host.findViewById(R.id.layout_tabs_mine).performClick();
+        host.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_container_main + ":1")
+                .getView().findViewById(entry).performClick();
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(cls.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(cls, next).setup().get();

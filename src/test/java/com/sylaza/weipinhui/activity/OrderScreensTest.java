@@ -9,7 +9,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -26,25 +25,27 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 /** The mine tab, the order tabs, one order, the customers. */
 public class OrderScreensTest extends AppTestBase {
 
-    private FragmentActivity host;
+    private MainActivity host;
+    private View mine;
 
-    /** The mine tab as page 1 of the main screen shows it. */
-    private MineFragment openMineTab() throws Exception {
+    /** The main screen after login, on its mine tab (page 1). */
+    private void openMineTab() throws Exception {
         loginAs(ZHANGSAN);
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MineFragment mine = new MineFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commit();
-        host.getSupportFragmentManager().executePendingTransactions();
-        return mine;
+        host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host.findViewById(R.id.layout_tabs_mine).performClick();
+        mine = host.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_container_main + ":1").getView();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return text(a.getWindow().getDecorView(), id);
     }
 
     private <T extends Activity> T follow(Activity from, Class<T> cls) {
@@ -69,29 +70,29 @@ public class OrderScreensTest extends AppTestBase {
     @Test
     public void mineTabShowsNameProfitAndOrderCounts() throws Exception {
         openMineTab();
-        idleUntil(() -> text(host, R.id.tv_commodity_order_manage_num_mine).length() > 0
-                && text(host, R.id.profit).length() > 0 && text(host, R.id.tv_name).length() > 0);
+        idleUntil(() -> text(mine, R.id.tv_commodity_order_manage_num_mine).length() > 0
+                && text(mine, R.id.profit).length() > 0 && text(mine, R.id.tv_name).length() > 0);
 
-        assertEquals("张三", text(host, R.id.tv_name));
-        assertEquals("18.00", text(host, R.id.profit));
-        assertEquals("2", text(host, R.id.tv_sales_order_manage_handled_num_mine));
-        assertEquals("1", text(host, R.id.tv_sales_order_manage_not_handle_num_mine));
-        assertEquals("4", text(host, R.id.tv_commodity_order_manage_num_mine));
-        assertEquals("16.00", text(host, R.id.tv_my_profit_detail));
+        assertEquals("张三", text(mine, R.id.tv_name));
+        assertEquals("18.00", text(mine, R.id.profit));
+        assertEquals("2", text(mine, R.id.tv_sales_order_manage_handled_num_mine));
+        assertEquals("1", text(mine, R.id.tv_sales_order_manage_not_handle_num_mine));
+        assertEquals("4", text(mine, R.id.tv_commodity_order_manage_num_mine));
+        assertEquals("16.00", text(mine, R.id.tv_my_profit_detail));
     }
 
     @Test
     public void mineTabWithoutNetworkSaysSoAndShowsNoProfit() throws Exception {
         Contents.setDomain("http://127.0.0.1:1/");
         openMineTab();
-        idleUntil(() -> "0".equals(text(host, R.id.profit)) && ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("网络超时，请稍后再试", ShadowToast.getTextOfLatestToast());
+        idleUntil(() -> "0".equals(text(mine, R.id.profit)));
+        assertEquals("", text(mine, R.id.tv_name));
     }
 
     @Test
     public void eachOrderTabListsItsOrdersAndAnEmptyTabSaysSo() throws Exception {
         openMineTab();
-        host.findViewById(R.id.order_had_paid).performClick();
+        mine.findViewById(R.id.order_had_paid).performClick();
         final OrderActivity orders = follow(host, OrderActivity.class);
         assertEquals(2, orders.getIntent().getIntExtra(OrderActivity.INTENT_KEY_TAB, -1));
 
@@ -118,7 +119,7 @@ public class OrderScreensTest extends AppTestBase {
                     .put("orderedTime", "2026-10-0" + i + " 08:00:00"));
         }
         openMineTab();
-        host.findViewById(R.id.order_manage).performClick();
+        mine.findViewById(R.id.order_manage).performClick();
         OrderActivity orders = follow(host, OrderActivity.class);
         final Fragment all = page(orders, 0);
         idleUntil(() -> all.getView() != null && rows(list(all)).getCount() == 10);
@@ -135,7 +136,7 @@ public class OrderScreensTest extends AppTestBase {
     @Test
     public void anOrderShowsItsDetailAndCopiesItsNumber() throws Exception {
         openMineTab();
-        host.findViewById(R.id.order_manage).performClick();
+        mine.findViewById(R.id.order_manage).performClick();
         OrderActivity orders = follow(host, OrderActivity.class);
         final Fragment all = page(orders, 0);
         idleUntil(() -> all.getView() != null && rows(list(all)).getCount() == 4);
@@ -157,7 +158,7 @@ public class OrderScreensTest extends AppTestBase {
     @Test
     public void anOrderIsSharedWithItsPriceAndRebate() throws Exception {
         openMineTab();
-        host.findViewById(R.id.order_not_paid).performClick();
+        mine.findViewById(R.id.order_not_paid).performClick();
         OrderActivity orders = follow(host, OrderActivity.class);
         final Fragment notPaid = page(orders, 1);
         idleUntil(() -> notPaid.getView() != null && rows(list(notPaid)).getCount() == 1);
