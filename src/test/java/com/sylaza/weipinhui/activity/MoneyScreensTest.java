@@ -17,10 +17,12 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.sylaza.weipinhui.AppTestBase;
 import com.sylaza.weipinhui.R;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The funds ledger, withdrawal and bank account screens. */
 public class MoneyScreensTest extends AppTestBase {
@@ -140,6 +143,27 @@ public class MoneyScreensTest extends AppTestBase {
         assertEquals("+10.00", cell(ledger(ledger), 0, R.id.amount));
         assertEquals("每日坚果750克 佣金", cell(ledger(ledger), 0, R.id.title));
         assertEquals("+8.00", cell(ledger(ledger), 1, R.id.amount));
+    }
+
+    @Test
+    public void ledgerPagesOnPullUpUntilThereIsNoMore() throws Exception {
+        loginAs(ZHANGSAN);
+        JSONArray capitals = server.db.getJSONArray("capitals");
+        for (int i = 0; i < 10; i++) {
+            capitals.put(new JSONObject().put("id", 10 + i).put("userId", 1).put("type", "2").put("title", "消费" + i)
+                    .put("amount", 1.0).put("createtime", "2026-10-1" + i + " 10:00:00"));
+        }
+        final NewProfitDetailActivity ledger = openLedger();
+        idleUntil(() -> rows(ledger(ledger)).getCount() == 10);
+        PullToRefreshListView ptr = (PullToRefreshListView) ledger.findViewById(R.id.pull_ref_list);
+        ptr.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
+        PullToRefreshBase.OnRefreshListener<ListView> pull = ReflectionHelpers.getField(ptr, "mOnRefreshListener");
+        pull.onRefresh(ptr);
+        idleUntil(() -> rows(ledger(ledger)).getCount() == 13);
+        assertEquals("消费0", cell(ledger(ledger), 12, R.id.title));
+        pull.onRefresh(ptr);
+        idleUntil(() -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(13, rows(ledger(ledger)).getCount());
     }
 
     @Test
