@@ -541,6 +541,8 @@ public class MainActivity extends FloatOverlayerActivity implements View.OnClick
                     clearAllBgAndFontStyle();
                     if (recomendTabSel != null)
                         recomendTabSel.setImageResource(R.drawable.tab_recommend_sel);
+                    // 商品在别处变动过（addGoodSuccess）时商铺页刷新
+                    myshopFragment.resumeView();
             }
         }
 

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.SystemClock;
-import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Adapter;
@@ -19,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.sylaza.weipinhui.AppTestBase;
 import com.sylaza.weipinhui.R;
@@ -39,19 +39,17 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The shop tab (MyShopFragmentNew) and the screens it opens, as the logged-in 张三 uses them. */
+/** The main screen's shop tab (MyShopFragmentNew) and the screens it opens, as the logged-in 张三 uses them. */
 public class ShopTabTest extends AppTestBase {
 
-    private FragmentActivity host;
-    private MyShopFragmentNew shop;
+    private MainActivity host;
     private Intent request;
 
     @Before
     public void openShopTab() throws Exception {
         loginAs(ZHANGSAN);
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        shop = MyShopFragmentNew.newInstance(host);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, shop).commit();
+        host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host.findViewById(R.id.layout_tabs_myshop).performClick();
         waitFor(() -> goodsNames().size() == 3);
     }
 
@@ -61,7 +59,7 @@ public class ShopTabTest extends AppTestBase {
     }
 
     private ListView list() {
-        return ((PullToRefreshListView) shop.getView().findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        return ((PullToRefreshListView) host.findViewById(R.id.pull_refresh_list)).getRefreshableView();
     }
 
     /** Builds the goods rows (view type 4) or the header rows of the list with the screen's adapter. */
@@ -155,6 +153,49 @@ public class ShopTabTest extends AppTestBase {
 
         waitFor(() -> goodsNames().containsAll(picked));
         assertEquals(5, storeGoods().length());
+    }
+
+    @Test
+    public void libraryPullsUpPageByPageUntilNoneAreLeft() throws Exception {
+        header().findViewById(R.id.iv_shop_add).performClick();
+        AddGoodsActivity2 add = follow(AddGoodsActivity2.class);
+        PullToRefreshListView ptr = add.findViewById(R.id.pull_ref_add_list);
+        waitFor(() -> libraryRows(ptr.getRefreshableView()).size() > 0);
+        int total = server.db.getJSONArray("products").length();
+        ptr.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
+        while (libraryRows(ptr.getRefreshableView()).size() < total) {
+            int shown = libraryRows(ptr.getRefreshableView()).size();
+            new AddGoodsActivity2$6(add).onRefresh(ptr);
+            waitFor(() -> libraryRows(ptr.getRefreshableView()).size() > shown);
+        }
+        new AddGoodsActivity2$6(add).onRefresh(ptr);
+        waitFor(() -> "没有更多商品了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(total, libraryRows(ptr.getRefreshableView()).size());
+    }
+
+    @Test
+    public void goodsAddedOnTheHomeTabShowOnTheShopTab() throws Exception {
+        host.findViewById(R.id.layout_tabs_recomend).performClick();
+        ListView home = ((PullToRefreshListView) host.findViewById(R.id.ll_pullview)).getRefreshableView();
+        String name = "玫瑰精油10毫升";   // the library's newest, not in the store yet
+        waitFor(() -> rowOf(home, name) != null);
+        rowOf(home, name).findViewById(R.id.purchase).performClick();
+        waitFor(() -> storeGoods().length() == 4);
+
+        host.findViewById(R.id.layout_tabs_myshop).performClick();
+        waitFor(() -> goodsNames().contains(name));
+    }
+
+    /** The row of a list that shows this goods name, or null. */
+    private static View rowOf(ListView list, String name) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            TextView t = row.findViewById(R.id.tv_goods_name);
+            if (t != null && t.getText().toString().equals(name)) {
+                return row;
+            }
+        }
+        return null;
     }
 
     private List<View> libraryRows(ListView library) {
