@@ -30,7 +30,7 @@ import com.sylaza.weipinhui.task.EditStoreProductGroupTask;
 import com.sylaza.weipinhui.task.GetProductCategoryAsyncTask;
 import com.sylaza.weipinhui.task.GetStoreProductListAsyncTask;
 import com.sylaza.weipinhui.task.PublicAsyncTask;
-import com.sylaza.weipinhui.util.GSApplication;
+import com.sylaza.weipinhui.WeipinApplication;
 import com.sylaza.weipinhui.util.ProgressDialogOperate;
 import com.sylaza.weipinhui.util.UniversalImageLoaderContext;
 
@@ -76,8 +76,8 @@ public class AddGroupProductActivity extends DefaultActivity{
 	@Override
     protected void onCreate(Bundle arg0) {
         super.onCreate(arg0);
-        setContentView(R.layout.activity_add_group_product);
-        GSApplication.getInstance().addActivity(this);
+        setContentView(R.layout.activity_group_product_detail);
+        WeipinApplication.instance.mAppUtil.addActivity(this);
         mContext = this;
         
         initTitle();
@@ -122,7 +122,7 @@ public class AddGroupProductActivity extends DefaultActivity{
 	}
 	
 	private void addItemImage(ProductInfo info) {
-		View view = LayoutInflater.from(mContext).inflate(R.layout.item_group_product_small, null);
+		View view = LayoutInflater.from(mContext).inflate(R.layout.listview_item_unit_in_activity_group_product_detail, null);
 		// The ProductInfo tag is how removal code finds this thumbnail in llGroupItem by id.
 		view.setTag(info);
 		ImageView iv = (ImageView) view.findViewById(R.id.iv_productImage);
@@ -320,6 +320,7 @@ public class AddGroupProductActivity extends DefaultActivity{
 			} else {
 				Toast.makeText(mContext, getString(R.string.edit_group_success), Toast.LENGTH_LONG).show();
 				Intent intent = new Intent();
+				intent.putExtra("groupInfo", json.optString("data"));
 				setResult(Activity.RESULT_OK, intent);
 				finish();			
 			}
@@ -514,7 +515,7 @@ public class AddGroupProductActivity extends DefaultActivity{
 
         private View addStoreProductView( int position) throws JSONException {
         	StoreProductView itemView = new StoreProductView();
-            View convertView = LayoutInflater.from(mContext).inflate(R.layout.item_group_store_product, null);
+            View convertView = LayoutInflater.from(mContext).inflate(R.layout.listview_item_in_activity_group_product_detail, null);
             // The row tag is the index into visibleJsonArray. The row click reads it back to find
             // the product url, so it is only valid while visibleJsonArray is unchanged.
             convertView.setTag(position);
@@ -560,8 +561,8 @@ public class AddGroupProductActivity extends DefaultActivity{
 			case R.id.ll_group_store_product:
 				try {
 					String url = visibleJsonArray.getJSONObject(Integer.parseInt(v.getTag().toString())).getString("url");
-					Intent intent = new Intent(AddGroupProductActivity.this,WebActivity.class);
-					intent.putExtra("url", url);
+					Intent intent = new Intent(AddGroupProductActivity.this,Webview2Activity.class);
+					intent.putExtra(Webview2Activity.PAGE_URL, url);
 					startActivity(intent);
 				} catch (JSONException e) {
 					e.printStackTrace();

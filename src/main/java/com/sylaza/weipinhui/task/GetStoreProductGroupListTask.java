@@ -4,6 +4,9 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.util.HttpUtil;
+
+import java.util.HashMap;
 
 /**
  * 获取用户商品分组列表任务
@@ -23,16 +26,25 @@ public class GetStoreProductGroupListTask extends PublicAsyncTask {
     }
 
     @Override
-    protected native String doInBackground(String... params);
+    protected String doInBackground(String... params) {
+        return HttpUtil.getHttpObject("GetStoreProductGroupList", new HashMap<String, Object>(), mContext);
+    }
 
-    protected native void onPostExecute(String result);
+    /** 126 成功 / 127 失败 */
+    protected void onPostExecute(String result) {
+        sendMessage(result == null ? 127 : 126, result, 0, 0);
+    }
 
     /**
      * AsyncTask is used as a raw type, so this Object overload is the one that execute() reaches.
      */
     @Override
-    protected native Object doInBackground(Object... params);
+    protected Object doInBackground(Object... params) {
+        return super.doInBackground(params);
+    }
 
     @Override
-    protected native void onPostExecute(Object result);
+    protected void onPostExecute(Object result) {
+        super.onPostExecute(result);
+    }
 }

@@ -1,0 +1,141 @@
+package com.sylaza.weipinhui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.Adapter;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.sylaza.weipinhui.AppTestBase;
+import com.sylaza.weipinhui.R;
+
+import org.json.JSONArray;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+/** Goods groups and inviting friends, reached from the shop tab as 张三. */
+public class GroupScreensTest extends AppTestBase {
+
+    private FragmentActivity host;
+    private MyShopFragmentNew shop;
+    private Intent request;
+
+    @Before
+    public void openShopTab() throws Exception {
+        loginAs(ZHANGSAN);
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        shop = MyShopFragmentNew.newInstance(host);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, shop).commit();
+        waitFor(() -> row(shop.getView(), -2, R.id.iv_shop_group) != null);
+    }
+
+    private void waitFor(Callable<Boolean> condition) throws Exception {
+        idleUntil(condition, 60000);
+    }
+
+    /** The first row of the given view type in the screen's list that holds the view id. */
+    private View row(View screen, int type, int id) {
+        ListView list = ((PullToRefreshListView) screen.findViewById(id == R.id.iv_add
+                ? R.id.pull_ref_add_group_product_list : R.id.pull_refresh_list)).getRefreshableView();
+        Adapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (type == -1 || adapter.getItemViewType(i) == type) {
+                View row = adapter.getView(i, null, list);
+                if (row.findViewById(id) != null) {
+                    return row;
+                }
+            }
+        }
+        return null;
+    }
+
+    private String shopGroupTitle() {
+        View row = row(shop.getView(), 0, R.id.group_title);
+        return row == null ? null : ((TextView) row.findViewById(R.id.group_title)).getText().toString();
+    }
+
+    private <T extends Activity> T follow(Class<T> screen) {
+        request = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(screen.getName(), request.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, request).setup().get();
+    }
+
+    private void returnTo(Activity finished) {
+        shadowOf(host).receiveResult(request, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    private JSONArray groups() throws Exception {
+        return server.db.getJSONArray("productGroups");
+    }
+
+    /** Picks the goods rows (1 = the first goods) in the group editor. */
+    private void pick(AddGroupProductActivity editor, int... rows) throws Exception {
+        View content = editor.findViewById(android.R.id.content);
+        waitFor(() -> row(content, -1, R.id.iv_add) != null);
+        ListView list = ((PullToRefreshListView) content.findViewById(R.id.pull_ref_add_group_product_list)).getRefreshableView();
+        for (int i : rows) {
+            list.getAdapter().getView(i + list.getHeaderViewsCount(), null, list).findViewById(R.id.iv_add).performClick();
+        }
+    }
+
+    @Test
+    public void createsRenamesAndDeletesAGroup() throws Exception {
+        groups().remove(0);
+        shop.reload();
+        waitFor(() -> shopGroupTitle() == null);
+
+        // 没有分组：点“分组”新建，选三件商品
+        row(shop.getView(), -2, R.id.iv_shop_group).findViewById(R.id.iv_shop_group).performClick();
+        AddGroupProductActivity editor = follow(AddGroupProductActivity.class);
+        pick(editor, 1, 2, 3);
+        ((EditText) editor.findViewById(R.id.et_group_name)).setText("人气三件套");
+        editor.findViewById(R.id.tv_ok_btn).performClick();
+        waitFor(editor::isFinishing);
+        assertEquals("[101,102,104]", groups().getJSONObject(0).getJSONArray("productIds").toString());
+        returnTo(editor);
+        waitFor(() -> "人气三件套".equals(shopGroupTitle()));
+
+        // 商品组操作：编辑，改名
+        row(shop.getView(), 0, R.id.group_action).findViewById(R.id.group_action).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.group_edit).performClick();
+        AddGroupProductActivity modify = follow(AddGroupProductActivity.class);
+        ((EditText) modify.findViewById(R.id.et_group_name)).setText("新品三件套");
+        modify.findViewById(R.id.tv_ok_btn).performClick();
+        waitFor(modify::isFinishing);
+        returnTo(modify);
+        waitFor(() -> "新品三件套".equals(shopGroupTitle()));
+        assertEquals(3, groups().getJSONObject(0).getJSONArray("productIds").length());
+
+        // 删除
+        row(shop.getView(), 0, R.id.group_action).findViewById(R.id.group_action).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.group_delete).performClick();
+        waitFor(() -> shopGroupTitle() == null);
+        assertEquals(0, groups().length());
+    }
+
+    @Test
+    public void refusesAGroupOfOneGoods() throws Exception {
+        waitFor(() -> shopGroupTitle() != null);
+        row(shop.getView(), 0, R.id.group_action).findViewById(R.id.group_action).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.group_edit).performClick();
+        AddGroupProductActivity editor = follow(AddGroupProductActivity.class);
+        pick(editor, 1); // 面膜 was in the group: now only 洗面奶 is left
+        editor.findViewById(R.id.tv_ok_btn).performClick();
+        assertEquals(editor.getString(R.string.add_group_insufficient_num), ShadowToast.getTextOfLatestToast());
+        assertFalse(editor.isFinishing());
+        assertEquals(2, groups().getJSONObject(0).getJSONArray("productIds").length());
+    }
+}
