@@ -88,13 +88,6 @@ class GroupCalls {
                 return StubServer.ok(null, "删除成功");
             }
         });
-        // how many groups my store has and may have
-        s.register("GetProductGroupLimit", true, new StubServer.Call() {
-            public String handle(StubServer.Req r) throws Exception {
-                JSONObject store = s.findBy("stores", "userId", r.user.getInt("id"));
-                return StubServer.ok(new JSONObject().put("count", store == null ? 0 : count(r.db, store)).put("limit", MAX_GROUPS));
-            }
-        });
         // share texts ("xxxx" stands for the last four of the uid) and my invite quota
         s.register("InviteUserRegisterDetail", true, new StubServer.Call() {
             public String handle(StubServer.Req r) throws Exception {
@@ -108,12 +101,6 @@ class GroupCalls {
                 return StubServer.ok(new JSONObject().put("uid", String.valueOf(10000000 + r.user.getInt("id")))
                         .put("share", share).put("money", new JSONObject().put("total_quota", q.getInt("total"))
                                 .put("used_quota", q.getInt("used")).put("usable_count", q.getInt("usable"))));
-            }
-        });
-        // the friends who registered with my invite
-        s.register("InviteUserRegister", true, new StubServer.Call() {
-            public String handle(StubServer.Req r) throws Exception {
-                return StubServer.ok(new JSONObject().put("user", quota(r).getJSONArray("friends")));
             }
         });
         // applyNumber (yuan, > 0), applyReason: one application takes one of my usable applications
@@ -198,7 +185,7 @@ class GroupCalls {
             }
         }
         JSONObject q = new JSONObject().put("userId", r.user.getInt("id")).put("total", 0).put("used", 0).put("usable", 1)
-                .put("friends", new JSONArray()).put("applies", new JSONArray());
+                .put("applies", new JSONArray());
         all.put(q);
         return q;
     }

@@ -7,6 +7,9 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.R;
+import com.sylaza.weipinhui.added.requesttask.InviteApplyTask;
+import com.sylaza.weipinhui.util.ToastUtil;
 
 public class ApplyMoreAmountActivity extends BaseActivity implements View.OnClickListener {
 
@@ -28,13 +31,42 @@ public class ApplyMoreAmountActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_apply_more_friend);
+        handler = new ApplyMoreAmountActivity$1(this);
+        initView();
+    }
 
-    private native void initView();
+    private void initView() {
+        backView = findViewById(R.id.back);
+        backView.setOnClickListener(this);
+        applyNumberEditText = (EditText) findViewById(R.id.apply_numer);
+        applyReasonEditText = (EditText) findViewById(R.id.apply_reason);
+        commitView = findViewById(R.id.commit);
+        commitView.setOnClickListener(this);
+    }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        if (v == backView) {
+            finish();
+        } else if (v == commitView) {
+            commit();
+        }
+    }
 
-    private native void commit();
+    /** 申请额度和理由都要填 */
+    private void commit() {
+        String number = applyNumberEditText.getText().toString().trim();
+        String reason = applyReasonEditText.getText().toString().trim();
+        if (number.length() == 0) {
+            ToastUtil.showToast(R.string.empty_apply_numer_hint);
+        } else if (reason.length() == 0) {
+            ToastUtil.showToast(R.string.empty_apply_reason_hint);
+        } else {
+            new InviteApplyTask(this, handler).execute(number, reason);
+        }
+    }
 
 }

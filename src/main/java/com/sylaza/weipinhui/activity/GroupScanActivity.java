@@ -120,7 +120,7 @@ public class GroupScanActivity extends BaseActivity implements OnClickListener {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    setContentView(R.layout.activity_scan_group);
+    setContentView(R.layout.activity_group_scan);
 
     initView();
 
@@ -194,14 +194,15 @@ public class GroupScanActivity extends BaseActivity implements OnClickListener {
       finish();
       break;
     case R.id.buy_now_layout: // 立即支付
-      Intent payIntent = new Intent(this, GroupProductOrderActivity.class);
+      Intent payIntent = new Intent(this, ShopCatrActivity.class);
       // The current array is sent, so it already excludes rows removed through the share menu.
-      payIntent.putExtra(GroupProductOrderActivity.INTENT_KEY_PRODUCTS, productsArray.toString());
+      payIntent.putExtra("products", productsArray.toString());
       startActivity(payIntent);
       break;
     case R.id.edit_group: // 编辑分组
-      Intent modifyIntent = new Intent(this, CreateNewGroupActivity.class);
-      modifyIntent.putExtra(CreateNewGroupActivity.INTENT_KEY_GROUP_DATA,
+      Intent modifyIntent = new Intent(this, AddGroupProductActivity.class);
+      modifyIntent.putExtra("modify_group", true);
+      modifyIntent.putExtra("group_info",
           mGroupJSONObject.toString());
       startActivityForResult(modifyIntent, REQUEST_CODE_MODIFY_GROUP_PRODUCT);
       break;
@@ -326,7 +327,7 @@ public class GroupScanActivity extends BaseActivity implements OnClickListener {
       final JSONObject goodsData = (JSONObject) getItem(index);
 
       if (null == contentView) {
-        FrameLayout parentView = (FrameLayout) layoutInflater.inflate(R.layout.frshop_goods_list_item,
+        FrameLayout parentView = (FrameLayout) layoutInflater.inflate(R.layout.listview_item_goods_in_activity_group_scan,
             null, false);
         viewHolder = new GoodsViewHolder();
         viewHolder.ll_goods_main = (LinearLayout) parentView

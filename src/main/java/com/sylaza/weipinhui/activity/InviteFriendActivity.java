@@ -58,7 +58,7 @@ public class InviteFriendActivity extends BaseActivity implements
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     
-    setContentView(R.layout.activity_invite_friend);
+    setContentView(R.layout.activity_invite_friend_new);
     
     initView();
     getInviteUserRegisterDetail();
@@ -100,7 +100,7 @@ public class InviteFriendActivity extends BaseActivity implements
       // usableCountString is set only by the detail reply, and the button stays INVISIBLE until
       // then. parseInt throws on an empty or non-numeric string.
       if (Integer.parseInt(usableCountString) > 0) {
-        Intent intent = new Intent(this, ApplyMoreLimitActivity.class);
+        Intent intent = new Intent(this, ApplyMoreAmountActivity.class);
         startActivity(intent);
       }
       break;

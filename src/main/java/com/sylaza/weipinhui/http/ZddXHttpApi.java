@@ -12,6 +12,7 @@ public class ZddXHttpApi {
 	public static final int REQUEST_TYPE_INVITE_USER_DETAIL = 1002;
 	public static final int REQUEST_TYPE_USER_REGISTER = 1003;
 	public static final int REQUEST_TYPE_RESET_PWD = 1004;
+	public static final int REQUEST_TYPE_INVITE_APPLY = 1009;
 
 	// 应答外层：{"code":200,"message":"...","data":{...}}
 	public static final String RETURN_VALUE_STATE = "code";

@@ -18,6 +18,7 @@ import com.sylaza.weipinhui.AppTestBase;
 import com.sylaza.weipinhui.R;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -137,5 +138,45 @@ public class GroupScreensTest extends AppTestBase {
         assertEquals(editor.getString(R.string.add_group_insufficient_num), ShadowToast.getTextOfLatestToast());
         assertFalse(editor.isFinishing());
         assertEquals(2, groups().getJSONObject(0).getJSONArray("productIds").length());
+    }
+
+    @Test
+    public void showsTheInviteQuotaAndAppliesForMore() throws Exception {
+        row(shop.getView(), -2, R.id.invite_friend).findViewById(R.id.invite_friend).performClick();
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        InviteFriendActivity invite = Robolectric.buildActivity(InviteFriendActivity.class, intent).setup().get();
+        TextView total = invite.findViewById(R.id.total_amount);
+        waitFor(() -> total.getText().toString().equals("¥2万"));
+        assertEquals("¥5000", ((TextView) invite.findViewById(R.id.has_use_amount)).getText().toString());
+
+        invite.findViewById(R.id.apply_more_amount).performClick();
+        ApplyMoreAmountActivity apply = Robolectric.buildActivity(ApplyMoreAmountActivity.class,
+                shadowOf(invite).getNextStartedActivity()).setup().get();
+        apply.findViewById(R.id.commit).performClick();
+        assertEquals(apply.getString(R.string.empty_apply_numer_hint), ShadowToast.getTextOfLatestToast());
+        ((EditText) apply.findViewById(R.id.apply_numer)).setText("10000");
+        ((EditText) apply.findViewById(R.id.apply_reason)).setText("好友越来越多");
+        apply.findViewById(R.id.commit).performClick();
+        waitFor(apply::isFinishing);
+        JSONObject quota = server.db.getJSONArray("inviteQuotas").getJSONObject(0);
+        assertEquals(1, quota.getInt("usable"));
+        assertEquals(10000, quota.getJSONArray("applies").getJSONObject(0).getInt("amount"));
+    }
+
+    @Test
+    public void showsOneGroupAndOpensItsEditor() throws Exception {
+        waitFor(() -> shopGroupTitle() != null);
+        row(shop.getView(), 0, R.id.goods_photos_layout).findViewById(R.id.goods_photos_layout).performClick();
+        GroupScanActivity scan = follow(GroupScanActivity.class);
+        assertEquals("冬季护肤组合", ((TextView) scan.findViewById(R.id.title_text)).getText().toString());
+        ListView goods = scan.findViewById(R.id.listview);
+        assertEquals(2, goods.getAdapter().getCount());
+        View first = goods.getAdapter().getView(0, null, goods);
+        assertEquals("补水面膜10片装", ((TextView) first.findViewById(R.id.tv_goods_name)).getText().toString());
+
+        scan.findViewById(R.id.edit_group).performClick();
+        Intent edit = shadowOf(scan).getNextStartedActivityForResult().intent;
+        assertEquals(AddGroupProductActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(1, new JSONObject(edit.getStringExtra("group_info")).getInt("id"));
     }
 }

@@ -4,9 +4,17 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.R;
+import com.sylaza.weipinhui.http.ZddXHttpApi;
 import com.sylaza.weipinhui.task.PublicAsyncTask;
+import com.sylaza.weipinhui.util.HttpUtil;
+import com.sylaza.weipinhui.util.ToastUtil;
 
-/*申请提现*/
+import org.json.JSONObject;
+
+import java.util.HashMap;
+
+/*申请提额：params 申请额度, 申请理由*/
 public class InviteApplyTask extends PublicAsyncTask{
 
 	static {
@@ -15,16 +23,39 @@ public class InviteApplyTask extends PublicAsyncTask{
 	}
 
 	public InviteApplyTask(Context mContext, Handler mHandler) {
+		super(mContext, mHandler);
 	}
 
 	@Override
-	protected native String doInBackground(String... arg0);
+	protected String doInBackground(String... arg0) {
+		HashMap<String, Object> map = new HashMap<String, Object>();
+		map.put("applyNumber", arg0[0]);
+		map.put("applyReason", arg0[1]);
+		return HttpUtil.getHttpObject("InviteApply", map, mContext);
+	}
 
-	protected native void onPostExecute(String result);
+	/** obj 为应答的 JSONObject；网络失败时只带提示消息 */
+	protected void onPostExecute(String result) {
+		JSONObject body;
+		try {
+			body = new JSONObject(result);
+		} catch (Exception e) {
+			body = new JSONObject();
+			try {
+				body.put(ZddXHttpApi.RETURN_VALUE_MESSAGE, ToastUtil.getString(R.string.err_no_net_toast));
+			} catch (Exception ignored) {
+			}
+		}
+		sendMessage(ZddXHttpApi.REQUEST_TYPE_INVITE_APPLY, body, 0, 0);
+	}
 
 	@Override
-	protected native Object doInBackground(Object[] params);
+	protected Object doInBackground(Object[] params) {
+		return super.doInBackground(params);
+	}
 
 	@Override
-	protected native void onPostExecute(Object result);
+	protected void onPostExecute(Object result) {
+		super.onPostExecute(result);
+	}
 }
