@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
@@ -59,12 +58,12 @@ public class MoneyScreensTest extends AppTestBase {
         return ((TextView) rows(lv).getView(row, null, lv).findViewById(id)).getText().toString();
     }
 
-    /** A screen as the mine tab opens it (its profit row, its sales-data row). */
+    /** A screen as the main screen's mine tab opens it (its profit row, its sales-data row). */
     private <T extends Activity> T fromMineTab(int row, Class<T> cls) throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commit();
-        host.getSupportFragmentManager().executePendingTransactions();
-        host.findViewById(row).performClick();
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host.findViewById(R.id.layout_tabs_mine).performClick();
+        host.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_container_main + ":1")
+                .getView().findViewById(row).performClick();
         return follow(host, cls);
     }
 
