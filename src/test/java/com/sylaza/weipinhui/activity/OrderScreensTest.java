@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -25,6 +27,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The mine tab, the order tabs, one order, the customers. */
 public class OrderScreensTest extends AppTestBase {
@@ -134,7 +137,7 @@ public class OrderScreensTest extends AppTestBase {
     }
 
     @Test
-    public void anOrderShowsItsDetailAndCopiesItsNumber() throws Exception {
+    public void anOrderShowsItsDetailCopiesItsNumberAndContactsTheConsignee() throws Exception {
         openMineTab();
         mine.findViewById(R.id.order_manage).performClick();
         OrderActivity orders = follow(host, OrderActivity.class);
@@ -153,6 +156,11 @@ public class OrderScreensTest extends AppTestBase {
         info.findViewById(R.id.tv_orderCode).performLongClick();
         ClipboardManager clip = (ClipboardManager) info.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("D202611250004", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        // 点电话联系收货人：发短信
+        info.findViewById(R.id.tv_phoneNumber).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idleUntil(() -> shadowOf(info).peekNextStartedActivity() != null);
+        assertEquals("smsto:13900000002", shadowOf(info).getNextStartedActivity().getDataString());
     }
 
     @Test
