@@ -52,16 +52,20 @@ public class GoodsScreensTest extends AppTestBase {
         return home;
     }
 
-    /** The first view of the home list with this id (rows built as the list builds them). */
-    private static View homeView(FragmentActivity home, int id) {
-        ListAdapter adapter = list(home).getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            View v = adapter.getView(i, null, list(home)).findViewById(id);
+    /** The first view with this id in a list's rows (built as the list builds them), or null. */
+    private static View findIn(ListView list, int id) {
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            View v = adapter.getView(i, null, list).findViewById(id);
             if (v != null) {
                 return v;
             }
         }
-        throw new AssertionError("no view " + id);
+        return null;
+    }
+
+    private static View homeView(FragmentActivity home, int id) {
+        return findIn(list(home), id);
     }
 
     private static ListView list(Activity a) {
@@ -175,11 +179,22 @@ public class GoodsScreensTest extends AppTestBase {
     }
 
     @Test
-    public void categoryFromTheShopPageShowsOnlyMyGoods() throws Exception {
+    public void categoryFromTheShopTabShowsOnlyMyGoods() throws Exception {
         loginAs(ZHANGSAN);
-        Intent intent = new Intent().putExtra(ShowCategoryGoodsActivity.INTENT_KEY_CATEGORY_ID, "1")
-                .putExtra(ShowCategoryGoodsActivity.INTENT_KEY_IS_FROM_SHOPPAGE, true);
-        ShowCategoryGoodsActivity a = open(ShowCategoryGoodsActivity.class, intent);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MyShopFragmentNew shop = MyShopFragmentNew.newInstance(host);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, shop).commit();
+        host.getSupportFragmentManager().executePendingTransactions();
+        final ListView shopList = ((PullToRefreshListView) host.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return findIn(shopList, R.id.shoppage_list_item_category_viewpager) != null;
+            }
+        }, 60000);
+        ViewPager categories = (ViewPager) findIn(shopList, R.id.shoppage_list_item_category_viewpager);
+        ViewGroup page = (ViewGroup) categories.getAdapter().instantiateItem(categories, 0);
+        page.getChildAt(0).performClick(); // 美妆个护
+        ShowCategoryGoodsActivity a = open(ShowCategoryGoodsActivity.class, shadowOf(host).getNextStartedActivity());
         idleUntil(shows(a, 2));
         assertEquals("[补水面膜10片装, 洗面奶120克]", names(a).toString());
         // deleting from the shop takes the row away
