@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,18 +37,30 @@ public class GoodsScreensTest extends AppTestBase {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** The home tab (page 0 of the main screen), as the home tests host it. */
-    private FragmentActivity openHome() throws Exception {
-        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RecommendFragmentNew()).commit();
-        home.getSupportFragmentManager().executePendingTransactions();
-        final ListView homeList = list(home);
+    /** The main screen, as the launcher leaves a logged-in user on it. */
+    private MainActivity openMain() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The main screen on its home tab, once the home list is there. */
+    private MainActivity openHome() throws Exception {
+        MainActivity main = openMain();
+        main.findViewById(R.id.layout_tabs_recomend).performClick();
+        final ListView homeList = list(main);
         idleUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return homeList.getAdapter() != null && homeList.getAdapter().getCount() > 0;
+                return findIn(homeList, R.id.tv_goods_name) != null;
             }
         });
-        return home;
+        return main;
+    }
+
+    /** What the main screen's search box opens for this keyword. */
+    private SearchGoodsResultActivity search(String keyword) {
+        MainActivity main = openMain();
+        ((TextView) main.findViewById(R.id.layout_search)).setText(keyword);
+        main.findViewById(R.id.btn_search_search).performClick();
+        return open(SearchGoodsResultActivity.class, shadowOf(main).getNextStartedActivity());
     }
 
     /** The first view with this id in a list's rows (built as the list builds them), or null. */
@@ -64,7 +75,7 @@ public class GoodsScreensTest extends AppTestBase {
         return null;
     }
 
-    private static View homeView(FragmentActivity home, int id) {
+    private static View homeView(Activity home, int id) {
         return findIn(list(home), id);
     }
 
@@ -125,7 +136,7 @@ public class GoodsScreensTest extends AppTestBase {
     @Test
     public void subjectFromTheHomeTabShowsItsGoodsAndAddsOneToTheShop() throws Exception {
         loginAs(ZHANGSAN);
-        FragmentActivity home = openHome();
+        MainActivity home = openHome();
         homeView(home, R.id.homepage_list_item_imgview2).performClick(); // the second subject
         ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
         final ShowSubjectGoodsActivity a = open(ShowSubjectGoodsActivity.class, started.intent);
@@ -146,7 +157,7 @@ public class GoodsScreensTest extends AppTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertTrue(shadowOf(a).getResultIntent().getIntegerArrayListExtra("add_goods_ids").contains(105));
         shadowOf(home).receiveResult(started.intent, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
-        final FragmentActivity h = home;
+        final MainActivity h = home;
         idleUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return row(h, "有机纯牛奶12盒").findViewById(R.id.delete_product).getVisibility() == View.VISIBLE;
@@ -157,7 +168,7 @@ public class GoodsScreensTest extends AppTestBase {
     @Test
     public void categoryFromTheHomeTabLoadsItsSecondPageOnPullUp() throws Exception {
         loginAs(ZHANGSAN);
-        FragmentActivity home = openHome();
+        MainActivity home = openHome();
         ViewPager categories = (ViewPager) homeView(home, R.id.homepage_list_item_category_viewpager);
         ViewGroup page = (ViewGroup) categories.getAdapter().instantiateItem(categories, 0);
         page.getChildAt(0).performClick(); // 美妆个护
@@ -181,10 +192,8 @@ public class GoodsScreensTest extends AppTestBase {
     @Test
     public void categoryFromTheShopTabShowsOnlyMyGoods() throws Exception {
         loginAs(ZHANGSAN);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MyShopFragmentNew shop = MyShopFragmentNew.newInstance(host);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, shop).commit();
-        host.getSupportFragmentManager().executePendingTransactions();
+        MainActivity host = openMain();
+        host.findViewById(R.id.layout_tabs_myshop).performClick();
         final ListView shopList = ((PullToRefreshListView) host.findViewById(R.id.pull_refresh_list)).getRefreshableView();
         idleUntil(new Callable<Boolean>() {
             public Boolean call() {
@@ -213,8 +222,7 @@ public class GoodsScreensTest extends AppTestBase {
     @Test
     public void searchShowsWhatMatchesAndDeletesFromTheShop() throws Exception {
         loginAs(ZHANGSAN);
-        SearchGoodsResultActivity a = open(SearchGoodsResultActivity.class,
-                new Intent().putExtra("detail_info_main_search", "面膜"));
+        SearchGoodsResultActivity a = search("面膜");
         idleUntil(shows(a, 1));
         assertEquals("[补水面膜10片装]", names(a).toString());
         assertEquals(View.GONE, a.findViewById(R.id.no_data_layout).getVisibility());
@@ -233,8 +241,7 @@ public class GoodsScreensTest extends AppTestBase {
     @Test
     public void searchWithNoMatchSaysSo() throws Exception {
         loginAs(ZHANGSAN);
-        final SearchGoodsResultActivity a = open(SearchGoodsResultActivity.class,
-                new Intent().putExtra("detail_info_main_search", "手机"));
+        final SearchGoodsResultActivity a = search("手机");
         idleUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return a.findViewById(R.id.no_data_layout).getVisibility() == View.VISIBLE;
@@ -280,7 +287,9 @@ public class GoodsScreensTest extends AppTestBase {
     @Test
     public void cartShowsWhatTheServerHolds() throws Exception {
         loginAs(ZHANGSAN);
-        final ShopCatrActivity a = open(ShopCatrActivity.class, new Intent());
+        MainActivity main = openMain();
+        main.findViewById(R.id.iv_shopcar_main).performClick();
+        final ShopCatrActivity a = open(ShopCatrActivity.class, shadowOf(main).getNextStartedActivity());
         final ListView listView = (ListView) a.findViewById(R.id.listview);
         idleUntil(new Callable<Boolean>() {
             public Boolean call() {
