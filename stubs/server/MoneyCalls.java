@@ -71,13 +71,17 @@ class MoneyCalls {
             public String handle(StubServer.Req r) throws Exception {
                 String name = r.param("realname"), idCard = r.param("idCard"), account = r.param("bankAccount");
                 String bank = r.param("bankName"), province = r.param("bankProvince"), city = r.param("bankCity");
-                if (name.length() == 0 || !idCard.matches("\\d{15}|\\d{17}[\\dXx]")) {
+                boolean old = idCard.length() == 0 && province.length() == 0; // 旧版：户名、卡号、"开户行 支行"
+                if (old && (name.length() == 0 || account.length() < 8 || bank.trim().length() == 0)) {
+                    return StubServer.fail(202, "请填写完整的银行卡信息");
+                }
+                if (!old && (name.length() == 0 || !idCard.matches("\\d{15}|\\d{17}[\\dXx]"))) {
                     return StubServer.fail(202, "姓名或身份证号有误");
                 }
-                if (!account.matches("\\d{12,19}")) {
+                if (!old && !account.matches("\\d{12,19}")) {
                     return StubServer.fail(202, "银行卡号有误");
                 }
-                if (s.findBy("banks", "name", bank) == null || !inArea(r.db, province, city)) {
+                if (!old && (s.findBy("banks", "name", bank) == null || !inArea(r.db, province, city))) {
                     return StubServer.fail(202, "请选择开户银行和所在城市");
                 }
                 JSONObject row = s.findBy("bankAccounts", "userId", r.user.getInt("id"));

@@ -1,7 +1,73 @@
 // Server stand-in: the calls of issue 14's screens.
 package server;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.TreeMap;
+
 class OldCalls {
-    static void register(StubServer s) {
+    static void register(final StubServer s) {
+        // 我的收益：总收益、按月汇总（"yyyy-m"）、绑定的银行卡
+        s.register("MyProfit", true, new StubServer.Call() {
+            public String handle(StubServer.Req r) throws Exception {
+                double sum = 0;
+                TreeMap<String, Double> months = new TreeMap<String, Double>();
+                for (JSONObject p : profits(r)) {
+                    String[] ym = p.getString("addTime").split("-");
+                    String m = ym[0] + "-" + Integer.parseInt(ym[1]);
+                    months.put(m, (months.containsKey(m) ? months.get(m) : 0) + p.getDouble("profit"));
+                    sum += p.getDouble("profit");
+                }
+                JSONArray summary = new JSONArray();
+                for (String m : months.keySet()) {
+                    summary.put(new JSONObject().put("month", m).put("monthProfit", MoneyCalls.money(months.get(m))));
+                }
+                JSONObject bank = s.findBy("bankAccounts", "userId", r.user.getInt("id"));
+                return StubServer.ok(new JSONObject().put("profit", MoneyCalls.money(sum)).put("monthSummary", summary)
+                        .put("isbank", bank == null ? "0" : "1").put("bankname", bank == null ? "" : bank.getString("bankName"))
+                        .put("bankaccount", bank == null ? "" : bank.getString("bankAccount"))
+                        .put("masterName", bank == null ? "" : bank.getString("realname")));
+            }
+        });
+        // 某月收益明细（month "yyyy-mm"），每页 10 条
+        s.register("GetProfitDetails", true, new StubServer.Call() {
+            public String handle(StubServer.Req r) throws Exception {
+                int page = Integer.parseInt(r.param("page"));
+                JSONArray list = new JSONArray();
+                int n = 0;
+                for (JSONObject p : profits(r)) {
+                    if (p.getString("addTime").startsWith(r.param("month")) && n++ / 10 == page - 1) {
+                        list.put(new JSONObject(p.toString()).put("profit", MoneyCalls.money(p.getDouble("profit"))));
+                    }
+                }
+                return StubServer.ok(new JSONObject().put("profitDetailsList", list));
+            }
+        });
+        // 提现：已结算（status 2）的收益转为提现中（3）
+        s.register("WithdrawCash", true, new StubServer.Call() {
+            public String handle(StubServer.Req r) throws Exception {
+                int n = 0;
+                for (JSONObject p : profits(r)) {
+                    if ("2".equals(p.getString("status"))) {
+                        p.put("status", "3");
+                        n++;
+                    }
+                }
+                return n == 0 ? StubServer.fail(202, "没有可提现的收益") : StubServer.ok(null, "提现申请已提交");
+            }
+        });
+    }
+
+    /** 该用户的收益行 */
+    static java.util.List<JSONObject> profits(StubServer.Req r) throws Exception {
+        java.util.List<JSONObject> rows = new java.util.ArrayList<JSONObject>();
+        JSONArray all = r.db.getJSONArray("profits");
+        for (int i = 0; i < all.length(); i++) {
+            if (all.getJSONObject(i).getInt("userId") == r.user.getInt("id")) {
+                rows.add(all.getJSONObject(i));
+            }
+        }
+        return rows;
     }
 }

@@ -27,7 +27,7 @@ import android.widget.Toast;
 import com.sylaza.weipinhui.R;
 import com.sylaza.weipinhui.thread.BandbankaccountThread;
 import com.sylaza.weipinhui.thread.myProfitThread;
-import com.sylaza.weipinhui.util.GSApplication;
+import com.sylaza.weipinhui.WeipinApplication;
 import com.sylaza.weipinhui.util.Log;
 import com.sylaza.weipinhui.util.ProgressDialogOperate;
 import com.sylaza.weipinhui.util.SharedPreferencesHelper;
@@ -97,7 +97,7 @@ public class AddBankNumActivity extends DefaultActivity implements AdapterView.O
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_bank);
-        GSApplication.getInstance().addActivity(this);
+        WeipinApplication.instance.mAppUtil.addActivity(this);
         initTopView();
         initView();
         initValue();

@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import com.sylaza.weipinhui.R;
 import com.sylaza.weipinhui.thread.myProfitThread;
-import com.sylaza.weipinhui.util.GSApplication;
+import com.sylaza.weipinhui.WeipinApplication;
 import com.sylaza.weipinhui.util.Log;
 import com.sylaza.weipinhui.util.ProgressDialogOperate;
 
@@ -88,7 +88,7 @@ public class MyBankCardActivity extends DefaultActivity implements OnClickListen
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_mybankcard);
-		GSApplication.getInstance().addActivity(this);
+		WeipinApplication.instance.mAppUtil.addActivity(this);
 
 		initTopView();
 		initView();

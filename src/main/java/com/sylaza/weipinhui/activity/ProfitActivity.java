@@ -20,7 +20,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.sylaza.weipinhui.R;
-import com.sylaza.weipinhui.util.GSApplication;
+import com.sylaza.weipinhui.WeipinApplication;
 import com.sylaza.weipinhui.util.Log;
 import com.sylaza.weipinhui.util.ProgressDialogOperate;
 
@@ -44,7 +44,7 @@ public class ProfitActivity extends DefaultActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		GSApplication.getInstance().addActivity(this);
+		WeipinApplication.instance.mAppUtil.addActivity(this);
 		setContentView(R.layout.activity_profit);
 		initTitleBar();
 		initView();

@@ -19,7 +19,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.sylaza.weipinhui.R;
 import com.sylaza.weipinhui.task.GetProfitDetailsAsyncTask;
 import com.sylaza.weipinhui.task.WithdrawCashAsyncTask;
-import com.sylaza.weipinhui.util.GSApplication;
+import com.sylaza.weipinhui.WeipinApplication;
 import com.sylaza.weipinhui.util.Log;
 import com.sylaza.weipinhui.util.ProgressDialogOperate;
 
@@ -49,7 +49,7 @@ public class ProfitDetailActivity extends DefaultActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		GSApplication.getInstance().addActivity(this);
+		WeipinApplication.instance.mAppUtil.addActivity(this);
 		setContentView(R.layout.activity_profit);
 		initTitleBar();
 		initView();

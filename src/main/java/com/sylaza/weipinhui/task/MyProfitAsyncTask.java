@@ -3,6 +3,8 @@ package com.sylaza.weipinhui.task;
 import android.content.Context;
 import android.os.Handler;
 
+import com.sylaza.weipinhui.util.HttpUtil;
+import java.util.HashMap;
 import com.ali.fixHelper;
 
 /**
@@ -22,16 +24,25 @@ public class MyProfitAsyncTask extends PublicAsyncTask {
     }
 
     @Override
-    protected native String doInBackground(String... params);
+    protected String doInBackground(String... params) {
+        return HttpUtil.getHttpObject("MyProfit", new HashMap<String, Object>(), mContext);
+    }
 
-    protected native void onPostExecute(String result);
+    protected void onPostExecute(String result) {
+        // 28 我的收益，0 网络失败
+        sendMessage(result == null ? 0 : 28, result, 0, 0);
+    }
 
     /**
      * AsyncTask is raw here, so the framework calls this Object overload on a worker thread.
      */
     @Override
-    protected native Object doInBackground(Object... params);
+    protected Object doInBackground(Object... params) {
+        return super.doInBackground(params);
+    }
 
     @Override
-    protected native void onPostExecute(Object result);
+    protected void onPostExecute(Object result) {
+        super.onPostExecute(result);
+    }
 }

@@ -3,6 +3,8 @@ package com.sylaza.weipinhui.task;
 import android.content.Context;
 import android.os.Handler;
 
+import com.sylaza.weipinhui.util.HttpUtil;
+import java.util.HashMap;
 import com.ali.fixHelper;
 
 /**
@@ -25,13 +27,22 @@ public class WithdrawCashAsyncTask extends PublicAsyncTask {
      * AsyncTask itself calls only the Object overload, never this String one.
      */
     @Override
-    protected native String doInBackground(String... params);
+    protected String doInBackground(String... params) {
+        return HttpUtil.getHttpObject("WithdrawCash", new HashMap<String, Object>(), mContext);
+    }
 
-    protected native void onPostExecute(String result);
+    protected void onPostExecute(String result) {
+        // 124 应答（code、message），125 网络失败
+        sendMessage(result == null ? 125 : 124, result, 0, 0);
+    }
 
     @Override
-    protected native Object doInBackground(Object... params);
+    protected Object doInBackground(Object... params) {
+        return super.doInBackground(params);
+    }
 
     @Override
-    protected native void onPostExecute(Object result);
+    protected void onPostExecute(Object result) {
+        super.onPostExecute(result);
+    }
 }

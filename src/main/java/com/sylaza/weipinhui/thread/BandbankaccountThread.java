@@ -37,6 +37,14 @@ public class BandbankaccountThread extends PublicThread {
         this.mContext = context;
     }
 
+    /**
+     * 旧版绑卡（AddBankNumActivity）：户名、卡号、"开户行 支行"，无身份证与省市。
+     */
+    public BandbankaccountThread(Handler handler, String realname, String bankAccount, String bankName,
+            Context context) {
+        this(bankAccount, null, bankName, null, null, realname, handler, context);
+    }
+
     @Override
     public void run() {
         // 绑定银行卡：35 带应答（code、message），网络失败 0

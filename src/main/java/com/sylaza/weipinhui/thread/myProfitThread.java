@@ -3,6 +3,8 @@ package com.sylaza.weipinhui.thread;
 import android.content.Context;
 import android.os.Handler;
 
+import com.sylaza.weipinhui.util.HttpUtil;
+import java.util.HashMap;
 import com.ali.fixHelper;
 
 /**
@@ -23,5 +25,8 @@ public class myProfitThread extends PublicThread {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        String result = HttpUtil.getHttpObject("MyProfit", new HashMap<String, Object>(), mContext);
+        sendMessage(result == null ? 0 : 28, result, 0, 0);
+    }
 }

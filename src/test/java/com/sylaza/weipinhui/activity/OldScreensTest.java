@@ -1,0 +1,83 @@
+package com.sylaza.weipinhui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.sylaza.weipinhui.AppTestBase;
+import com.sylaza.weipinhui.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Older-version screens (issue 14), each started as its caller would start it. */
+public class OldScreensTest extends AppTestBase {
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private <T extends Activity> T follow(Activity from, Class<T> cls) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, next).setup().get();
+    }
+
+    private static ListView list(Activity a) {
+        return ((PullToRefreshListView) a.findViewById(R.id.ll_pullview)).getRefreshableView();
+    }
+
+    /** Sales fragment shows the total profit; its profit row lists the months; a month lists its rows; withdrawing marks settled rows. */
+    @Test
+    public void salesProfitMonthsAndWithdraw() throws Exception {
+        loginAs(ZHANGSAN);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        final MySalesFragment f = new MySalesFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commit();
+        host.getSupportFragmentManager().executePendingTransactions();
+        f.resumeView();
+        idleUntil(() -> "18.00".equals(((TextView) f.getView().findViewById(R.id.tv_my_sales_profit)).getText().toString()));
+        f.getView().findViewById(R.id.ll_total_profit).performClick();
+        ProfitActivity months = follow(host, ProfitActivity.class);
+        ListView lv = list(months);
+        assertEquals(1, lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount());
+        TextView month = (TextView) lv.getAdapter().getView(1, null, lv).findViewById(R.id.tv_profitime);
+        assertEquals("2026-11", month.getText().toString());
+        ((android.view.View) month.getParent()).performClick();
+        final ProfitDetailActivity detail = follow(months, ProfitDetailActivity.class);
+        idleUntil(() -> list(detail).getAdapter() != null && list(detail).getAdapter().getCount() == 4);
+        detail.findViewById(R.id.ll_bg_profit).performClick();
+        idleUntil(() -> "3".equals(server.findBy("profits", "id", 1).getString("status")));
+        assertEquals("1", server.findBy("profits", "id", 2).getString("status"));
+    }
+
+    /** My bank card shows the bound card masked; the change screen saves another bank and branch. */
+    @Test
+    public void bankCardShownAndChanged() throws Exception {
+        loginAs(ZHANGSAN);
+        final MyBankCardActivity cards = Robolectric.buildActivity(MyBankCardActivity.class).setup().get();
+        idleUntil(() -> ((ListView) cards.findViewById(R.id.listview)).getAdapter() != null);
+        ListView lv = (ListView) cards.findViewById(R.id.listview);
+        assertEquals("62220212345****0123",
+                ((TextView) lv.getAdapter().getView(0, null, lv).findViewById(R.id.tv_bank_number)).getText().toString());
+        cards.findViewById(R.id.tv_add_bank).performClick();
+        final AddBankNumActivity add = follow(cards, AddBankNumActivity.class);
+        idleUntil(() -> "6222021234567890123".equals(text(add, R.id.et_bank_num)));
+        add.findViewById(R.id.account_bank_view).performClick();
+        ListView banks = (ListView) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.listview);
+        banks.performItemClick(null, 1, 1);
+        ((EditText) add.findViewById(R.id.et_bank_branch)).setText("朝阳支行");
+        ((EditText) add.findViewById(R.id.et_bank_num_retype)).setText("6222021234567890123");
+        add.findViewById(R.id.tv_save_info).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_common_dialog_positive).performClick();
+        idleUntil(() -> "建设银行 朝阳支行".equals(server.findBy("bankAccounts", "userId", 1).getString("bankName")));
+    }
+}
