@@ -31,7 +31,12 @@ class CoreCalls {
                 st.put("storeLogo", s.abs(store.optString("storeLogo")));
                 st.put("storeBgImg", s.abs(store.optString("storeBgImg")));
                 st.put("WeixinNum", store.optString("weixinNum"));
-                return StubServer.ok(new JSONObject().put("store", new JSONArray().put(st)));
+                // 可选的店铺背景主题（EditStoreInfoActivity 读 data.theme）
+                JSONArray themes = new JSONArray(r.db.optJSONArray("themes") == null ? "[]" : r.db.getJSONArray("themes").toString());
+                for (int i = 0; i < themes.length(); i++) {
+                    themes.getJSONObject(i).put("theme_thumbnail", s.abs(themes.getJSONObject(i).getString("theme_thumbnail")));
+                }
+                return StubServer.ok(new JSONObject().put("store", new JSONArray().put(st)).put("theme", themes));
             }
         });
         // 累计收益：当前用户 profits 之和；没有收益 errorCode 600（“我的”页按 errorCode/totalEarnings 读）

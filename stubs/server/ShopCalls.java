@@ -97,8 +97,10 @@ class ShopCalls {
                 store.put("storeLogo", r.param("StoreLogo"));
                 store.put("weixinNum", r.param("WeixinNum"));
                 store.put("masterName", r.param("RealName"));
-                if (r.param("ThemeId").length() > 0 && !"0".equals(r.param("ThemeId"))) {
-                    store.put("themeId", r.param("ThemeId"));
+                JSONObject theme = s.findBy("themes", "id", r.param("ThemeId"));
+                if (theme != null) {
+                    store.put("themeId", theme.getString("id"));
+                    store.put("storeBgImg", theme.getString("theme_thumbnail"));
                 }
                 return StubServer.ok(null, "保存成功");
             }

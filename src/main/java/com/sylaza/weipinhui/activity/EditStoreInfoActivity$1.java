@@ -42,9 +42,8 @@ class EditStoreInfoActivity$1 extends Handler {
             case 17: // 头像已上传
                 if (json.optInt("code") == 200) {
                     EditStoreInfoActivity.access$402(this$0, json.getJSONObject("data").getString("filename"));
-                } else {
-                    Toast.makeText(this$0, json.optString("message"), Toast.LENGTH_SHORT).show();
                 }
+                Toast.makeText(this$0, json.optString("message"), Toast.LENGTH_SHORT).show();
                 break;
             case 37: // 店铺信息已保存
                 Toast.makeText(this$0, json.optString("message"), Toast.LENGTH_SHORT).show();

@@ -48,6 +48,10 @@ public class ShopTabTest extends AppTestBase {
     @Before
     public void openShopTab() throws Exception {
         loginAs(ZHANGSAN);
+        // addGoodSuccess() is app-wide (static): a goods change in an earlier test must not carry over
+        java.lang.reflect.Field changed = MyShopFragmentNew.class.getDeclaredField("mAddGoodSuccess");
+        changed.setAccessible(true);
+        changed.set(null, false);
         host = Robolectric.buildActivity(MainActivity.class).setup().get();
         host.findViewById(R.id.layout_tabs_myshop).performClick();
         waitFor(() -> goodsNames().size() == 3);
@@ -180,7 +184,8 @@ public class ShopTabTest extends AppTestBase {
         String name = "玫瑰精油10毫升";   // the library's newest, not in the store yet
         waitFor(() -> rowOf(home, name) != null);
         rowOf(home, name).findViewById(R.id.purchase).performClick();
-        waitFor(() -> storeGoods().length() == 4);
+        waitFor(() -> rowOf(home, name).findViewById(R.id.purchase).getVisibility() == View.GONE);
+        assertEquals(4, storeGoods().length());
 
         host.findViewById(R.id.layout_tabs_myshop).performClick();
         waitFor(() -> goodsNames().contains(name));
@@ -291,14 +296,19 @@ public class ShopTabTest extends AppTestBase {
         Intent crop = shadowOf(edit).getNextStartedActivityForResult().intent;
         Bitmap photo = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
         shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", photo));
-        waitFor(() -> server.db.optJSONArray("uploads") != null);
+        waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
 
         name.setText("三哥好物");
+        // 背景主题：选第二个
+        ListView themes = edit.findViewById(R.id.store_bg_list);
+        assertEquals(3, themes.getAdapter().getCount());
+        themes.getAdapter().getView(1, null, themes).performClick();
         edit.findViewById(R.id.commit).performClick();
         waitFor(edit::isFinishing);
         JSONObject store = server.findBy("stores", "id", 1);
         assertEquals("三哥好物", store.getString("storeName"));
         assertTrue(store.getString("storeLogo").endsWith("uploads/1.png"));
+        assertEquals("2", store.getString("themeId"));
 
         returnTo(edit);
         waitFor(() -> ((TextView) header().findViewById(R.id.tv_shop_name)).getText().toString().equals("三哥好物"));
