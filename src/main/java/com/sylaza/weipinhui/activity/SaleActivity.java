@@ -74,7 +74,7 @@ public class SaleActivity extends DefaultActivity {
 	static final int[] TITLES = {R.string.SaleActivity_order_title, R.string.SaleActivity_visit_title,
 			R.string.SaleActivity_amount_title};
 	static final int[] COLORS = {R.color.order_now, R.color.peopor_now, R.color.money_now};
-	// 柱子最高的像素
+	// 柱子最高的高度（dp）
 	static final int BAR_HEIGHT = 120;
 
 	private JSONArray jsonRank;
