@@ -276,6 +276,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         profitTextView = (TextView) view.findViewById(R.id.profit);
         myProfitLayout = view.findViewById(R.id.myProfitLayout);
         myProfitLayout.setOnClickListener(this);
+        view.findViewById(R.id.withdraw_layout).setOnClickListener(this);
         mOrderManageLayout = view.findViewById(R.id.order_manage);
         mOrderManageLayout.setOnClickListener(this);
         mOrderNotPaid = view.findViewById(R.id.order_not_paid);
@@ -389,6 +390,12 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             case R.id.sales_data:
                 // 销售数据
                 startActivity(new Intent(getActivity(), SaleActivity.class));
+                break;
+            case R.id.withdraw_layout:
+                // 提现
+                if (isLogined()) {
+                    startActivity(new Intent(getActivity(), WithdrawActivity.class));
+                }
                 break;
             case R.id.myProfitLayout:
                 // 收益详情

@@ -58,7 +58,7 @@ public class MoneyScreensTest extends AppTestBase {
         return ((TextView) rows(lv).getView(row, null, lv).findViewById(id)).getText().toString();
     }
 
-    /** A screen as the main screen's mine tab opens it (its profit row, its sales-data row). */
+    /** A screen as the main screen's mine tab opens it (its profit, withdraw and sales-data rows). */
     private <T extends Activity> T fromMineTab(int row, Class<T> cls) throws Exception {
         MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
         host.findViewById(R.id.layout_tabs_mine).performClick();
@@ -125,9 +125,8 @@ public class MoneyScreensTest extends AppTestBase {
         assertEquals("2", cell(sold, 0, R.id.tv_sales_num));
     }
 
-    private WithdrawActivity openWithdraw() {
-        return Robolectric.buildActivity(WithdrawActivity.class,
-                new Intent(app, WithdrawActivity.class).putExtra(WithdrawActivity.KEY_CASH_AMOUNT, 15.0)).setup().get();
+    private WithdrawActivity openWithdraw() throws Exception {
+        return fromMineTab(R.id.withdraw_layout, WithdrawActivity.class);
     }
 
     @Test
