@@ -66,12 +66,14 @@ public class ShopTabTest extends AppTestBase {
         return ((PullToRefreshListView) host.findViewById(R.id.pull_refresh_list)).getRefreshableView();
     }
 
-    /** Builds the goods rows (view type 4) or the header rows of the list with the screen's adapter. */
-    private List<View> rows(boolean goods) {
+    private static final int HEADER = -2, SORT_BAR = 2, GOODS = 4;
+
+    /** Builds the rows of one view type of the list with the screen's adapter. */
+    private List<View> rows(int viewType) {
         List<View> rows = new ArrayList<>();
         Adapter adapter = list().getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
-            if (adapter.getItemViewType(i) == (goods ? 4 : -2 /* header */)) {
+            if (adapter.getItemViewType(i) == viewType) {
                 rows.add(adapter.getView(i, null, list()));
             }
         }
@@ -80,14 +82,14 @@ public class ShopTabTest extends AppTestBase {
 
     private List<String> goodsNames() {
         List<String> names = new ArrayList<>();
-        for (View row : rows(true)) {
+        for (View row : rows(GOODS)) {
             names.add(((TextView) row.findViewById(R.id.tv_goods_name)).getText().toString());
         }
         return names;
     }
 
     private View goodsRow(String name) {
-        for (View row : rows(true)) {
+        for (View row : rows(GOODS)) {
             TextView t = row.findViewById(R.id.tv_goods_name);
             if (t.getText().toString().equals(name)) {
                 return row;
@@ -97,7 +99,7 @@ public class ShopTabTest extends AppTestBase {
     }
 
     private View header() {
-        for (View row : rows(false)) {
+        for (View row : rows(HEADER)) {
             if (row.findViewById(R.id.tv_shop_name) != null) {
                 return row;
             }
@@ -222,6 +224,38 @@ public class ShopTabTest extends AppTestBase {
             }
         }
         return null;
+    }
+
+    @Test
+    public void sortBarOrdersByPriceOneWayThenTheOther() throws Exception {
+        rows(SORT_BAR).get(0).findViewById(R.id.shoppage_by_price).performClick();
+        waitFor(() -> goodsNames().equals(Arrays.asList("洗面奶120克", "补水面膜10片装", "每日坚果750克")));
+        rows(SORT_BAR).get(0).findViewById(R.id.shoppage_by_price).performClick();
+        waitFor(() -> goodsNames().equals(Arrays.asList("每日坚果750克", "补水面膜10片装", "洗面奶120克")));
+    }
+
+    @Test
+    public void addsAllOfALibraryPageAfterAsking() throws Exception {
+        header().findViewById(R.id.iv_shop_add).performClick();
+        AddGoodsActivity2 add = follow(AddGoodsActivity2.class);
+        ListView library = ((PullToRefreshListView) add.findViewById(R.id.pull_ref_add_list)).getRefreshableView();
+        waitFor(() -> libraryRows(library).size() > 0);
+        int page = libraryRows(library).size();
+        int before = 0;
+        for (View row : libraryRows(library)) {
+            before += row.findViewById(R.id.add_product).isEnabled() ? 0 : 1;
+        }
+        add.findViewById(R.id.add_all_goods).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        waitFor(() -> {
+            for (View row : libraryRows(library)) {
+                if (row.findViewById(R.id.add_product).isEnabled()) {
+                    return false;
+                }
+            }
+            return true;
+        });
+        assertEquals(3 + page - before, storeGoods().length());
     }
 
     @Test
