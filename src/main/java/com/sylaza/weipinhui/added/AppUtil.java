@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.content.Intent;
 
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.activity.AllLoginActivity;
 
 import java.util.HashSet;
 
@@ -121,8 +122,7 @@ public class AppUtil {
 		// 清掉令牌，回到登录界面（清空原有界面栈）
 		new SharedPreferencesUtil(context).putString("access_token", "");
 		finishAllActivities();
-		Intent intent = new Intent();
-		intent.setClassName(context, "com.sylaza.weipinhui.activity.AllLoginActivity");
+		Intent intent = new Intent(context, AllLoginActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		context.startActivity(intent);
 	}

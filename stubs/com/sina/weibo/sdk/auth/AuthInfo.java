@@ -1,0 +1,9 @@
+package com.sina.weibo.sdk.auth;
+
+import android.content.Context;
+
+/** Stand-in for the Weibo SDK's app registration (app key, redirect address, scope). */
+public class AuthInfo {
+    public AuthInfo(Context context, String appKey, String redirectUrl, String scope) {
+    }
+}

@@ -1,0 +1,14 @@
+package com.sina.weibo.sdk.auth;
+
+import android.os.Bundle;
+
+import com.sina.weibo.sdk.exception.WeiboException;
+
+/** Stand-in for the Weibo SDK's sign-in callback (the SDK is not served; sign-in is not rebuilt). */
+public interface WeiboAuthListener {
+    void onComplete(Bundle values);
+
+    void onWeiboException(WeiboException e);
+
+    void onCancel();
+}
