@@ -5,6 +5,7 @@ import android.os.Handler;
 
 import com.ali.fixHelper;
 import com.sylaza.weipinhui.task.PublicAsyncTask;
+import com.sylaza.weipinhui.util.HttpUtil;
 
 import java.util.HashMap;
 
@@ -23,21 +24,33 @@ public class ShareInfoSubmitServerAsyncTask extends PublicAsyncTask{
 	}
 	
 	public ShareInfoSubmitServerAsyncTask(Context mContext, Handler mHandler) {
+		super(mContext, mHandler);
 	}
 
 	@Override
-	protected native String doInBackground(String... arg0);
+	protected String doInBackground(String... arg0) {
+		return HttpUtil.getHttpObject("ShareInfoSubmitServer", params, mContext);
+	}
 
-	protected native void onPostExecute(String result);
+	protected void onPostExecute(String result) {
+		// 网络失败 0，否则 73 带应答
+		sendMessage(result == null ? 0 : 73, result, 0, 0);
+	}
 
 	@Override
-	protected native Object doInBackground(Object[] params);
+	protected Object doInBackground(Object[] params) {
+		return super.doInBackground(params);
+	}
 
 	@Override
-	protected native void onPostExecute(Object result);
+	protected void onPostExecute(Object result) {
+		super.onPostExecute(result);
+	}
 	
 	/**
 	 * The constructor takes no request values, so callers pass the map here.
 	 */
-	public native void setParams(HashMap<String, Object> params);
+	public void setParams(HashMap<String, Object> params) {
+		this.params = params;
+	}
 }
