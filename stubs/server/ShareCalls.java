@@ -1,7 +1,36 @@
-// Server stand-in: the calls of issue 13's screens.
+// Server stand-in: the calls of issue 13 (share records, push device tokens, pay prepay ids).
 package server;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 class ShareCalls {
-    static void register(StubServer s) {
+    static JSONArray list(StubServer.Req r, String name) throws Exception {
+        if (!r.db.has(name)) r.db.put(name, new JSONArray());
+        return r.db.getJSONArray(name);
+    }
+
+    static void register(final StubServer s) {
+        // what was shared, by whom, to which platform
+        s.register("ShareInfoSubmitServer", true, new StubServer.Call() {
+            public String handle(StubServer.Req r) throws Exception {
+                JSONObject row = new JSONObject(r.params.toString()).put("userId", r.user.getInt("id")).put("addTime", StubServer.now());
+                list(r, "shares").put(row);
+                return StubServer.ok(new JSONObject());
+            }
+        });
+        // the push device token of this device (and its user, if logged in)
+        s.register("SubmitDeviceToken", false, new StubServer.Call() {
+            public String handle(StubServer.Req r) throws Exception {
+                String token = r.param("deviceToken");
+                if (token.length() == 0) return StubServer.fail(400, "缺少设备token");
+                JSONArray all = list(r, "deviceTokens");
+                for (int i = 0; i < all.length(); i++) {
+                    if (token.equals(all.getJSONObject(i).getString("deviceToken"))) all.remove(i--);
+                }
+                all.put(new JSONObject().put("deviceToken", token).put("userId", r.user == null ? 0 : r.user.getInt("id")));
+                return StubServer.ok(new JSONObject());
+            }
+        });
     }
 }

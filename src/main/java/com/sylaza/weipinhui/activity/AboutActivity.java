@@ -8,6 +8,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.onekeyshare.OnekeyShare;
+import com.sylaza.weipinhui.util.Contents;
 import com.sylaza.weipinhui.R;
 import com.sylaza.weipinhui.WeipinApplication;
 
@@ -59,6 +61,14 @@ public class AboutActivity extends BaseActivity implements
                 // 复制微信号
                 cm.setText(getString(R.string.AboutActivity_wechat_id));
                 Toast.makeText(this, R.string.copy_content, Toast.LENGTH_SHORT).show();
+                break;
+            case R.id.share:
+                // 分享给好友：应用名和下载地址
+                OnekeyShare oks = new OnekeyShare();
+                oks.setTitle(getString(R.string.app_name));
+                oks.setText(getString(R.string.AboutActivity_share) + " " + Contents.url_update);
+                oks.setUrl(Contents.url_update);
+                oks.show(this);
                 break;
             default:
                 break;

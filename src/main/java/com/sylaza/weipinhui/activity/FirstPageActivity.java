@@ -21,6 +21,7 @@ import android.widget.ImageView;
 
 import com.ali.fixHelper;
 import com.nostra13.universalimageloader.cache.memory.impl.FIFOLimitedMemoryCache;
+import com.sylaza.weipinhui.added.requesttask.SubmitDeviceTokenAsyncTask;
 import com.sylaza.weipinhui.R;
 import com.sylaza.weipinhui.added.NetworkUtil;
 import com.sylaza.weipinhui.added.SDCardUtils;
@@ -344,6 +345,9 @@ public class FirstPageActivity extends BaseActivity implements View.OnClickListe
             switch (msg.what) {
                 case REGISTER_SUCCESS:
                     Log.d("FirstPageActivity", "push register success, token: " + msg.obj);
+                    if (mActivity.get() != null) {
+                        new SubmitDeviceTokenAsyncTask(mActivity.get(), null).execute(String.valueOf(msg.obj));
+                    }
                     break;
                 case REGISTER_FAIL:
                     Log.d("FirstPageActivity", "push register fail: " + msg.obj);

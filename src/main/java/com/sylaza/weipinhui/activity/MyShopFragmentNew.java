@@ -21,6 +21,7 @@ import android.widget.Toast;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.sylaza.weipinhui.onekeyshare.OnekeyShare;
 import com.sylaza.weipinhui.R;
 import com.sylaza.weipinhui.WeipinApplication;
 import com.sylaza.weipinhui.added.requesttask.GetStoreProductListNewAsyncTask;
@@ -214,6 +215,11 @@ public class MyShopFragmentNew extends BaseFragment {
     }
 
     private void shareGoods() {
+        try {
+            OnekeyShare.shareGoods(mContext, mGoodsJSONArray.getJSONObject(pop_index).put("storeid", storeId));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
     }
 
 
@@ -554,6 +560,18 @@ public class MyShopFragmentNew extends BaseFragment {
     }
 
     public void shareShop() {
+        if (storejson == null) {
+            return;
+        }
+        String url = storejson.optJSONArray("store").optJSONObject(0).optString("storeUrl");
+        OnekeyShare oks = new OnekeyShare();
+        oks.setTitle(storeName);
+        oks.setText(getString(R.string.share_shop) + " " + storeName + " " + url);
+        oks.setImageUrl(storeLogo);
+        oks.setUrl(url);
+        oks.setStoreId(String.valueOf(storeId));
+        oks.setCaller("shareShop");
+        oks.show(mContext);
     }
 
     /**

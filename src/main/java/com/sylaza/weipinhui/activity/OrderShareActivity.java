@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.ali.fixHelper;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.sylaza.weipinhui.onekeyshare.OnekeyShare;
 import com.sylaza.weipinhui.R;
 import com.sylaza.weipinhui.thread.getOrderThread;
 
@@ -101,10 +102,12 @@ public class OrderShareActivity extends BaseActivity {
 		if (JSON_ORDER == null) {
 			return;
 		}
-		Intent intent = new Intent(Intent.ACTION_SEND);
-		intent.setType("text/plain");
-		intent.putExtra(Intent.EXTRA_TEXT, tv_order_info.getText() + " " + shareUrl);
-		startActivity(Intent.createChooser(intent, getString(R.string.Activity_ordershare_share)));
+		OnekeyShare oks = new OnekeyShare();
+		oks.setTitle(tv_order_info.getText().toString());
+		oks.setText(tv_order_info.getText() + " " + shareUrl);
+		oks.setImageUrl(imageUrl);
+		oks.setUrl(shareUrl);
+		oks.show(this);
 	}
 
 	private void initView() {

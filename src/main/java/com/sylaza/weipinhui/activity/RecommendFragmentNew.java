@@ -31,6 +31,7 @@ import com.sylaza.weipinhui.added.ui.homepage.HomePageGoodsViewHolder;
 import com.sylaza.weipinhui.added.ui.homepage.HomePageSortViewsViewHolder;
 import com.sylaza.weipinhui.added.ui.homepage.HomePageSubjectGoodsTitleViewHolder;
 import com.sylaza.weipinhui.added.ui.view.AutoTextView;
+import com.sylaza.weipinhui.onekeyshare.OnekeyShare;
 import com.sylaza.weipinhui.task.DeleteProductAsyncTask;
 import com.sylaza.weipinhui.task.GetStoreTask;
 import com.sylaza.weipinhui.thread.AddProductsThread;
@@ -1035,7 +1036,19 @@ public class RecommendFragmentNew extends BaseFragment implements HomePageConsta
 		new AddProductsThread(handler, String.valueOf(goodsId), mContext).start();
 	}
 
-	private native void shareAppGoods(int goodsId);
+	/** 把首页列表中的这件商品分享出去 */
+	private void shareAppGoods(int goodsId) {
+		try {
+			for (int i = 0; i < recommendJsonArray.length(); i++) {
+				if (recommendJsonArray.getJSONObject(i).getInt("id") == goodsId) {
+					OnekeyShare.shareGoods(mContext, recommendJsonArray.getJSONObject(i));
+					return;
+				}
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
 
 	/**
 	 * 用网页预览商品；没加入店铺的商品可在预览页加入（回到 onActivityResult）

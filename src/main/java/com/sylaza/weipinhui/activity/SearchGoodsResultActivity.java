@@ -18,6 +18,7 @@ import com.ali.fixHelper;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.sylaza.weipinhui.onekeyshare.OnekeyShare;
 import com.sylaza.weipinhui.R;
 import com.sylaza.weipinhui.WeipinApplication;
 import com.sylaza.weipinhui.added.requesttask.SearchProductTask;
@@ -192,7 +193,7 @@ public class SearchGoodsResultActivity extends BaseActivity implements View.OnCl
 	}
 
 	void shareAppGoods(int position){
-
+		OnekeyShare.shareGoods(this, allJsonArray.optJSONObject(position));
 	}
 
 	private void refreshGoodsListAfterDeleted(int pos) {

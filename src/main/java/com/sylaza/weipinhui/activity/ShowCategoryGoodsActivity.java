@@ -17,6 +17,7 @@ import com.ali.fixHelper;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.sylaza.weipinhui.onekeyshare.OnekeyShare;
 import com.sylaza.weipinhui.R;
 import com.sylaza.weipinhui.WeipinApplication;
 import com.sylaza.weipinhui.added.requesttask.GetGoodsByCategoryTask;
@@ -295,7 +296,10 @@ public class ShowCategoryGoodsActivity
     adapter.notifyDataSetChanged();
   }
   
-  private native void shareAppGoods(int position);
+  /** 分享列表中这一位置的商品 */
+  private void shareAppGoods(int position) {
+    OnekeyShare.shareGoods(this, allJsonArray.optJSONObject(position));
+  }
   
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data)

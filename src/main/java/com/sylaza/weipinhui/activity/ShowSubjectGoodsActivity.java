@@ -14,6 +14,7 @@ import android.widget.Toast;
 import com.ali.fixHelper;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.sylaza.weipinhui.onekeyshare.OnekeyShare;
 import com.sylaza.weipinhui.R;
 import com.sylaza.weipinhui.WeipinApplication;
 import com.sylaza.weipinhui.added.requesttask.GetSubjectDetailAsyncTask;
@@ -353,7 +354,10 @@ public class ShowSubjectGoodsActivity extends BaseActivity implements View.OnCli
 		}
 	}
 
-	private native void shareAppGoods();
+	/** 分享长按或点分享的那件商品（pop_index） */
+	private void shareAppGoods() {
+		OnekeyShare.shareGoods(this, goodsJsonArray.optJSONObject(pop_index));
+	}
 
 	private void getGoodsDataFail_handle() {
 		ProgressDialogOperate.dismissProgressDialog();

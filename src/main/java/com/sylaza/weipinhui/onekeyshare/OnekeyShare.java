@@ -14,6 +14,8 @@ import com.sylaza.weipinhui.added.requesttask.ShareInfoSubmitServerAsyncTask;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONObject;
+
 /**
  * 一键分享：弹出分享平台面板（MySharePlatformView），分享到所选平台；
  * 分享成功后提示并把分享信息提交到服务器
@@ -21,7 +23,10 @@ import java.util.Map;
 public class OnekeyShare implements PlatformActionListener {
 	public Context Context;
 	private HashMap<String, Object> reqData = new HashMap<String, Object>();
-	private MySharePlatformView.ShareDialogOnClickListener listener;
+	private MySharePlatformView.ShareDialogOnClickListener listener = new MySharePlatformView.ShareDialogOnClickListener() {
+		public void onClick(int type) {
+		}
+	};
 	private String tvShareTitle;
 	private boolean silent;
 	private boolean btnCopyInfoHidden, btnPreHidden, btnEditHidden, btnDelHidden;
@@ -123,6 +128,28 @@ public class OnekeyShare implements PlatformActionListener {
 
 	public void setBtnDelHidden(boolean hidden) {
 		btnDelHidden = hidden;
+	}
+
+	/** 分享一件商品（商品 JSON：id、productName、productPrice、productImage、url、rebates、storeid） */
+	public static void shareGoods(Context context, JSONObject goods) {
+		OnekeyShare oks = new OnekeyShare();
+		oks.setMyShopActvity(context);
+		String url = goods.optString("url");
+		oks.setTitle(goods.optString("productName") + " " + context.getString(R.string.MyShopActivity_price) + goods.optString("productPrice"));
+		oks.setTitleUrl(url);
+		oks.setText(context.getString(R.string.MyShopActivity_share_msg) + " " + url);
+		oks.setFlag(true);
+		oks.setImageUrl(goods.optString("productImage"));
+		oks.setUrl(url);
+		oks.setSite(context.getString(R.string.app_name));
+		oks.setSiteUrl(url);
+		oks.setComment(context.getString(R.string.MyShopActivity_share_des));
+		oks.setProductId(goods.optString("id"));
+		oks.setStoreId(goods.optString("storeid"));
+		oks.setCaller("shareAppGoods");
+		oks.setRebate(goods.optString("rebates"));
+		oks.setTvShareTitle(context.getString(R.string.MyShopActivity_share_to));
+		oks.show(context);
 	}
 
 	/** 弹出分享面板 */

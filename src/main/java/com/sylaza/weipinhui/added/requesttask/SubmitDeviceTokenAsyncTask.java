@@ -5,6 +5,9 @@ import android.os.Handler;
 
 import com.ali.fixHelper;
 import com.sylaza.weipinhui.task.PublicAsyncTask;
+import com.sylaza.weipinhui.util.HttpUtil;
+
+import java.util.HashMap;
 
 /*提交设备token号*/
 public class SubmitDeviceTokenAsyncTask extends PublicAsyncTask{
@@ -15,16 +18,29 @@ public class SubmitDeviceTokenAsyncTask extends PublicAsyncTask{
 	}
 	
 	public SubmitDeviceTokenAsyncTask(Context mContext, Handler mHandler) {
+		super(mContext, mHandler);
 	}
 	
+	// arg0[0]：信鸽设备token
 	@Override
-	protected native String doInBackground(String... arg0);
+	protected String doInBackground(String... arg0) {
+		HashMap<String, Object> map = new HashMap<String, Object>();
+		map.put("deviceToken", arg0[0]);
+		return HttpUtil.getHttpObject("SubmitDeviceToken", map, mContext);
+	}
 
-	protected native void onPostExecute(String result);
+	protected void onPostExecute(String result) {
+		// 网络失败 0，否则 80 带应答
+		sendMessage(result == null ? 0 : 80, result, 0, 0);
+	}
 
 	@Override
-	protected native Object doInBackground(Object[] params);
+	protected Object doInBackground(Object[] params) {
+		return super.doInBackground(params);
+	}
 
 	@Override
-	protected native void onPostExecute(Object result);
+	protected void onPostExecute(Object result) {
+		super.onPostExecute(result);
+	}
 }

@@ -1,0 +1,123 @@
+package com.sylaza.weipinhui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.sylaza.weipinhui.AppTestBase;
+import com.sylaza.weipinhui.R;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+/** Sharing a goods item from the home tab through the share panel; the push token at start. */
+public class ShareTest extends AppTestBase {
+
+    private String goodsId;
+
+    /** The home tab's first goods row: tap share, then a platform on the panel. */
+    private Dialog sharePanelTo(int platform) throws Exception {
+        loginAs(ZHANGSAN);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.layout_tabs_recomend).performClick();
+        final ListView list = ((PullToRefreshListView) activity.findViewById(R.id.ll_pullview)).getRefreshableView();
+        idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return row(list) >= 0;
+            }
+        });
+        android.view.View row = list.getAdapter().getView(row(list), null, list);
+        goodsId = ((JSONObject) row.findViewById(R.id.share_product).getTag(R.id.ll_goods_main)).getString("id");
+        row.findViewById(R.id.share_product).performClick();
+        Dialog panel = ShadowDialog.getLatestDialog();
+        panel.findViewById(platform).performClick();
+        return panel;
+    }
+
+    private static int row(ListView list) {
+        ListAdapter a = list.getAdapter();
+        for (int i = 0; a != null && i < a.getCount(); i++) {
+            if (a.getView(i, null, list).findViewById(R.id.share_product) != null) return i;
+        }
+        return -1;
+    }
+
+    /** The stand-in's target app: send or cancel. */
+    private void answer(int button) {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        idle();
+    }
+
+    private void idle() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private void assertShared(final String platform) throws Exception {
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        idleUntil(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                return server.db.has("shares") && server.db.getJSONArray("shares").length() == 1;
+            }
+        });
+        JSONObject rec = server.db.getJSONArray("shares").getJSONObject(0);
+        assertEquals(platform, rec.getString("platform"));
+        assertEquals(goodsId, rec.getString("productId"));
+        assertEquals(1, rec.getInt("userId"));
+    }
+
+    @Test
+    public void shareToWechatFriends() throws Exception {
+        sharePanelTo(R.id.ll_share_wx_f);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertShared("Wechat");
+    }
+
+    @Test
+    public void shareToQQ() throws Exception {
+        sharePanelTo(R.id.ll_share_qq);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertShared("QQ");
+    }
+
+    @Test
+    public void shareToWeiboGoesThroughTheEditPage() throws Exception {
+        sharePanelTo(R.id.ll_share_xl);
+        Dialog edit = ShadowDialog.getLatestDialog();
+        edit.findViewById(R.id.share_btn).performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertShared("SinaWeibo");
+    }
+
+    @Test
+    public void aCancelledShareIsNotRecorded() throws Exception {
+        sharePanelTo(R.id.ll_share_wx_f);
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals("分享已取消", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.db.has("shares") && server.db.getJSONArray("shares").length() > 0);
+    }
+
+    @Test
+    public void theDeviceTokenReachesTheServerAtStart() throws Exception {
+        Robolectric.buildActivity(FirstPageActivity.class).setup();
+        idleUntil(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                return server.db.has("deviceTokens") && server.db.getJSONArray("deviceTokens").length() == 1;
+            }
+        });
+        JSONArray tokens = server.db.getJSONArray("deviceTokens");
+        assertEquals(app.getSharedPreferences("xg_push_stand_in", 0).getString("token", null),
+                tokens.getJSONObject(0).getString("deviceToken"));
+    }
+}
