@@ -178,8 +178,9 @@ public class OrderScreensTest extends AppTestBase {
         assertEquals("订单金额：89.00元", text(share, R.id.tv_order_price));
         assertEquals("本单收益：10.00元", text(share, R.id.tv_order_rebate));
         share.findViewById(R.id.tv_order_share).performClick();
-        Intent sent = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("每日坚果750克 " + server.url() + "page/product/102.html", sent.getStringExtra(Intent.EXTRA_TEXT));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_wx_f).performClick();
+        assertEquals("每日坚果750克 " + server.url() + "page/product/102.html",
+                shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test
