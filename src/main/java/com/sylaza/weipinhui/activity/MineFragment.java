@@ -293,6 +293,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         mGrouponView.setOnClickListener(this);
         mUserHelpView = view.findViewById(R.id.user_help);
         mUserHelpView.setOnClickListener(this);
+        view.findViewById(R.id.settings).setOnClickListener(this);
 
     }
 
@@ -403,6 +404,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 break;
 
             case R.id.user_help:
+                break;
+            case R.id.settings:
+                startActivity(new Intent(getActivity(), SettingsActivity.class));
                 break;
         }
     }

@@ -117,7 +117,12 @@ public class SettingsTest extends AppTestBase {
     @Test
     public void logoutEndsTheSessionOnTheLoginScreen() throws Exception {
         String token = loginAs(ZHANGSAN);
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.layout_tabs_mine).performClick();
+        main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_container_main + ":1")
+                .getView().findViewById(R.id.settings).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, opened).setup().get();
         settings.findViewById(R.id.logout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
 
