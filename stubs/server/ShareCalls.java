@@ -32,5 +32,25 @@ class ShareCalls {
                 return StubServer.ok(new JSONObject());
             }
         });
+        // a flash-sale goods item as WeChat shares it
+        s.register("GetShareFlashSaleInfo", true, new StubServer.Call() {
+            public String handle(StubServer.Req r) throws Exception {
+                JSONObject p = s.findBy("products", "id", Integer.parseInt("0" + r.param("id")));
+                if (p == null) return StubServer.fail(404, "商品不存在");
+                return StubServer.ok(new JSONObject().put("productName", p.getString("productName"))
+                        .put("productPrice", p.get("productPrice")).put("productImage", s.abs(p.optString("productImage")))
+                        .put("url", s.url() + "product/" + p.getInt("id") + ".html"));
+            }
+        });
+        // WeChat pay: a prepay id for one of the user's orders; the order stays unpaid
+        s.register("GetPrepayId", true, new StubServer.Call() {
+            public String handle(StubServer.Req r) throws Exception {
+                JSONObject o = s.findBy("orders", "id", Integer.parseInt("0" + r.param("orderId")));
+                if (o == null || o.getInt("userId") != r.user.getInt("id")) return StubServer.fail(404, "订单不存在");
+                String id = "wx" + StubServer.now() + o.getInt("id");
+                list(r, "prepays").put(new JSONObject().put("prepayid", id).put("orderId", o.getInt("id")).put("paid", false));
+                return StubServer.ok(new JSONObject().put("prepayid", id));
+            }
+        });
     }
 }

@@ -5,6 +5,9 @@ import android.os.Handler;
 
 import com.ali.fixHelper;
 import com.sylaza.weipinhui.task.PublicAsyncTask;
+import com.sylaza.weipinhui.util.HttpUtil;
+
+import java.util.HashMap;
 
 /**
  * 生成prepayid
@@ -21,8 +24,16 @@ public class GetPrepayIdAsyncTask extends PublicAsyncTask {
 		super(context, handler);
 	}
 
+	// params[0]：订单 id
 	@Override
-	protected native String doInBackground(String... params);
+	protected String doInBackground(String... params) {
+		HashMap<String, Object> map = new HashMap<String, Object>();
+		map.put("orderId", params[0]);
+		return HttpUtil.getHttpObject("GetPrepayId", map, mContext);
+	}
 	
-	protected native void onPostExecute(String resultString);
+	protected void onPostExecute(String resultString) {
+		// 网络失败 0，否则 78 带应答
+		sendMessage(resultString == null ? 0 : 78, resultString, 0, 0);
+	}
 }

@@ -5,6 +5,9 @@ import android.os.Handler;
 
 import com.ali.fixHelper;
 import com.sylaza.weipinhui.task.PublicAsyncTask;
+import com.sylaza.weipinhui.util.HttpUtil;
+
+import java.util.HashMap;
 
 /**
  * 获取微信分享需要的抢购商品信息
@@ -23,8 +26,16 @@ public class GetShareFlashSaleInfoAsyncTask extends PublicAsyncTask {
 		super(context, handler);
 	}
 
+	// params[0]：抢购商品 id
 	@Override
-	protected native String doInBackground(String... params);
+	protected String doInBackground(String... params) {
+		HashMap<String, Object> map = new HashMap<String, Object>();
+		map.put("id", params[0]);
+		return HttpUtil.getHttpObject("GetShareFlashSaleInfo", map, mContext);
+	}
 
-	protected native void onPostExecute(String resultString);
+	protected void onPostExecute(String resultString) {
+		// 网络失败 0，否则 77 带应答
+		sendMessage(resultString == null ? 0 : 77, resultString, 0, 0);
+	}
 }
