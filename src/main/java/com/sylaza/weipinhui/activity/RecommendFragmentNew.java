@@ -700,8 +700,13 @@ public class RecommendFragmentNew extends BaseFragment implements HomePageConsta
 			return mDataJSONObject.opt(mLayoutsJSONArray.getJSONObject(position).optString(KEY_DATA));
 		}
 
+		/** 按列表项的布局参数（布局里的高度）生成一行 */
+		private View inflate(int resId) {
+			return layoutInflater.inflate(resId, ll_pullview.getRefreshableView(), false);
+		}
+
 		private View inflate(View layout, int resId) {
-			return layout != null ? layout : layoutInflater.inflate(resId, null);
+			return layout != null ? layout : inflate(resId);
 		}
 
 		/** 把一组图片绑定到 ImageView 上，点击打开对应的项 */
@@ -725,7 +730,7 @@ public class RecommendFragmentNew extends BaseFragment implements HomePageConsta
 
 		private View addBannerLayout(int position, View layout) {
 			if (layout == null) {
-				layout = layoutInflater.inflate(R.layout.homepage_listview_viewtype_1_banner, null);
+				layout = inflate(R.layout.homepage_listview_viewtype_1_banner);
 				HomePageBannerViewHolder theHolder = new HomePageBannerViewHolder();
 				theHolder.mViewPager = (android.support.v4.view.ViewPager) layout.findViewById(R.id.homepage_list_item_banner_viewpager);
 				theHolder.mRadioGroup = (android.widget.RadioGroup) layout.findViewById(R.id.homepage_list_item_banner_radiogroup);
@@ -754,7 +759,7 @@ public class RecommendFragmentNew extends BaseFragment implements HomePageConsta
 
 		private View addCategoryView(int position, View layout) {
 			if (layout == null) {
-				layout = layoutInflater.inflate(R.layout.homepage_listview_viewtype_5_category_4img_viewpager, null);
+				layout = inflate(R.layout.homepage_listview_viewtype_5_category_4img_viewpager);
 				HomePageCatogoryViewHolder theHolder = new HomePageCatogoryViewHolder();
 				theHolder.mViewPager = (android.support.v4.view.ViewPager) layout.findViewById(R.id.homepage_list_item_category_viewpager);
 				theHolder.mRadioGroup = (android.widget.RadioGroup) layout.findViewById(R.id.homepage_list_item_category_radiogroup);
@@ -770,7 +775,7 @@ public class RecommendFragmentNew extends BaseFragment implements HomePageConsta
 
 		private View addSortViews(int position, View layout) {
 			if (layout == null) {
-				layout = layoutInflater.inflate(R.layout.homepage_listview_viewtype_6_sortviews, null);
+				layout = inflate(R.layout.homepage_listview_viewtype_6_sortviews);
 				HomePageSortViewsViewHolder holder = new HomePageSortViewsViewHolder();
 				holder.by_time_layout = layout.findViewById(R.id.homepage_by_time);
 				holder.by_rebates_layout = layout.findViewById(R.id.homepage_by_rebates);
@@ -806,7 +811,7 @@ public class RecommendFragmentNew extends BaseFragment implements HomePageConsta
 
 		private View addGoodsView(int position, View layout) {
 			if (layout == null) {
-				layout = layoutInflater.inflate(R.layout.listview_item_single_goods, null);
+				layout = inflate(R.layout.listview_item_single_goods);
 				HomePageGoodsViewHolder holder = new HomePageGoodsViewHolder();
 				holder.ll_goods_main = (android.widget.LinearLayout) layout;
 				holder.iv_image = img(layout, R.id.iv_image);
@@ -851,7 +856,7 @@ public class RecommendFragmentNew extends BaseFragment implements HomePageConsta
 
 		private View addSubjectGoodsTitleLayout(int position, View layout) {
 			if (layout == null) {
-				layout = layoutInflater.inflate(R.layout.homepage_listview_viewtype_3_goods_subject_title, null);
+				layout = inflate(R.layout.homepage_listview_viewtype_3_goods_subject_title);
 				HomePageSubjectGoodsTitleViewHolder holder = new HomePageSubjectGoodsTitleViewHolder();
 				holder.subject_name = (TextView) layout.findViewById(R.id.homepage_subject_name);
 				holder.more = (TextView) layout.findViewById(R.id.homepage_more);
