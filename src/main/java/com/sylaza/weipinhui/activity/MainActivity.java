@@ -187,8 +187,7 @@ public class MainActivity extends FloatOverlayerActivity implements View.OnClick
                     case R.id.iv_shopcar_main:
                         // A user who is not logged in is sent to the login screen instead of the cart.
                         if (!isLogined()) {
-                            Intent loginIntent = new Intent();
-                            loginIntent.setClassName(MainActivity.this, "com.sylaza.weipinhui.activity.AllLoginActivity");
+                            Intent loginIntent = new Intent(MainActivity.this, AllLoginActivity.class);
                             startActivity(loginIntent);
                         } else {
                             Intent shopcarIntent = new Intent(MainActivity.this, ShopCatrActivity.class);
@@ -602,8 +601,7 @@ public class MainActivity extends FloatOverlayerActivity implements View.OnClick
             case R.id.iv_shopcar_main:
                 // A user who is not logged in is sent to the login screen instead of the cart.
                 if (!isLogined()) {
-                    Intent loginIntent = new Intent();
-                    loginIntent.setClassName(MainActivity.this, "com.sylaza.weipinhui.activity.AllLoginActivity");
+                    Intent loginIntent = new Intent(MainActivity.this, AllLoginActivity.class);
                     startActivity(loginIntent);
                 } else {
                     Intent shopcarIntent = new Intent(MainActivity.this, ShopCatrActivity.class);
