@@ -919,6 +919,15 @@ public class MyShopFragmentNew extends BaseFragment {
             case R.id.group_delete:
                 deleteGroup();
                 break;
+            case R.id.group_share:
+                // 分享商品组：同商品组页的分享菜单
+                Intent share = new Intent(mContext, ShareActivity2.class);
+                share.putExtra("position", -1);
+                share.putExtra("goodsName", mFirstGroupJSONObject.optString("title"));
+                share.putExtra("goods", mFirstGroupJSONObject.optString("description"));
+                share.putExtra("goodsImg", "");
+                startActivity(share);
+                break;
         }
     }
 
