@@ -50,7 +50,7 @@ public class GroupProductActivity extends DefaultActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_group_product);
+		setContentView(R.layout.activity_group_product_list);
 
 		mContext = this;
 
@@ -165,7 +165,7 @@ public class GroupProductActivity extends DefaultActivity {
 			View convertView;
 
 			convertView = LayoutInflater.from(mContext).inflate(
-					R.layout.item_group_product, null);
+					R.layout.listview_item_group_product_in_activity_group_product_list, null);
 			ItemGroupProduct item = new ItemGroupProduct();
 			item.llGroupProduct = (LinearLayout) convertView
 					.findViewById(R.id.ll_group_product);
@@ -278,7 +278,7 @@ public class GroupProductActivity extends DefaultActivity {
 			View convertView;
 
 			convertView = LayoutInflater.from(mContext).inflate(
-					R.layout.item_group_product, null);
+					R.layout.listview_item_group_product_in_activity_group_product_list, null);
 			ItemGroupProduct item = new ItemGroupProduct();
 			item.llGroupProductNull = (LinearLayout) convertView
 					.findViewById(R.id.ll_group_product_null);
