@@ -94,6 +94,7 @@ public class GroupScreensTest extends AppTestBase {
 
     @Test
     public void createsRenamesAndDeletesAGroup() throws Exception {
+        waitFor(() -> shopGroupTitle() != null);
         groups().remove(0);
         shop.reload();
         waitFor(() -> shopGroupTitle() == null);
