@@ -180,4 +180,17 @@ public class GroupScreensTest extends AppTestBase {
         assertEquals(AddGroupProductActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(1, new JSONObject(edit.getStringExtra("group_info")).getInt("id"));
     }
+
+    @Test
+    public void listsTheGroupsAndDeletesOne() throws Exception {
+        waitFor(() -> shopGroupTitle() != null);
+        row(shop.getView(), 0, R.id.see_all_groups).findViewById(R.id.see_all_groups).performClick();
+        GroupProductActivity list = follow(GroupProductActivity.class);
+        android.widget.GridView grid = list.findViewById(R.id.pull_ref_group_product_list);
+        waitFor(() -> grid.getAdapter().getCount() == 2); // the group and the "new group" cell
+        View cell = grid.getAdapter().getView(0, null, grid);
+        assertEquals("冬季护肤组合", ((TextView) cell.findViewById(R.id.tv_group_title)).getText().toString());
+        cell.findViewById(R.id.iv_group_delete).performClick();
+        waitFor(() -> groups().length() == 0 && grid.getAdapter().getCount() == 1);
+    }
 }
