@@ -54,20 +54,34 @@ public class AccountTest extends AppTestBase {
         return server.smsCode(phone);
     }
 
+    /** The login hub hands a step's RESULT_OK back to itself; it then opens the main screen. */
+    private static void backToHub(AllLoginActivity hub, Intent toStep, Activity step) {
+        shadowOf(hub).receiveResult(toStep, Activity.RESULT_OK, shadowOf(step).getResultIntent());
+        assertEquals(MainActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(hub.isFinishing());
+    }
+
     private void passwordLogin(String phone, String password) throws Exception {
         ShadowToast.reset();
-        LoginActivity2 login = Robolectric.buildActivity(LoginActivity2.class).setup().get();
+        AllLoginActivity hub = Robolectric.buildActivity(AllLoginActivity.class).setup().get();
+        click(hub, R.id.login_with_phone);
+        Intent toLogin = shadowOf(hub).peekNextStartedActivity();
+        LoginActivity2 login = next(hub, LoginActivity2.class);
         type(login, R.id.ed_username_login, phone);
         type(login, R.id.ed_password_login, password);
         click(login, R.id.login_textview);
         idleUntil(() -> login.isFinishing() || ShadowToast.getLatestToast() != null);
         assertTrue(login.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        backToHub(hub, toLogin, login);
     }
 
     @Test
     public void registerLogOutAndLogInWithThePassword() throws Exception {
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        AllLoginActivity hub = Robolectric.buildActivity(AllLoginActivity.class).setup().get();
+        click(hub, R.id.register);
+        Intent toRegister = shadowOf(hub).peekNextStartedActivity();
+        RegisterActivity register = next(hub, RegisterActivity.class);
         getCode(register, NEW_PHONE, R.id.phone_input, R.id.get_security_code, R.id.security_code_input);
         click(register, R.id.next);
         Intent toStep2 = shadowOf(register).peekNextStartedActivity();
@@ -83,6 +97,7 @@ public class AccountTest extends AppTestBase {
         shadowOf(register).receiveResult(toStep2, Activity.RESULT_OK,
                 shadowOf(step2).getResultIntent());
         assertTrue(register.isFinishing());
+        backToHub(hub, toRegister, register);
 
         new LogoutAsyncTask(app, null).execute();
         idleUntil(() -> storedToken().isEmpty());
