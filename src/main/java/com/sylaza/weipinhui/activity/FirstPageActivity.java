@@ -157,9 +157,7 @@ public class FirstPageActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void startMainActivity() {
-        Intent intent = new Intent();
-        intent.setClassName(this, "com.sylaza.weipinhui.activity.MainActivity");
-        startActivity(intent);
+        startActivity(new Intent(this, MainActivity.class));
         finish();
     }
 

@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import com.ali.fixHelper;
 import com.sylaza.weipinhui.activity.AllLoginActivity;
+import com.sylaza.weipinhui.activity.MainActivity;
 
 import java.util.HashSet;
 
@@ -108,7 +109,7 @@ public class AppUtil {
 	 */
 	public boolean isMainActivityExist() {
 		for (Activity activity : mActivitiesSet) {
-			if ("MainActivity".equals(activity.getClass().getSimpleName()) && !activity.isFinishing()) {
+			if (activity instanceof MainActivity && !activity.isFinishing()) {
 				return true;
 			}
 		}

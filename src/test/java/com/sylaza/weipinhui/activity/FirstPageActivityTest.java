@@ -71,6 +71,9 @@ public class FirstPageActivityTest extends AppTestBase {
         idle(3);
         assertEquals(View.GONE, a.findViewById(R.id.guidePages).getVisibility());
         Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals("com.sylaza.weipinhui.activity.MainActivity", next.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(a.isFinishing());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.vp_container_main).getVisibility());
     }
 }
