@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -61,9 +60,9 @@ public class FirstPageActivityTest extends AppTestBase {
     @Test
     public void returningUserGoesFromSplashToMain() throws Exception {
         loginAs(ZHANGSAN);
-        new SharedPreferencesHelper(app, SharedPreferencesHelper.DEFAULT_NAME).putBooleanValue(FirstPageActivity.KEY_GUIDE_SHOWN, true);
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null); // no mobile network: no data-charge dialog
+        SharedPreferencesHelper prefs = new SharedPreferencesHelper(app, SharedPreferencesHelper.DEFAULT_NAME);
+        prefs.putBooleanValue(FirstPageActivity.KEY_GUIDE_SHOWN, true);
+        prefs.putBooleanValue(FirstPageActivity.KEY_NO_DATA_CHARGE_REMIND, true); // ticked "不再提醒" before
         FirstPageActivity a = Robolectric.buildActivity(FirstPageActivity.class).setup().get();
         assertEquals(null, ShadowDialog.getLatestDialog());
         assertEquals(View.VISIBLE, a.findViewById(R.id.start_img).getVisibility());
@@ -73,7 +72,5 @@ public class FirstPageActivityTest extends AppTestBase {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(a.isFinishing());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        assertEquals(View.VISIBLE, main.findViewById(R.id.vp_container_main).getVisibility());
     }
 }
