@@ -162,9 +162,7 @@ public class FirstPageActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void startLoginActivity() {
-        Intent intent = new Intent();
-        intent.setClassName(this, "com.sylaza.weipinhui.activity.AllLoginActivity");
-        startActivity(intent);
+        startActivity(new Intent(this, AllLoginActivity.class));
         finish();
     }
 
