@@ -40,15 +40,7 @@ class AccountCalls {
                 if (error != null) {
                     return StubServer.fail(FAIL, error);
                 }
-                JSONArray users = r.db.getJSONArray("users");
-                int id = 0;
-                for (int i = 0; i < users.length(); i++) {
-                    id = Math.max(id, users.getJSONObject(i).getInt("id"));
-                }
-                JSONObject user = new JSONObject().put("id", id + 1).put("phone", mobile)
-                        .put("password", r.param("password")).put("nickname", mobile).put("gender", "")
-                        .put("avatar", "").put("storeId", 0);
-                users.put(user);
+                JSONObject user = newUser(r.db, mobile, r.param("password"));
                 return loginReply(s, user, "注册成功");
             }
         });
@@ -112,6 +104,36 @@ class AccountCalls {
                 return StubServer.ok(null, "已退出登录");
             }
         });
+        // 三方登录：已绑定的 openid（按平台 1 微信、2 微博、3 QQ）登录，新帐号答 201 须绑定手机
+        s.register("ThirdPartyLogin", false, new StubServer.Call() {
+            public String handle(StubServer.Req r) throws Exception {
+                if (r.param("openId").isEmpty()) {
+                    return StubServer.fail(FAIL, "授权失败");
+                }
+                JSONObject user = s.findBy("users", "openid" + r.param("platform"), r.param("openId"));
+                return user != null ? loginReply(s, user, "登录成功") : StubServer.fail(201, "请绑定手机号");
+            }
+        });
+        // 绑定手机：验证码正确则把三方帐号绑到该手机号的用户（没有则新建）并登录
+        s.register("ThirdPartyBindMobile", false, new StubServer.Call() {
+            public String handle(StubServer.Req r) throws Exception {
+                String error = checkCode(s, r);
+                if (error == null && r.param("openId").isEmpty()) {
+                    error = "缺少三方帐号";
+                }
+                if (error != null) {
+                    return StubServer.fail(FAIL, error);
+                }
+                JSONObject user = s.findBy("users", "phone", r.param("mobile"));
+                if (user == null) {
+                    user = newUser(r.db, r.param("mobile"), "").put("nickname", r.param("nickname"))
+                            .put("avatar", r.param("avatar"))
+                            .put("gender", "1".equals(r.param("gender")) ? "male" : "2".equals(r.param("gender")) ? "female" : "");
+                }
+                user.put("openid" + r.param("platform"), r.param("openId"));
+                return loginReply(s, user, "绑定成功");
+            }
+        });
         s.registerGet("page/agreement.html", new StubServer.Get() {
             public String handle(StubServer.Req r) {
                 return page("用户协议", "注册即表示您同意按本协议使用微店助手，遵守法律法规，不发布违法信息。");
@@ -122,6 +144,18 @@ class AccountCalls {
                 return page("忘记密码", "请在“修改密码”中输入注册手机号和短信验证码，然后设置新密码。");
             }
         });
+    }
+
+    static JSONObject newUser(JSONObject db, String mobile, String password) throws Exception {
+        JSONArray users = db.getJSONArray("users");
+        int id = 0;
+        for (int i = 0; i < users.length(); i++) {
+            id = Math.max(id, users.getJSONObject(i).getInt("id"));
+        }
+        JSONObject user = new JSONObject().put("id", id + 1).put("phone", mobile).put("password", password)
+                .put("nickname", mobile).put("gender", "").put("avatar", "").put("storeId", 0);
+        users.put(user);
+        return user;
     }
 
     /** 验证码须是最近发给该手机号的那个 */

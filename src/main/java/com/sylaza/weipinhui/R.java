@@ -1359,6 +1359,8 @@ public final class R {
 		public static final int dialog_welcome_join_text = 0x7f05033f;
 		public static final int dialog_welcome_set_store = 0x7f050340;
 		public static final int dialog_welcome_just_look = 0x7f050341;
+		public static final int bind_phone = 0x7f050342;
+		public static final int bind_phone_hint = 0x7f050343;
 	}
 
 	public static final class style {

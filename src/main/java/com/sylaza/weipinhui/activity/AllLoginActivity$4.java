@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.added.requesttask.ThirdPartyLoginTask;
 
 /**
  * Handler created in the activity constructor and bound to that thread's Looper. handleMessage
@@ -22,5 +23,16 @@ class AllLoginActivity$4 extends Handler {
     }
 
     @Override
-    public native void handleMessage(Message message);
+    public void handleMessage(Message message) {
+        // ThirdPartyLoginTask 的应答
+        AllLoginActivity.access$902(this$0, null);
+        if (AllLoginActivity.access$600(this$0)) {
+            return;
+        }
+        if (message.what == ThirdPartyLoginTask.WHAT_LOGIN_SUCCESS) {
+            AllLoginActivity.access$1100(this$0, AllLoginActivity.access$400(this$0));
+        } else if (message.what == ThirdPartyLoginTask.WHAT_NEED_BIND_PHONE) {
+            this$0.goBindPhone();
+        }
+    }
 }

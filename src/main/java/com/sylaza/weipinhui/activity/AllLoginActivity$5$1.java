@@ -2,7 +2,10 @@ package com.sylaza.weipinhui.activity;
 
 import com.ali.fixHelper;
 import com.tencent.tauth.IUiListener;
+import com.sylaza.weipinhui.util.ToastUtil;
 import com.tencent.tauth.UiError;
+
+import org.json.JSONObject;
 
 /**
  * QQ listener nested in AllLoginActivity$5. onComplete receives the response as a plain Object, so
@@ -21,11 +24,27 @@ class AllLoginActivity$5$1 implements IUiListener {
     }
 
     @Override
-    public native void onCancel();
+    public void onCancel() {
+    }
 
     @Override
-    public native void onComplete(Object response);
+    public void onComplete(Object response) {
+        // 用户资料：昵称、头像、性别（男 1，其余 2），然后以 QQ（3）登录
+        AllLoginActivity activity = this$1.this$0;
+        if (AllLoginActivity.access$600(activity)) {
+            return;
+        }
+        JSONObject info = (JSONObject) response;
+        AllLoginActivity.access$302(activity, info.optString("nickname"));
+        AllLoginActivity.access$202(activity, info.optString("figureurl_qq_2"));
+        AllLoginActivity.access$402(activity, "男".equals(info.optString("gender")) ? 1 : 2);
+        AllLoginActivity.access$800(activity, "3", AllLoginActivity.access$700(activity), "",
+                AllLoginActivity.access$200(activity), AllLoginActivity.access$300(activity),
+                String.valueOf(AllLoginActivity.access$400(activity)));
+    }
 
     @Override
-    public native void onError(UiError uiError);
+    public void onError(UiError uiError) {
+        ToastUtil.showToast(uiError.errorMessage);
+    }
 }

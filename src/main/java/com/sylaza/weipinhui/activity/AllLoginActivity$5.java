@@ -2,6 +2,7 @@ package com.sylaza.weipinhui.activity;
 
 import com.ali.fixHelper;
 import com.solvitec.shareandlogin.qq.QQContext;
+import com.tencent.connect.UserInfo;
 
 import org.json.JSONObject;
 
@@ -22,5 +23,11 @@ class AllLoginActivity$5 extends QQContext.BaseUiListener {
     }
 
     @Override
-    public native void doComplete(JSONObject jsonObject);
+    public void doComplete(JSONObject jsonObject) {
+        // 授权应答：保存令牌和 openid，再取用户资料
+        QQContext qq = AllLoginActivity.access$1200(this$0);
+        qq.initOpenidAndToken(jsonObject);
+        AllLoginActivity.access$702(this$0, jsonObject.optString("openid"));
+        new UserInfo(this$0, qq.getTencent().getQQToken()).getUserInfo(new AllLoginActivity$5$1(this));
+    }
 }

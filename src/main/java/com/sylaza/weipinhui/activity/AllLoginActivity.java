@@ -45,6 +45,8 @@ public class AllLoginActivity extends BaseActivity implements View.OnClickListen
     private static final int REQUEST_CODE_GO_BIND_PHONE = 2;
     private static final int REQUEST_CODE_PHONE_LOGIN = 1;
     private static final int REQUEST_CODE_REGISTER = 3;
+    private static final String QQ_APP_ID = "1104000000";
+    private static final String QQ_APP_KEY = "test";
     private Oauth2AccessToken mAccessToken;
     private View mLoginWithPhoneView;
     private View mLoginWithWechatView;
@@ -285,6 +287,12 @@ public class AllLoginActivity extends BaseActivity implements View.OnClickListen
             case R.id.register:
                 startActivityForResult(new Intent(this, RegisterActivity.class), REQUEST_CODE_REGISTER);
                 break;
+            case R.id.login_with_qq:
+                // QQ 授权后 $5 取 openid 和用户资料，再由 thirdPartyLogin 登录
+                qqUtil = QQContext.getInstance(getApplicationContext(), QQ_APP_ID, QQ_APP_KEY);
+                loginListener = new AllLoginActivity$5(this);
+                qqUtil.getTencent().login(this, QQContext.SCOPE, loginListener);
+                break;
         }
     }
 
@@ -293,8 +301,32 @@ public class AllLoginActivity extends BaseActivity implements View.OnClickListen
      * Listeners reach this through access$800, with the login type first and gender passed as a
      * String.
      */
-    private native void thirdPartyLogin(String loginType, String openid,
-                                        String unionid, String headimgurl, String nickname, String gender);
+    private void thirdPartyLogin(String loginType, String openid,
+                                 String unionid, String headimgurl, String nickname, String gender) {
+        if (mThirdPartyLoginTask != null) {
+            return;
+        }
+        mThirdLoginType = loginType;
+        this.openid = openid;
+        this.unionid = unionid;
+        this.headimgurl = headimgurl;
+        this.nickname = nickname;
+        mThirdPartyLoginTask = new ThirdPartyLoginTask(this, handler, openid, loginType, nickname,
+                headimgurl, gender, unionid);
+        mThirdPartyLoginTask.execute();
+    }
+
+    /** 新三方帐号：带上三方资料去绑定手机，绑定成功后 onActivityResult 进入主界面 */
+    void goBindPhone() {
+        Intent intent = new Intent(this, BindPhoneActivity.class);
+        intent.putExtra(BindPhoneActivity.INTENT_KEY_TYPE, mThirdLoginType);
+        intent.putExtra(BindPhoneActivity.INTENT_KEY_UNIONID, unionid);
+        intent.putExtra(BindPhoneActivity.INTENT_KEY_OPENID, openid);
+        intent.putExtra(BindPhoneActivity.INTENT_KEY_NICKNAME, nickname);
+        intent.putExtra(BindPhoneActivity.INTENT_KEY_GENDER, String.valueOf(gender));
+        intent.putExtra(BindPhoneActivity.INTENT_KEY_HEAD_IMG_URL, headimgurl);
+        startActivityForResult(intent, REQUEST_CODE_GO_BIND_PHONE);
+    }
 
     private void startMainActivity(int gender) {
         startActivity(new Intent(this, MainActivity.class));

@@ -21,5 +21,7 @@ class BindPhoneActivity$3 extends Handler {
     }
 
     @Override
-    public native void handleMessage(Message msg);
+    public void handleMessage(Message msg) {
+        activity.handleMessage(msg);
+    }
 }

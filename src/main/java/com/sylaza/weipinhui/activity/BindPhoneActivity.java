@@ -3,11 +3,18 @@ package com.sylaza.weipinhui.activity;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.R;
+import com.sylaza.weipinhui.http.ZddXHttpApi;
+import com.sylaza.weipinhui.util.ToastUtil;
+
+import org.json.JSONObject;
 import com.sylaza.weipinhui.added.requesttask.GetVerifyCodeTask;
 import com.sylaza.weipinhui.added.requesttask.ThirdPartyBindMobileTask;
 
@@ -70,17 +77,123 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	@Override
-	protected native void onCreate(Bundle savedInstanceState);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// 与注册第一步相同的手机号+验证码界面，标题改为绑定手机
+		setContentView(R.layout.activity_register);
+		handler = new BindPhoneActivity$3(this);
+		initValue();
+		initView();
+	}
 
-	private native void initView();
+	private void initView() {
+		backView = findViewById(R.id.back);
+		backView.setOnClickListener(this);
+		((TextView) findViewById(R.id.title)).setText(R.string.bind_phone);
+		mText = (TextView) findViewById(R.id.text1);
+		mText.setText(R.string.bind_phone_hint);
+		mPhoneInput = (EditText) findViewById(R.id.phone_input);
+		mSecurityCodeInput = (EditText) findViewById(R.id.security_code_input);
+		mGetSecurityCodeTextView = (TextView) findViewById(R.id.get_security_code);
+		mGetSecurityCodeTextView.setOnClickListener(this);
+		((View) findViewById(R.id.agree).getParent()).setVisibility(View.GONE);
+		mBindView = findViewById(R.id.next);
+		((TextView) mBindView).setText(R.string.bind_phone);
+		mBindView.setOnClickListener(this);
+	}
 
-	private native void initValue();
+	private void initValue() {
+		type = getIntent().getStringExtra(INTENT_KEY_TYPE);
+		unionid = getIntent().getStringExtra(INTENT_KEY_UNIONID);
+		openid = getIntent().getStringExtra(INTENT_KEY_OPENID);
+		nickname = getIntent().getStringExtra(INTENT_KEY_NICKNAME);
+		gender = getIntent().getStringExtra(INTENT_KEY_GENDER);
+		headimgurl = getIntent().getStringExtra(INTENT_KEY_HEAD_IMG_URL);
+	}
 
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		String phone = mPhoneInput.getText().toString().trim();
+		switch (v.getId()) {
+		case R.id.back:
+			finish();
+			break;
+		case R.id.get_security_code:
+			if (LoginActivity2.isPhoneNoRight(phone)) {
+				getVerifyCode(phone);
+			} else {
+				ToastUtil.showShortToast(R.string.phone_num_not_right_hint);
+			}
+			break;
+		case R.id.next:
+			String code = mSecurityCodeInput.getText().toString().trim();
+			if (!LoginActivity2.isPhoneNoRight(phone)) {
+				ToastUtil.showShortToast(R.string.phone_num_not_right_hint);
+			} else if (TextUtils.isEmpty(code)) {
+				ToastUtil.showToast(R.string.LoginActivity2_hint_input_security_code);
+			} else {
+				bindPhone(phone, code);
+			}
+			break;
+		}
+	}
 
-	private native void bindPhone(String phone, String verifyCode);
+	/** 应答成功时 ThirdPartyBindMobileTask 保存令牌并以 RESULT_OK 关闭本界面 */
+	private void bindPhone(String phone, String verifyCode) {
+		if (mThirdPartyBindMobileTask == null) {
+			curBindPhone = phone;
+			mThirdPartyBindMobileTask = new ThirdPartyBindMobileTask(this, handler, openid, type, nickname,
+					headimgurl, gender, phone, verifyCode, unionid);
+			mThirdPartyBindMobileTask.execute();
+		}
+	}
 
-	private native void getVerifyCode(String phone);
+	private void getVerifyCode(String phone) {
+		if (null == mGetVerifyCodeTask && !isGettingVerifyCode) {
+			isGettingVerifyCode = true;
+			mGetVerifyCodeTask = new GetVerifyCodeTask(this, handler, phone, GetVerifyCodeTask.TYPE_BIND_PHONE);
+			mGetVerifyCodeTask.reload();
+			mGetSecurityCodeTextView.setEnabled(false);
+			startTime = System.currentTimeMillis();
+			mGetSecurityCodeTextView.setText(R.string.is_getting_verify_code);
+		}
+	}
+
+	/** 供 BindPhoneActivity$3：验证码应答、倒计时、绑定失败 */
+	void handleMessage(Message msg) {
+		switch (msg.what) {
+		case ZddXHttpApi.REQUEST_TYPE_GET_VERIFY_CODE:
+			mGetVerifyCodeTask = null;
+			JSONObject body = (JSONObject) msg.obj;
+			ToastUtil.showToast(body.optString(ZddXHttpApi.RETURN_VALUE_MESSAGE));
+			if (ZddXHttpApi.RETURN_VALUE_STATE_SUCCESS.equals(body.optString(ZddXHttpApi.RETURN_VALUE_STATE))) {
+				handler.sendEmptyMessage(HANDLER_WHAT_REFRESH_COUNTING);
+				break;
+			}
+			startTime = 0;
+			// fall through：恢复按钮
+		case HANDLER_WHAT_REFRESH_COUNTING:
+			long left = 60 * 1000 - (System.currentTimeMillis() - startTime);
+			if (left > 0) {
+				mGetSecurityCodeTextView.setText((left / 1000) + "s");
+				handler.sendEmptyMessageDelayed(HANDLER_WHAT_REFRESH_COUNTING, 1000);
+			} else {
+				isGettingVerifyCode = false;
+				mGetSecurityCodeTextView.setEnabled(true);
+				mGetSecurityCodeTextView.setText(R.string.get_security_code);
+			}
+			break;
+		default:
+			// 绑定失败（已提示）
+			mThirdPartyBindMobileTask = null;
+			break;
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeMessages(HANDLER_WHAT_REFRESH_COUNTING);
+		super.onDestroy();
+	}
 
 }
