@@ -21,7 +21,7 @@ import com.sylaza.weipinhui.R;
 import com.sylaza.weipinhui.http.CommonHttpUtil;
 import com.sylaza.weipinhui.http.HttpConstants;
 import com.sylaza.weipinhui.http.ZddXHttpApi;
-import com.sylaza.weipinhui.task.LoginTask;
+import com.sylaza.weipinhui.task.LoginAsyncTask;
 import com.sylaza.weipinhui.util.Constants;
 import com.sylaza.weipinhui.util.NetUitl;
 import com.sylaza.weipinhui.util.SharedPreferencesHelper;
@@ -146,8 +146,8 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
       return;
     }
     
-    LoginTask loginTask = new LoginTask(this, handler, username, password);
-    loginTask.start();
+    LoginAsyncTask loginTask = new LoginAsyncTask(this, handler);
+    loginTask.execute(username, password);
     
     // The event is logged once the task starts, whatever the login result.
     MobclickAgent.onEvent(this, "clickLogin");

@@ -80,4 +80,15 @@ public class OldScreensTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_common_dialog_positive).performClick();
         idleUntil(() -> "建设银行 朝阳支行".equals(server.findBy("bankAccounts", "userId", 1).getString("bankName")));
     }
+
+    /** The old login screen logs in with phone and password: the token is kept and the screen closes. */
+    @Test
+    public void oldLogin() throws Exception {
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_username_login)).setText(ZHANGSAN);
+        ((EditText) login.findViewById(R.id.et_password_login)).setText("123456");
+        login.findViewById(R.id.bt_login).performClick();
+        idleUntil(() -> login.isFinishing());
+        assertEquals(server.findBy("users", "phone", ZHANGSAN).getInt("id"), server.tokenUser(storedToken()).getInt("id"));
+    }
 }
