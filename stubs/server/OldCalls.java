@@ -8,6 +8,7 @@ import java.util.TreeMap;
 
 class OldCalls {
     static void register(final StubServer s) {
+        registerShop(s);
         // 我的收益：总收益、按月汇总（"yyyy-m"）、绑定的银行卡
         s.register("MyProfit", true, new StubServer.Call() {
             public String handle(StubServer.Req r) throws Exception {
@@ -55,6 +56,29 @@ class OldCalls {
                     }
                 }
                 return n == 0 ? StubServer.fail(202, "没有可提现的收益") : StubServer.ok(null, "提现申请已提交");
+            }
+        });
+    }
+
+    /** 开店（旧版）：店名不可重复；店铺头像存为上传的图片 */
+    static void registerShop(final StubServer s) {
+        s.register("createStore", true, new StubServer.Call() {
+            public String handle(StubServer.Req r) throws Exception {
+                if (s.findBy("stores", "userId", r.user.getInt("id")) != null) {
+                    return StubServer.fail(202, "您已经开过店了");
+                }
+                if (s.findBy("stores", "storeName", r.param("storename")) != null) {
+                    return StubServer.fail(202, "店铺名称已存在");
+                }
+                JSONArray stores = r.db.getJSONArray("stores");
+                int id = stores.length() + 1;
+                String logo = "uploads/store" + id + ".png";
+                stores.put(new JSONObject().put("id", id).put("userId", r.user.getInt("id")).put("storeName", r.param("storename"))
+                        .put("storeLogo", logo).put("storeBgImg", "").put("weixinNum", r.param("microSign"))
+                        .put("masterName", r.user.optString("nickname")).put("operatingTime", "").put("otherContacts", "")
+                        .put("isShowPhoneNo", 1).put("themeId", "1").put("gonggao", "").put("productIds", new JSONArray()));
+                r.user.put("storeId", id);
+                return StubServer.ok(null, "开店成功");
             }
         });
     }

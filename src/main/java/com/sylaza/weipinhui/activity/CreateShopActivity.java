@@ -24,7 +24,7 @@ import android.widget.Toast;
 import com.sylaza.weipinhui.R;
 import com.sylaza.weipinhui.thread.createStoreThread;
 import com.sylaza.weipinhui.util.Contents;
-import com.sylaza.weipinhui.util.GSApplication;
+import com.sylaza.weipinhui.WeipinApplication;
 import com.sylaza.weipinhui.util.Log;
 import com.sylaza.weipinhui.util.PictureUtil;
 import com.sylaza.weipinhui.util.ProgressDialogOperate;
@@ -57,7 +57,7 @@ public class CreateShopActivity extends DefaultActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_create_shop);
-        GSApplication.getInstance().addActivity(this);
+        WeipinApplication.instance.mAppUtil.addActivity(this);
         initTitleBar();
         initView();
     }
@@ -294,7 +294,7 @@ public class CreateShopActivity extends DefaultActivity {
                     FileInputStream inputStream = new FileInputStream(new File(Contents.imagepath + Contents.faceImage));
                     byte[] filebyte = new byte[inputStream.available()];
                     inputStream.read(filebyte);
-                    startThread(new createStoreThread(handler, filebyte, store_name, wechat_id, this), this);
+                    startThread(new createStoreThread(handler, filebyte, wechat_id, store_name, this), this);
                     inputStream.close();
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -30,7 +30,7 @@ import com.sylaza.weipinhui.R;
 import com.sylaza.weipinhui.thread.EditStoreThread;
 import com.sylaza.weipinhui.thread.UploadImageThread;
 import com.sylaza.weipinhui.util.Contents;
-import com.sylaza.weipinhui.util.GSApplication;
+import com.sylaza.weipinhui.WeipinApplication;
 import com.sylaza.weipinhui.util.Log;
 import com.sylaza.weipinhui.util.PictureUtil;
 import com.sylaza.weipinhui.util.ProgressDialogOperate;
@@ -76,7 +76,7 @@ public class EditShopActivity extends DefaultActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		GSApplication.getInstance().addActivity(this);
+		WeipinApplication.instance.mAppUtil.addActivity(this);
 		setContentView(R.layout.activity_edit_shop);
 		initTitleBar();
 		initView();

@@ -18,7 +18,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sylaza.weipinhui.R;
 import com.sylaza.weipinhui.task.EditProductAsyncTask;
-import com.sylaza.weipinhui.util.GSApplication;
+import com.sylaza.weipinhui.WeipinApplication;
 import com.sylaza.weipinhui.util.ProgressDialogOperate;
 import com.sylaza.weipinhui.util.UniversalImageLoaderContext;
 
@@ -41,7 +41,7 @@ public class GoodsEditActivity extends DefaultActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_edit_goods);
-		GSApplication.getInstance().addActivity(this);
+		WeipinApplication.instance.mAppUtil.addActivity(this);
 		addTitleView();			
 		setTopTitle(R.string.GoodsEditActivity_title);
 		addTitleView();			

@@ -28,7 +28,7 @@ import com.sylaza.weipinhui.task.getGetIntegralListAsyncTask;
 import com.sylaza.weipinhui.thread.AddProductsThread;
 import com.sylaza.weipinhui.util.Apk;
 import com.sylaza.weipinhui.util.Contents;
-import com.sylaza.weipinhui.util.GSApplication;
+import com.sylaza.weipinhui.WeipinApplication;
 import com.sylaza.weipinhui.util.Log;
 import com.sylaza.weipinhui.util.ProgressDialogOperate;
 import com.sylaza.weipinhui.util.ShareCreditSettingHelper;
@@ -265,7 +265,7 @@ public class WebActivity extends DefaultActivity {
 	protected void onCreate(Bundle arg0) {
 		super.onCreate(arg0);
 		setContentView(R.layout.activity_web);
-		GSApplication.getInstance().addActivity(WebActivity.this);
+		WeipinApplication.instance.mAppUtil.addActivity(WebActivity.this);
 		ShareSDK.initSDK(this);
 		addTitleView();
 		setImgBackVisibility(View.VISIBLE);
@@ -475,7 +475,7 @@ public class WebActivity extends DefaultActivity {
 				JSONObject jo = new JSONObject(goodjson);
 				jo.put("url", url);
 				goodjson = jo.toString();
-				if (GSApplication.getInstance().isActivityExist(
+				if (WeipinApplication.instance.mAppUtil.isActivityExist(
 						MainActivity.class)) {
 					// Tells the shop list about the new product only while MainActivity is alive.
 					MyShopFragment.addGoodSuccess();

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.util.HttpUtil;
+
+import java.util.HashMap;
 
 public class createStoreThread extends PublicThread {
 
@@ -29,5 +32,13 @@ public class createStoreThread extends PublicThread {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        // 创建店铺：19 带应答（code、message），网络失败 0
+        HashMap<String, Object> map = new HashMap<String, Object>();
+        map.put("storeLogo", storeLogo);
+        map.put("microSign", microSign);
+        map.put("storename", storename);
+        String result = HttpUtil.getHttpObject("createStore", map, mContext);
+        sendMessage(result == null ? 0 : 19, result, 0, 0);
+    }
 }

@@ -91,4 +91,24 @@ public class OldScreensTest extends AppTestBase {
         idleUntil(() -> login.isFinishing());
         assertEquals(server.findBy("users", "phone", ZHANGSAN).getInt("id"), server.tokenUser(storedToken()).getInt("id"));
     }
+
+    /** Create shop: a cropped picture from the album, a name and a WeChat id make the user's store. */
+    @Test
+    public void createShop() throws Exception {
+        loginAs(LISI);
+        new java.io.File(com.sylaza.weipinhui.util.Contents.imagepath).mkdirs();
+        final CreateShopActivity a = Robolectric.buildActivity(CreateShopActivity.class).setup().get();
+        a.findViewById(R.id.btn_add_store_create_ic).performClick();
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(new java.io.File("/sdcard/p.jpg"))));
+        Intent crop = shadowOf(a).getNextStartedActivity();
+        shadowOf(a).receiveResult(crop, Activity.RESULT_OK,
+                new Intent().putExtra("data", android.graphics.Bitmap.createBitmap(10, 10, android.graphics.Bitmap.Config.ARGB_8888)));
+        ((EditText) a.findViewById(R.id.et_store_name)).setText("李四小铺");
+        ((EditText) a.findViewById(R.id.et_wechat_id)).setText("lisi66");
+        a.findViewById(R.id.btn_reg_shop_next).performClick();
+        idleUntil(() -> a.isFinishing());
+        assertEquals("lisi66", server.findBy("stores", "storeName", "李四小铺").getString("weixinNum"));
+    }
 }
