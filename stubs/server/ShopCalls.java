@@ -96,7 +96,9 @@ class ShopCalls {
                 store.put("storeName", r.param("StoreName").trim());
                 store.put("storeLogo", r.param("StoreLogo"));
                 store.put("weixinNum", r.param("WeixinNum"));
-                store.put("masterName", r.param("RealName"));
+                if (r.param("RealName").length() > 0) { // 旧版修改店铺不带姓名
+                    store.put("masterName", r.param("RealName"));
+                }
                 JSONObject theme = s.findBy("themes", "id", r.param("ThemeId"));
                 if (theme != null) {
                     store.put("themeId", theme.getString("id"));

@@ -46,6 +46,14 @@ public class EditStoreThread extends PublicThread {
         this.mContext = context;
     }
 
+    /**
+     * 旧版修改店铺（EditShopActivity）：无公告与真实姓名。
+     */
+    public EditStoreThread(Handler handler, String storeName, String storeLogo, String weixinNum, int themeId,
+            int isShowPhoneNum, String otherContactInfo, Context context) {
+        this(null, storeLogo, storeName, weixinNum, otherContactInfo, null, isShowPhoneNum, themeId, handler, context);
+    }
+
     /** 修改店铺：37 返回应答，0 网络失败 */
     @Override
     public void run() {

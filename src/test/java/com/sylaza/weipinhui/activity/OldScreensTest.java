@@ -111,4 +111,21 @@ public class OldScreensTest extends AppTestBase {
         idleUntil(() -> a.isFinishing());
         assertEquals("lisi66", server.findBy("stores", "storeName", "李四小铺").getString("weixinNum"));
     }
+
+    /** Edit shop: filled from the store info it is given; a new name is saved and the screen closes with RESULT_OK. */
+    @Test
+    public void editShop() throws Exception {
+        loginAs(ZHANGSAN);
+        String info = "{\"id\":1,\"storeName\":\"张三的小店\",\"WeixinNum\":\"zhangsan88\",\"operatingTime\":\"\",\"storeUrl\":\"\","
+                + "\"storeLogo\":\"images/store1.png\",\"otherContacts\":\"\",\"isShowPhoneNo\":1,\"themeId\":\"1\"}";
+        final EditShopActivity a = Robolectric.buildActivity(EditShopActivity.class,
+                new Intent().putExtra("storeinfo", info)).setup().get();
+        assertEquals("zhangsan88", text(a, R.id.edit_shop_weixin));
+        ((EditText) a.findViewById(R.id.edit_shop_store_name)).setText("三哥小店");
+        a.findViewById(R.id.edit_shop_save).performClick();
+        idleUntil(() -> a.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals("三哥小店", server.findBy("stores", "id", 1).getString("storeName"));
+        assertEquals("张三", server.findBy("stores", "id", 1).getString("masterName"));
+    }
 }
