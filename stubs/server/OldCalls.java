@@ -81,6 +81,18 @@ class OldCalls {
                 return StubServer.ok(null, "开店成功");
             }
         });
+        // 修改店里商品的描述
+        s.register("EditProduct", true, new StubServer.Call() {
+            public String handle(StubServer.Req r) throws Exception {
+                JSONObject store = s.findBy("stores", "userId", r.user.getInt("id"));
+                JSONObject p = s.findBy("products", "id", Integer.parseInt(r.param("id")));
+                if (store == null || p == null || !store.getJSONArray("productIds").toString().matches(".*\\b" + r.param("id") + "\\b.*")) {
+                    return StubServer.fail(202, "店铺中没有该商品");
+                }
+                p.put("productDescription", r.param("productDescription"));
+                return StubServer.ok(null, "修改成功");
+            }
+        });
     }
 
     /** 该用户的收益行 */

@@ -2160,6 +2160,7 @@ public final class R {
 		public static final int address_phone_input = 0x7f0902ef;
 		public static final int address_detail_input = 0x7f0902f0;
 		public static final int address_add = 0x7f0902f1;
+		public static final int ll_mes = 0x7f0902f2;
 	}
 
 	public static final class array {

@@ -36,6 +36,8 @@ public class DefaultActivity extends FragmentActivity implements View.OnClickLis
 	public LinearLayout ll_select_all;
 	
 	public LinearLayout llShare;
+	public LinearLayout llMes;// 消息
+	public LinearLayout llMenu;// 菜单
 
 	static {
 		// Runs once when the class is first loaded, so it always runs before any native method
@@ -122,6 +124,14 @@ public class DefaultActivity extends FragmentActivity implements View.OnClickLis
 		ll_select_all.setVisibility(gone);
 	}
 
+	public void setLlMesVisibility(int visibility) {
+		llMes.setVisibility(visibility);
+	}
+
+	public void setLlMenuVisibility(int visibility) {
+		llMenu.setVisibility(visibility);
+	}
+
 	public void setSelectAllImg(int visibility) {
 		img_select_all.setImageResource(visibility);
 	}
@@ -137,6 +147,8 @@ public class DefaultActivity extends FragmentActivity implements View.OnClickLis
 		ll_select_all = (LinearLayout) findViewById(R.id.ll_select_all);
 		img_select_all = (ImageView) findViewById(R.id.img_select_all);
 		llShare = (LinearLayout) findViewById(R.id.ll_share);
+		llMes = (LinearLayout) findViewById(R.id.ll_mes);
+		llMenu = (LinearLayout) findViewById(R.id.ll_menu);
 		img_back.setOnClickListener(this);
 		llAdd.setOnClickListener(this);
 		img_add.setOnClickListener(this);

@@ -128,4 +128,21 @@ public class OldScreensTest extends AppTestBase {
         assertEquals("三哥小店", server.findBy("stores", "id", 1).getString("storeName"));
         assertEquals("张三", server.findBy("stores", "id", 1).getString("masterName"));
     }
+
+    /** Goods edit: shows the goods it is given; a new description is saved and handed back. */
+    @Test
+    public void editGoodsDescription() throws Exception {
+        loginAs(ZHANGSAN);
+        org.json.JSONObject goods = new org.json.JSONObject(server.findBy("products", "id", 101).toString()).put("url", "");
+        final GoodsEditActivity a = Robolectric.buildActivity(GoodsEditActivity.class,
+                new Intent().putExtra("jsongoods", goods.toString())).setup().get();
+        assertEquals(goods.getString("productName"), text(a, R.id.tv_goods_name));
+        ((EditText) a.findViewById(R.id.et_goods_description)).setText("新的描述");
+        a.findViewById(R.id.edit_goods_save).performClick();
+        idleUntil(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> shadowOf(a).getResultIntent() != null);
+        assertEquals(101, shadowOf(a).getResultIntent().getIntExtra("id", 0));
+        assertEquals("新的描述", server.findBy("products", "id", 101).getString("productDescription"));
+    }
 }
