@@ -134,6 +134,29 @@ class AccountCalls {
                 return loginReply(s, user, "绑定成功");
             }
         });
+        // 微信开放平台的令牌与用户资料（授权码 → 令牌 → 资料），帐号见 seed wechatAccounts
+        s.registerGet("sns/oauth2/access_token", new StubServer.Get() {
+            public String handle(StubServer.Req r) throws Exception {
+                JSONObject account = s.findBy("wechatAccounts", "code", r.param("code"));
+                if (account == null || r.param("appid").isEmpty()) {
+                    return new JSONObject().put("errcode", 40029).put("errmsg", "invalid code").toString();
+                }
+                account.put("access_token", "wx-" + java.util.UUID.randomUUID());
+                return new JSONObject().put("access_token", account.getString("access_token")).put("expires_in", 7200)
+                        .put("openid", account.getString("openid")).put("unionid", account.getString("unionid")).toString();
+            }
+        });
+        s.registerGet("sns/userinfo", new StubServer.Get() {
+            public String handle(StubServer.Req r) throws Exception {
+                JSONObject account = s.findBy("wechatAccounts", "openid", r.param("openid"));
+                if (account == null || !r.param("access_token").equals(account.optString("access_token"))) {
+                    return new JSONObject().put("errcode", 40001).put("errmsg", "invalid access_token").toString();
+                }
+                return new JSONObject().put("openid", account.getString("openid")).put("unionid", account.getString("unionid"))
+                        .put("nickname", account.getString("nickname")).put("sex", account.getInt("sex"))
+                        .put("headimgurl", account.getString("headimgurl")).toString();
+            }
+        });
         s.registerGet("page/agreement.html", new StubServer.Get() {
             public String handle(StubServer.Req r) {
                 return page("用户协议", "注册即表示您同意按本协议使用微店助手，遵守法律法规，不发布违法信息。");

@@ -17,6 +17,15 @@ class AllLoginActivity$3$1 implements Runnable {
         fixHelper.fixfunc(new int[]{2276, 2277});
     }
 
+    /** 主线程：以微信（1）登录 */
     @Override
-    public native void run();
+    public void run() {
+        AllLoginActivity activity = this$1.this$0;
+        if (AllLoginActivity.access$600(activity)) {
+            return;
+        }
+        AllLoginActivity.access$800(activity, "1", AllLoginActivity.access$700(activity),
+                AllLoginActivity.access$500(activity), AllLoginActivity.access$200(activity),
+                AllLoginActivity.access$300(activity), String.valueOf(AllLoginActivity.access$400(activity)));
+    }
 }

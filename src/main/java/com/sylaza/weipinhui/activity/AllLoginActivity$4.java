@@ -5,6 +5,7 @@ import android.os.Message;
 
 import com.ali.fixHelper;
 import com.sylaza.weipinhui.added.requesttask.ThirdPartyLoginTask;
+import com.solvitec.shareandlogin.wechat.WeiXinContext;
 
 /**
  * Handler created in the activity constructor and bound to that thread's Looper. handleMessage
@@ -24,6 +25,14 @@ class AllLoginActivity$4 extends Handler {
 
     @Override
     public void handleMessage(Message message) {
+        // WeiXinContext 的应答：令牌交给 $3 在后台取用户资料
+        if (message.what == WeiXinContext.WHAT_LOGIN_TOKEN || message.what == WeiXinContext.WHAT_LOGIN_FAIL) {
+            this$0.onWechatAuthEnd();
+            if (message.what == WeiXinContext.WHAT_LOGIN_TOKEN && !AllLoginActivity.access$600(this$0)) {
+                new Thread(new AllLoginActivity$3(this$0, (WeiXinContext.WechatLoginToken) message.obj)).start();
+            }
+            return;
+        }
         // ThirdPartyLoginTask 的应答
         AllLoginActivity.access$902(this$0, null);
         if (AllLoginActivity.access$600(this$0)) {

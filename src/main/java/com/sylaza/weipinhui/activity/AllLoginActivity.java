@@ -10,20 +10,32 @@ import android.view.View;
 import com.ali.fixHelper;
 import com.sylaza.weipinhui.R;
 import com.sylaza.weipinhui.http.CommonHttpUtil;
+import com.sylaza.weipinhui.util.ToastUtil;
 import com.sina.weibo.sdk.auth.AuthInfo;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.sina.weibo.sdk.auth.WeiboAuthListener;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
 import com.sina.weibo.sdk.exception.WeiboException;
 import com.solvitec.shareandlogin.qq.QQContext;
+import com.solvitec.shareandlogin.sinaweibo.SinaWeiboContext;
+import com.solvitec.shareandlogin.wechat.WeiXinContext;
 import com.tencent.tauth.IUiListener;
 import com.sylaza.weipinhui.added.requesttask.ThirdPartyLoginTask;
 
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.security.SecureRandom;
+
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
+import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
 /**
@@ -47,6 +59,10 @@ public class AllLoginActivity extends BaseActivity implements View.OnClickListen
     private static final int REQUEST_CODE_REGISTER = 3;
     private static final String QQ_APP_ID = "1104000000";
     private static final String QQ_APP_KEY = "test";
+    private static final String WEIBO_APP_KEY = "test";
+    private static final String WEIBO_REDIRECT_URL = "";
+    private static final String WECHAT_APP_ID = "wx-test";
+    private static final String WECHAT_APP_SECRET = "test";
     private Oauth2AccessToken mAccessToken;
     private View mLoginWithPhoneView;
     private View mLoginWithWechatView;
@@ -164,6 +180,11 @@ public class AllLoginActivity extends BaseActivity implements View.OnClickListen
         activity.thirdPartyLogin(loginType, openid, unionid, headimgurl, nickname, gender);
     }
 
+    /** 微信授权结束（$4 收到令牌或失败） */
+    void onWechatAuthEnd() {
+        isAuthingWeChat = false;
+    }
+
     static ThirdPartyLoginTask access$902(AllLoginActivity activity, ThirdPartyLoginTask value) {
         activity.mThirdPartyLoginTask = value;
         return value;
@@ -217,7 +238,9 @@ public class AllLoginActivity extends BaseActivity implements View.OnClickListen
         }
 
         @Override
-        public native boolean verify(String hostname, SSLSession session);
+        public boolean verify(String hostname, SSLSession session) {
+            return true;
+        }
     }
 
     /**
@@ -239,15 +262,46 @@ public class AllLoginActivity extends BaseActivity implements View.OnClickListen
         }
 
         @Override
-        public native void checkClientTrusted(X509Certificate[] chain, String authType)
-                throws CertificateException;
+        public void checkClientTrusted(X509Certificate[] chain, String authType)
+                throws CertificateException {
+        }
 
         @Override
-        public native void checkServerTrusted(X509Certificate[] chain, String authType)
-                throws CertificateException;
+        public void checkServerTrusted(X509Certificate[] chain, String authType)
+                throws CertificateException {
+        }
 
         @Override
-        public native X509Certificate[] getAcceptedIssuers();
+        public X509Certificate[] getAcceptedIssuers() {
+            return new X509Certificate[0];
+        }
+    }
+
+    /**
+     * 微信接口的 GET 请求（https 时用上面的 TrustManager 和 HostnameVerifier），返回应答文本
+     */
+    static String wechatGet(String address) throws Exception {
+        HttpURLConnection conn = (HttpURLConnection) new URL(address).openConnection();
+        if (conn instanceof HttpsURLConnection) {
+            SSLContext sslContext = SSLContext.getInstance("TLS");
+            sslContext.init(null, new TrustManager[]{new MyTrustManager(null)}, new SecureRandom());
+            ((HttpsURLConnection) conn).setSSLSocketFactory(sslContext.getSocketFactory());
+            ((HttpsURLConnection) conn).setHostnameVerifier(new MyHostnameVerifier(null));
+        }
+        conn.setConnectTimeout(10000);
+        conn.setReadTimeout(10000);
+        try {
+            BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
+            StringBuilder sb = new StringBuilder();
+            String line;
+            while ((line = reader.readLine()) != null) {
+                sb.append(line);
+            }
+            reader.close();
+            return sb.toString();
+        } finally {
+            conn.disconnect();
+        }
     }
 
     /**
@@ -265,18 +319,39 @@ public class AllLoginActivity extends BaseActivity implements View.OnClickListen
             this.activity = activity;
         }
 
+        /** 授权成功：以微博 uid 作 openid 登录（微博类型 2） */
         @Override
-        public native void onComplete(Bundle values);
+        public void onComplete(Bundle values) {
+            mAccessToken = Oauth2AccessToken.parseAccessToken(values);
+            if (destroyed) {
+                return;
+            }
+            if (!mAccessToken.isSessionValid()) {
+                ToastUtil.showToast(R.string.weibo_auth_fail);
+                return;
+            }
+            thirdPartyLogin(String.valueOf(LOGIN_TYPE_WEIBO), mAccessToken.getUid(), "", "", "",
+                    String.valueOf(gender));
+        }
 
         @Override
-        public native void onWeiboException(WeiboException e);
+        public void onWeiboException(WeiboException e) {
+            ToastUtil.showToast(e.getMessage());
+        }
 
         @Override
-        public native void onCancel();
+        public void onCancel() {
+            ToastUtil.showToast(R.string.weibosdk_toast_auth_canceled);
+        }
 
     }
 
-    public native void auth(Activity activity);
+    /** 微博授权，结果由 AuthListener 处理 */
+    public void auth(Activity activity) {
+        mAuthInfo = new AuthInfo(activity, WEIBO_APP_KEY, WEIBO_REDIRECT_URL, SinaWeiboContext.SCOPE);
+        mSsoHandler = new SsoHandler(activity, mAuthInfo);
+        mSsoHandler.authorize(new AuthListener(activity));
+    }
 
     @Override
     public void onClick(View v) {
@@ -286,6 +361,16 @@ public class AllLoginActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.register:
                 startActivityForResult(new Intent(this, RegisterActivity.class), REQUEST_CODE_REGISTER);
+                break;
+            case R.id.login_with_wechat:
+                // 微信授权后 WeiXinContext 以授权码换得令牌，经 handler 交给 $3 取用户资料再登录
+                if (!isAuthingWeChat) {
+                    isAuthingWeChat = true;
+                    new WeiXinContext(this, WECHAT_APP_ID, WECHAT_APP_SECRET).login(handler);
+                }
+                break;
+            case R.id.login_with_weibo:
+                auth(this);
                 break;
             case R.id.login_with_qq:
                 // QQ 授权后 $5 取 openid 和用户资料，再由 thirdPartyLogin 登录

@@ -54,4 +54,16 @@ public class ThirdPartyLoginTest extends AppTestBase {
                 clickAndWait(again, R.id.login_with_qq).getComponent().getClassName());
         assertEquals(PHONE, server.tokenUser(storedToken()).getString("phone"));
     }
+
+    /** Weibo and WeChat accounts already bound to 张三: each button signs in and opens the main screen. */
+    @Test
+    public void weiboAndWechatSignInsOpenTheMainScreen() throws Exception {
+        server.findBy("users", "phone", ZHANGSAN).put("openid2", "weibo-test-uid").put("openid1", "wechat-test-openid");
+        for (int button : new int[]{R.id.login_with_weibo, R.id.login_with_wechat}) {
+            new com.sylaza.weipinhui.added.SharedPreferencesUtil(app).putString("access_token", "");
+            assertEquals(MainActivity.class.getName(), clickAndWait(Robolectric.buildActivity(AllLoginActivity.class)
+                    .setup(), button).getComponent().getClassName());
+            assertEquals(ZHANGSAN, server.tokenUser(storedToken()).getString("phone"));
+        }
+    }
 }
