@@ -1,11 +1,19 @@
 package com.sylaza.weipinhui.activity;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -14,6 +22,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.R;
+import com.sylaza.weipinhui.thread.createStoreThread;
+import com.sylaza.weipinhui.util.Contents;
+import com.sylaza.weipinhui.util.PictureUtil;
+import com.sylaza.weipinhui.util.ProgressDialogOperate;
+import com.sylaza.weipinhui.util.ToastUtil;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 
 import java.util.Timer;
 import java.util.regex.Matcher;
@@ -158,25 +176,85 @@ public class RegActivity extends DefaultActivity {
     private JSONArray mJsonArray;
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_reg);
+        initTopView();
+        initValue();
+        initview();
+        setNowView(nowView);
+    }
 
+    /** 门店注册时退出要确认（确定由 RegActivityDialogListener 关闭本页） */
     @Override
-    public native void onBackPressed();
+    public void onBackPressed() {
+        if (nowView != TAG_REG_ADDSHOP) {
+            finish();
+            return;
+        }
+        new AlertDialog.Builder(this).setTitle(R.string.RegActivity_warm_tip)
+                .setMessage(R.string.RegActivity_exit_ask)
+                .setPositiveButton(R.string.common_confirm, new RegActivityDialogListener(this))
+                .setNegativeButton(R.string.common_cancel, new RegActivityCancelListener(this)).show();
+    }
 
 
-    private native void initTopView();
+    private void initTopView() {
+        addTitleView();
+        setTopTitle(R.string.create_shop_title);
+        setImgBackVisibility(View.VISIBLE);
+    }
 
-    public native void hideKeyBoard();
+    public void hideKeyBoard() {
+        View focus = getCurrentFocus();
+        if (focus != null) {
+            ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
+                    .hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
 
-    private native void initValue();
+    /** TAG：从哪一步开始（已登录、还没有店铺的用户为 1，门店注册） */
+    private void initValue() {
+        handler = new RegActivityHandler(this);
+        nowView = getIntent().getIntExtra("TAG", TAG_REG_PHONE);
+        // 上次留下的店铺头像不算
+        new File(Contents.imagepath + Contents.faceImage).delete();
+    }
 
-    private native void initview();
+    private void initview() {
+        ll_reg_addshop = (LinearLayout) findViewById(R.id.ll_reg_addshop);
+        btn_add_store_create_ic = (ImageButton) findViewById(R.id.btn_add_store_create_ic);
+        et_store_name = (EditText) findViewById(R.id.et_store_name);
+        et_wechat_id = (EditText) findViewById(R.id.et_wechat_id);
+        btn_reg_shop_next = (Button) findViewById(R.id.btn_reg_shop_next);
+        btn_reg_shop_skip = (Button) findViewById(R.id.btn_reg_shop_skip);
+        btn_add_store_create_ic.setOnClickListener(this);
+        btn_reg_shop_next.setOnClickListener(this);
+        btn_reg_shop_skip.setOnClickListener(this);
+    }
 
     private native void showWebviewDialog(final String typeStr);
 
     private native void notZTEEmpAlertDialog();
 
-    public native void startPhotoZoom(Uri uri);
+    /**
+     * 裁剪图片（1:1，100x100，结果以 data 返回，请求码 2）
+     */
+    public void startPhotoZoom(Uri uri) {
+        Intent intent = new Intent("com.android.camera.action.CROP");
+        if (Build.VERSION.SDK_INT >= 19) {
+            intent.setDataAndType(Uri.fromFile(new File(PictureUtil.getPath(this, uri))), "image/*");
+        } else {
+            intent.setDataAndType(uri, "image/*");
+        }
+        intent.putExtra("crop", "true");
+        intent.putExtra("aspectX", 1);
+        intent.putExtra("aspectY", 1);
+        intent.putExtra("outputX", 100);
+        intent.putExtra("outputY", 100);
+        intent.putExtra("return-data", true);
+        startActivityForResult(intent, 2);
+    }
 
     private native void setPhone();
 
@@ -185,7 +263,12 @@ public class RegActivity extends DefaultActivity {
     private native void register();
 
 
-    private native void finishReg();
+    /** 开店完成：进入主界面 */
+    private void finishReg() {
+        ToastUtil.showToast(R.string.RegActivity_open_shop_info);
+        startActivity(new Intent(this, MainActivity.class));
+        finish();
+    }
 
     private native void resetPwd();
 
@@ -201,7 +284,13 @@ public class RegActivity extends DefaultActivity {
 
     private native void stopTimer();
 
-    private native void cbImage();
+    /** 店铺头像：相册或拍照（RegActivityDialogListener 按所选项打开） */
+    private void cbImage() {
+        s = new String[]{getString(R.string.Activity_album), getString(R.string.Activity_taking_photo)};
+        new AlertDialog.Builder(this).setTitle(getString(R.string.RegActivity_choose_info))
+                .setItems(s, new RegActivityDialogListener(this))
+                .setNegativeButton(getString(R.string.common_cancel), new RegActivityCancelListener(this)).show();
+    }
 
     /**
      * A handler that references this activity keeps it reachable while its messages are still
@@ -213,27 +302,136 @@ public class RegActivity extends DefaultActivity {
     Handler viewhandler;
 
 
-    private native void createStore();
+    /**
+     * 创建店铺：头像、店铺名称（不能为空，不超过10个字）、微信号；应答由 RegActivityHandler 处理
+     */
+    private void createStore() {
+        String storeName = et_store_name.getText().toString().trim();
+        File face = new File(Contents.imagepath + Contents.faceImage);
+        if (TextUtils.isEmpty(storeName)) {
+            ToastUtil.showToast(R.string.RegActivity_input_shop_info);
+        } else if (storeName.length() > 10) {
+            ToastUtil.showToast(R.string.RegActivity_shopname_length);
+        } else if (!face.exists()) {
+            ToastUtil.showToast(R.string.RegActivity_add_shop_photo);
+        } else {
+            try {
+                FileInputStream in = new FileInputStream(face);
+                byte[] logo = new byte[(int) face.length()];
+                in.read(logo);
+                in.close();
+                ProgressDialogOperate.showProgressDialog(this);
+                startThread(new createStoreThread(handler, logo, et_wechat_id.getText().toString().trim(),
+                        storeName, this), this);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
 
     @Override
-    protected native void onSaveInstanceState(Bundle outState);
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("nowView", nowView);
+    }
 
     @Override
-    protected native void onRestoreInstanceState(Bundle savedInstanceState);
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        setNowView(savedInstanceState.getInt("nowView", nowView));
+        getImageToView();
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        ProgressDialogOperate.dismissProgressDialog();
+        super.onDestroy();
+    }
 
-    public native void setNowView(int nowView);
+    /** 显示某一步；2（审核结果）即开店完成 */
+    public void setNowView(int nowView) {
+        this.nowView = nowView;
+        if (nowView == TAG_REG_ADDSHOP_SECCESS) {
+            finishReg();
+            return;
+        }
+        ll_reg_addshop.setVisibility(nowView == TAG_REG_ADDSHOP ? View.VISIBLE : View.GONE);
+    }
 
-    private native void getImageToView(Intent data);
+    /** 显示裁剪后的头像并存到本地文件 */
+    private void getImageToView(Intent data) {
+        Bundle extras = data.getExtras();
+        if (extras == null) {
+            return;
+        }
+        Bitmap photo = extras.getParcelable("data");
+        btn_add_store_create_ic.setImageBitmap(photo);
+        try {
+            new File(Contents.imagepath).mkdirs();
+            FileOutputStream out = new FileOutputStream(Contents.imagepath + Contents.faceImage);
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            out.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 
-    private native void getImageToView();
+    /** 从本地文件恢复头像 */
+    private void getImageToView() {
+        File face = new File(Contents.imagepath + Contents.faceImage);
+        if (face.exists()) {
+            btn_add_store_create_ic.setImageBitmap(BitmapFactory.decodeFile(face.getPath()));
+        }
+    }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btn_add_store_create_ic:
+                cbImage();
+                break;
+            case R.id.btn_reg_shop_next:
+                hideKeyBoard();
+                createStore();
+                break;
+            case R.id.btn_reg_shop_skip:
+                // 跳过门店输入，进入登录界面
+                startActivity(new Intent(this, AllLoginActivity.class));
+                finish();
+                break;
+            default:
+                super.onClick(v);
+                break;
+        }
+    }
 
 
+    /** 请求码：0 相册，1 拍照，2 裁剪结果 */
     @Override
-    protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_CANCELED) {
+            return;
+        }
+        switch (requestCode) {
+            case 0:
+                startPhotoZoom(data.getData());
+                break;
+            case 1:
+                if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+                    startPhotoZoom(Uri.fromFile(new File(Contents.imagepath + Contents.faceImage)));
+                } else {
+                    ToastUtil.showToast(R.string.RegActivity_no_take_photo);
+                }
+                break;
+            case 2:
+                if (data != null) {
+                    getImageToView(data);
+                }
+                break;
+        }
+    }
 }

@@ -21,5 +21,7 @@ class RegActivityCancelListener implements DialogInterface.OnClickListener {
 	 * Fires on a dialog button click, not on dialog cancel; which tells the button.
 	 */
 	@Override
-	public native void onClick(DialogInterface dialog,int which);
+	public void onClick(DialogInterface dialog,int which) {
+		dialog.dismiss();
+	}
 }
