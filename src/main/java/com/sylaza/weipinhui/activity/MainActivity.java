@@ -350,6 +350,8 @@ public class MainActivity extends FloatOverlayerActivity implements View.OnClick
 
         searchButton.setOnClickListener(this);
         shopcarView.setOnClickListener(this);
+        settingView = findViewById(R.id.setting);
+        settingView.setOnClickListener(this);
 
         mViewPager = (ViewPager) findViewById(R.id.vp_container_main);
         // With 3 pages and a limit of 3, every page stays instantiated, so swiping never tears a
@@ -597,6 +599,12 @@ public class MainActivity extends FloatOverlayerActivity implements View.OnClick
                 break;
             case R.id.layout_search_clear:
                 searchEditText.setText("");
+                break;
+            case R.id.setting:
+                if (pwSetMenu == null) {
+                    pwSetMenu = new SetMenuPopupWindow(this);
+                }
+                pwSetMenu.showAsDropDown(settingView);
                 break;
             case R.id.iv_shopcar_main:
                 // A user who is not logged in is sent to the login screen instead of the cart.

@@ -19,7 +19,6 @@ import com.sylaza.weipinhui.R;
 import com.sylaza.weipinhui.util.Contents;
 
 import org.junit.Test;
-import android.support.v4.app.FragmentActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -154,11 +153,15 @@ public class SettingsTest extends AppTestBase {
     }
 
     @Test
-    public void settingsMenuChecksForUpdatesAndOpensOnlineService() throws Exception {
+    public void settingsMenuOfTheMainScreenChecksForUpdatesAndOpensOnlineService() throws Exception {
         server.db.getJSONObject("version").put("versionCode", 1);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        SetMenuPopupWindow menu = new SetMenuPopupWindow(host);
-        menu.showAtLocation(host.getWindow().getDecorView(), 0, 0, 0);
+        loginAs(ZHANGSAN);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.setting).performClick();
+        java.lang.reflect.Field field = MainActivity.class.getDeclaredField("pwSetMenu");
+        field.setAccessible(true);
+        SetMenuPopupWindow menu = (SetMenuPopupWindow) field.get(main);
+        assertTrue(menu.isShowing());
         menu.getContentView().findViewById(R.id.set_menu_checkupdate).performClick();
         assertTrue(!menu.isShowing());
         idleUntil(() -> ShadowDialog.getLatestDialog() != null);
