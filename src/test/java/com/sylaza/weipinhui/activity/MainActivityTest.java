@@ -218,6 +218,35 @@ public class MainActivityTest extends AppTestBase {
     }
 
     @Test
+    public void scrollingPastTheTenthRowShowsBackToTopWhichScrollsUp() throws Exception {
+        openHome();
+        Field f = android.widget.AbsListView.class.getDeclaredField("mOnScrollListener");
+        f.setAccessible(true);
+        android.widget.AbsListView.OnScrollListener scroll = (android.widget.AbsListView.OnScrollListener) f.get(list);
+        Field overlay = FloatOverlayerActivity.class.getDeclaredField("mUpScrollView");
+        overlay.setAccessible(true);
+        View upScroll = (View) overlay.get(activity);
+        scroll.onScroll(list, 5, 5, 20);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(upScroll.isAttachedToWindow());
+        scroll.onScroll(list, 10, 5, 20);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(upScroll.isAttachedToWindow());
+        list.scrollListBy(2000);
+        assertTrue(list.getFirstVisiblePosition() > list.getHeaderViewsCount());
+        upScroll.findViewById(R.id.up_scroll_click).performClick();
+        relayout();
+        // the first row below the list's pull header
+        assertEquals(list.getHeaderViewsCount(), list.getFirstVisiblePosition());
+    }
+
+    private void relayout() {
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+    }
+
+    @Test
     public void backOnTheHomePageAsksBeforeExit() throws Exception {
         openHome();
         activity.onBackPressed();
