@@ -52,6 +52,17 @@ public class ShopCatrActivity extends BaseActivity implements View.OnClickListen
 		findViewById(R.id.back).setOnClickListener(this);
 		amountTextView = (TextView) findViewById(R.id.cart_num);
 		listView = (ListView) findViewById(R.id.listview);
+		String group = getIntent().getStringExtra("products");
+		if (group != null) {
+			// 分组“立即购买”：列出分组的全部商品，各一件
+			try {
+				JSONArray products = new JSONArray(group);
+				showProducts(products, products.length());
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+			return;
+		}
 		new PublicAsyncTask(this, handler) {
 			@Override
 			protected String doInBackground(String... params) {
@@ -71,14 +82,17 @@ public class ShopCatrActivity extends BaseActivity implements View.OnClickListen
 			return;
 		}
 		JSONObject data = json.getJSONObject("data");
-		amountTextView.setText(getString(R.string.shopcart_amount, data.getInt("amount")));
-		JSONArray products = data.getJSONArray("product");
+		showProducts(data.getJSONArray("product"), data.getInt("amount"));
+	}
+
+	private void showProducts(JSONArray products, int amount) throws JSONException {
+		amountTextView.setText(getString(R.string.shopcart_amount, amount));
 		ArrayList<HashMap<String, String>> rows = new ArrayList<HashMap<String, String>>();
 		for (int i = 0; i < products.length(); i++) {
 			JSONObject product = products.getJSONObject(i);
 			HashMap<String, String> row = new HashMap<String, String>();
 			row.put("name", product.getString("productName"));
-			row.put("price", "¥" + product.getString("productPrice") + " x " + product.getInt("quantity"));
+			row.put("price", "¥" + product.getString("productPrice") + " x " + product.optInt("quantity", 1));
 			rows.add(row);
 		}
 		listView.setAdapter(new SimpleAdapter(this, rows, android.R.layout.simple_list_item_2,

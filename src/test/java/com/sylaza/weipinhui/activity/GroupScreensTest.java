@@ -165,7 +165,7 @@ public class GroupScreensTest extends AppTestBase {
     }
 
     @Test
-    public void showsOneGroupAndOpensItsEditor() throws Exception {
+    public void showsOneGroupBuysAllItsGoodsAndOpensItsEditor() throws Exception {
         waitFor(() -> shopGroupTitle() != null);
         row(shop.getView(), 0, R.id.goods_photos_layout).findViewById(R.id.goods_photos_layout).performClick();
         GroupScanActivity scan = follow(GroupScanActivity.class);
@@ -174,6 +174,12 @@ public class GroupScreensTest extends AppTestBase {
         assertEquals(2, goods.getAdapter().getCount());
         View first = goods.getAdapter().getView(0, null, goods);
         assertEquals("补水面膜10片装", ((TextView) first.findViewById(R.id.tv_goods_name)).getText().toString());
+
+        scan.findViewById(R.id.buy_now_layout).performClick();
+        ShopCatrActivity buy = follow(ShopCatrActivity.class);
+        ListView bought = buy.findViewById(R.id.listview);
+        assertEquals(2, bought.getAdapter().getCount());
+        assertEquals("补水面膜10片装", ((java.util.Map<?, ?>) bought.getAdapter().getItem(0)).get("name"));
 
         scan.findViewById(R.id.edit_group).performClick();
         Intent edit = shadowOf(scan).getNextStartedActivityForResult().intent;
