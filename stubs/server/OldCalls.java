@@ -4,11 +4,14 @@ package server;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.TreeMap;
 
 class OldCalls {
     static void register(final StubServer s) {
         registerShop(s);
+        registerGoods(s);
         // 我的收益：总收益、按月汇总（"yyyy-m"）、绑定的银行卡
         s.register("MyProfit", true, new StubServer.Call() {
             public String handle(StubServer.Req r) throws Exception {
@@ -93,6 +96,107 @@ class OldCalls {
                 return StubServer.ok(null, "修改成功");
             }
         });
+    }
+
+    /** 旧版店铺页、今日推荐、添加商品和网页界面的调用 */
+    static void registerGoods(final StubServer s) {
+        // 我的店铺的商品：sort（1 默认，2 销量，3 库存，6 上新，7 价格，8 返利，9 分类）、keywords、categoryId、sequence、pageindex
+        s.register("GetStoreProductListV2", true, new StubServer.Call() {
+            public String handle(StubServer.Req r) throws Exception {
+                JSONObject store = s.findBy("stores", "userId", r.user.getInt("id"));
+                if (store == null) {
+                    return StubServer.fail(202, "您还没有开店");
+                }
+                List<JSONObject> goods = GoodsCalls.storeGoods(s, r, store, r.param("categoryId"), r.param("keywords"));
+                GoodsCalls.sort(goods, r.param("sort"), r.param("sequence"));
+                return StubServer.ok(new JSONObject().put("product", GoodsCalls.page(s, store, goods, r.param("pageindex"))));
+            }
+        });
+        // 优选：商品库的商品，sort（5 默认，2 销量，6 上新，7 价格，9 分类）由高到低、keywords、categoryId、pageindex
+        s.register("GetSpecialsProductList", true, new StubServer.Call() {
+            public String handle(StubServer.Req r) throws Exception {
+                List<JSONObject> goods = library(s, r, r.param("categoryId"), r.param("keywords"));
+                GoodsCalls.sort(goods, r.param("sort"), "DESC");
+                return StubServer.ok(new JSONObject().put("product",
+                        GoodsCalls.page(s, s.findBy("stores", "userId", r.user.getInt("id")), goods, r.param("pageindex"))));
+            }
+        });
+        // 今日推荐：商品库的商品，上新在前，按 page 分页；第一页带首页的轮播活动
+        s.register("GetTodayRecommed", true, new StubServer.Call() {
+            public String handle(StubServer.Req r) throws Exception {
+                List<JSONObject> goods = library(s, r, "", "");
+                GoodsCalls.sort(goods, "6", "DESC");
+                JSONObject data = new JSONObject().put("product",
+                        GoodsCalls.page(s, s.findBy("stores", "userId", r.user.getInt("id")), goods, r.param("page")));
+                JSONArray banners = r.db.getJSONObject("home").getJSONArray("banners");
+                JSONArray activities = new JSONArray();
+                for (int i = 0; i < banners.length() && "1".equals(r.param("page")); i++) {
+                    JSONObject b = banners.getJSONObject(i);
+                    String url = b.has("productId") ? s.url() + "product/" + b.getInt("productId") + ".html" : s.abs(b.optString("banner_url"));
+                    activities.put(new JSONObject(b.toString()).put("banner_img", s.abs(b.getString("banner_img")))
+                            .put("banner_url", url).put("share_url", url).put("thumbnails", s.abs(b.getString("banner_img"))));
+                }
+                return StubServer.ok(data.put("activities", activities));
+            }
+        });
+        // 品牌
+        s.register("GetBusiness", true, new StubServer.Call() {
+            public String handle(StubServer.Req r) throws Exception {
+                return StubServer.ok(new JSONObject().put("business", r.db.getJSONArray("brands")));
+            }
+        });
+        // 一件商品：网址、是否已在我的店铺（flage）、店铺 id
+        s.register("GetProduct", true, new StubServer.Call() {
+            public String handle(StubServer.Req r) throws Exception {
+                JSONObject p = s.findBy("products", "id", r.param("productId"));
+                if (p == null) {
+                    return StubServer.fail(201, "商品不存在");
+                }
+                List<JSONObject> one = new ArrayList<JSONObject>();
+                one.add(p);
+                return StubServer.ok(GoodsCalls.page(s, s.findBy("stores", "userId", r.user.getInt("id")), one, "1").getJSONObject(0));
+            }
+        });
+        // 一条资讯（首页的资讯）
+        s.register("GetInformation", true, new StubServer.Call() {
+            public String handle(StubServer.Req r) throws Exception {
+                JSONArray all = r.db.getJSONObject("home").getJSONArray("information");
+                for (int i = 0; i < all.length(); i++) {
+                    JSONObject n = all.getJSONObject(i);
+                    if (r.param("id").equals(n.optString("id"))) {
+                        JSONArray images = new JSONArray();
+                        if (n.has("image")) {
+                            images.put(new JSONObject().put("offersImages", s.abs(n.getString("image"))));
+                        }
+                        return StubServer.ok(new JSONObject().put("id", n.getInt("id")).put("title", n.getString("content")).put("Images", images));
+                    }
+                }
+                return StubServer.fail(201, "资讯不存在");
+            }
+        });
+        // 一条促销
+        s.register("ShowPromotions", true, new StubServer.Call() {
+            public String handle(StubServer.Req r) throws Exception {
+                JSONObject p = s.findBy("promotions", "id", r.param("id"));
+                if (p == null) {
+                    return StubServer.fail(201, "促销不存在");
+                }
+                return StubServer.ok(new JSONObject(p.toString()).put("url", s.url() + "promotion/" + p.getInt("id") + ".html"));
+            }
+        });
+    }
+
+    /** 商品库中某分类（"" 为全部）、名称含关键字的商品 */
+    static List<JSONObject> library(StubServer s, StubServer.Req r, String categoryId, String keywords) throws Exception {
+        List<JSONObject> goods = new ArrayList<JSONObject>();
+        JSONArray all = r.db.getJSONArray("products");
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject p = all.getJSONObject(i);
+            if (GoodsCalls.inCategory(s, p, categoryId) && p.getString("productName").contains(keywords)) {
+                goods.add(p);
+            }
+        }
+        return goods;
     }
 
     /** 该用户的收益行 */

@@ -10,14 +10,15 @@ import java.util.List;
 
 class ShopCalls {
     static void register(final StubServer s) {
-        // 商品库：categoryId, keywords, sort (1 库存, 2 返利, 3 价格, 4 销量, 其他按上新), sequence, pageindex
+        // 商品库：categoryId, branGUID（品牌）, keywords, sort (1 库存, 2 返利, 3 价格, 4 销量, 其他按上新), sequence, pageindex
         s.register("GetProductLibrary", true, new StubServer.Call() {
             public String handle(StubServer.Req r) throws Exception {
                 List<JSONObject> goods = new ArrayList<JSONObject>();
                 JSONArray all = r.db.getJSONArray("products");
                 for (int i = 0; i < all.length(); i++) {
                     JSONObject p = all.getJSONObject(i);
-                    if (GoodsCalls.inCategory(s, p, r.param("categoryId")) && p.getString("productName").contains(r.param("keywords"))) {
+                    if (GoodsCalls.inCategory(s, p, r.param("categoryId")) && p.getString("productName").contains(r.param("keywords"))
+                            && (r.param("branGUID").length() == 0 || r.param("branGUID").equals(p.optString("branGUID")))) {
                         goods.add(p);
                     }
                 }

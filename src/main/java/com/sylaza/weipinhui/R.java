@@ -1361,6 +1361,7 @@ public final class R {
 		public static final int dialog_welcome_just_look = 0x7f050341;
 		public static final int bind_phone = 0x7f050342;
 		public static final int bind_phone_hint = 0x7f050343;
+		public static final int addgoods_selected = 0x7f050344;
 	}
 
 	public static final class style {

@@ -381,7 +381,7 @@ public class RecommendFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {		
 
-		sharedPreferencesHelper = SharedPreferencesHelper.getInstance(mContext);
+		sharedPreferencesHelper = SharedPreferencesHelper.getInstance(getActivity());
 		
 		options = UniversalImageLoaderContext.setOptions();
 		imageLoader = ImageLoader.getInstance();
@@ -417,7 +417,7 @@ public class RecommendFragment extends Fragment {
 		JSONObject personJson = null;
 		JSONArray arrayYourShop = null;
 
-		if(myShop !=null){
+		if(!TextUtils.isEmpty(myShop)){
 
 			try {
 				personJson = new JSONObject(myShop);

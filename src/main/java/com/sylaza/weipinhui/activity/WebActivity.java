@@ -475,8 +475,7 @@ public class WebActivity extends DefaultActivity {
 				JSONObject jo = new JSONObject(goodjson);
 				jo.put("url", url);
 				goodjson = jo.toString();
-				if (WeipinApplication.instance.mAppUtil.isActivityExist(
-						MainActivity.class)) {
+				if (WeipinApplication.instance.mAppUtil.isMainActivityExist()) {
 					// Tells the shop list about the new product only while MainActivity is alive.
 					MyShopFragment.addGoodSuccess();
 				}

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.util.HttpUtil;
+
+import java.util.HashMap;
 
 public class GetTodayRecommedTask extends PublicAsyncTask {
     String page;
@@ -19,17 +22,37 @@ public class GetTodayRecommedTask extends PublicAsyncTask {
         this.mHandler = handler;
     }
 
+    /**
+     * params: page（从 1 开始）
+     */
     @Override
-    protected native String doInBackground(String... params);
+    protected String doInBackground(String... params) {
+        page = params[0];
+        HashMap<String, Object> map = new HashMap<String, Object>();
+        map.put("page", page);
+        return HttpUtil.getHttpObject("GetTodayRecommed", map, mContext);
+    }
 
-    protected native void onPostExecute(String result);
+    // 第一页：103 成功 / 104 失败；更多页：105 成功 / 106 失败
+    protected void onPostExecute(String result) {
+        boolean first = page == null || page.equals("1");
+        if (result == null) {
+            sendMessage(first ? 104 : 106, null, 0, 0);
+        } else {
+            sendMessage(first ? 103 : 105, result, 0, 0);
+        }
+    }
 
     @Override
-    protected native Object doInBackground(Object... params);
+    protected Object doInBackground(Object... params) {
+        return super.doInBackground(params);
+    }
 
     /**
      * Called on the main thread with the value that doInBackground(Object...) returned.
      */
     @Override
-    protected native void onPostExecute(Object result);
+    protected void onPostExecute(Object result) {
+        super.onPostExecute(result);
+    }
 }

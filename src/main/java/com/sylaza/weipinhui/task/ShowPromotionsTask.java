@@ -4,6 +4,9 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.util.HttpUtil;
+
+import java.util.HashMap;
 
 public class ShowPromotionsTask extends PublicAsyncTask {
 
@@ -18,17 +21,35 @@ public class ShowPromotionsTask extends PublicAsyncTask {
         this.mHandler = handler;
     }
 
+    /**
+     * params: 促销 id
+     */
     @Override
-    protected native String doInBackground(String... params);
+    protected String doInBackground(String... params) {
+        HashMap<String, Object> map = new HashMap<String, Object>();
+        map.put("id", params[0]);
+        return HttpUtil.getHttpObject("ShowPromotions", map, mContext);
+    }
 
-    protected native void onPostExecute(String result);
+    // 118 成功（data 为促销信息），119 失败
+    protected void onPostExecute(String result) {
+        if (result == null) {
+            sendMessage(119, null, 0, 0);
+        } else {
+            sendMessage(118, result, 0, 0);
+        }
+    }
 
     /**
      * AsyncTask is raw here, so only this Object overload is called by execute().
      */
     @Override
-    protected native Object doInBackground(Object... params);
+    protected Object doInBackground(Object... params) {
+        return super.doInBackground(params);
+    }
 
     @Override
-    protected native void onPostExecute(Object result);
+    protected void onPostExecute(Object result) {
+        super.onPostExecute(result);
+    }
 }

@@ -32,7 +32,11 @@ public class OldScreensTest extends AppTestBase {
     }
 
     private static ListView list(Activity a) {
-        return ((PullToRefreshListView) a.findViewById(R.id.ll_pullview)).getRefreshableView();
+        return list(a, R.id.ll_pullview);
+    }
+
+    private static ListView list(Activity a, int id) {
+        return ((PullToRefreshListView) a.findViewById(id)).getRefreshableView();
     }
 
     /** Sales fragment shows the total profit; its profit row lists the months; a month lists its rows; withdrawing marks settled rows. */
@@ -144,5 +148,85 @@ public class OldScreensTest extends AppTestBase {
         idleUntil(() -> shadowOf(a).getResultIntent() != null);
         assertEquals(101, shadowOf(a).getResultIntent().getIntExtra("id", 0));
         assertEquals("新的描述", server.findBy("products", "id", 101).getString("productDescription"));
+    }
+    private static <T extends android.support.v4.app.Fragment> T host(T f) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commit();
+        host.getSupportFragmentManager().executePendingTransactions();
+        return f;
+    }
+
+    private static int count(ListView lv) {
+        return lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount();
+    }
+
+    private static android.view.View row(ListView lv, int i) {
+        return lv.getAdapter().getView(i + lv.getHeaderViewsCount(), null, lv);
+    }
+
+    private static String name(android.view.View row) {
+        return ((TextView) row.findViewById(R.id.tv_goods_name)).getText().toString().trim();
+    }
+
+    /** Old shop tab: the store and its goods; the right menu's 销量 lists the preferred goods by sales. */
+    @Test
+    public void oldShopTab() throws Exception {
+        loginAs(ZHANGSAN);
+        final MyShopFragment f = host(new MyShopFragment());
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // 店铺头部先显示，再刷新
+        f.resumeView();
+        final ListView lv = ((PullToRefreshListView) f.getView().findViewById(R.id.pull_ref_add_shoplist)).getRefreshableView();
+        idleUntil(() -> count(lv) == 3);
+        assertEquals("张三的小店", ((TextView) f.getView().findViewById(R.id.tv_shop_name)).getText().toString());
+        f.getView().findViewById(R.id.buton_layout_right).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_preference_sales).performClick();
+        idleUntil(() -> "婴儿湿巾80抽".equals(name(row(lv, 1).findViewById(R.id.item_shop_good_list_left))));
+    }
+
+    /** Old today-recommend tab: a product not yet in the shop is added from its row and then offers sharing. */
+    @Test
+    public void oldRecommendAdd() throws Exception {
+        loginAs(ZHANGSAN);
+        final RecommendFragment f = host(new RecommendFragment());
+        final ListView lv = ((PullToRefreshListView) f.getView().findViewById(R.id.pull_ref_add_shoplist)).getRefreshableView();
+        idleUntil(() -> count(lv) == 6);
+        android.view.View row = row(lv, 2); // 上新在前：玫瑰精油
+        assertEquals("玫瑰精油10毫升", name(row));
+        row.findViewById(R.id.img_recommend_add).performClick();
+        idleUntil(() -> row(lv, 2).findViewById(R.id.img_recommend_share).getVisibility() == android.view.View.VISIBLE);
+        assertEquals(true, server.findBy("stores", "id", 1).getJSONArray("productIds").toString().contains("108"));
+    }
+
+    /** Add goods (as the shop tab opens it): a brand from the menu, select all, confirm adds those goods to the store. */
+    @Test
+    public void addGoodsByBrand() throws Exception {
+        loginAs(ZHANGSAN);
+        final AddGoodsActivity a = Robolectric.buildActivity(AddGoodsActivity.class,
+                new Intent().putExtra("addgoods", 2).putExtra("storeId", 1)).setup().get();
+        final ListView menu = (ListView) a.findViewById(R.id.list_menu_parents);
+        idleUntil(() -> list(a, R.id.pull_ref_add_list).getAdapter() != null);
+        a.findViewById(R.id.title_layout_right).performClick();
+        idleUntil(() -> menu.getAdapter() != null && menu.getAdapter().getCount() == 2);
+        menu.performItemClick(menu.getAdapter().getView(1, null, menu), 1, 1); // 果仁铺
+        idleUntil(() -> count(list(a, R.id.pull_ref_add_list)) == 2);
+        a.findViewById(R.id.tv_select_all).performClick();
+        assertEquals("已选2件商品", text(a, R.id.tv_bottom_num));
+        a.findViewById(R.id.tv_bottom_confirm).performClick();
+        idleUntil(() -> a.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals("[101,102,104,105]", server.findBy("stores", "id", 1).getJSONArray("productIds").toString());
+    }
+
+    /** Web page of a library product (as add goods opens it): the add button puts it in the store; back hands its id back. */
+    @Test
+    public void webPageAddsGoods() throws Exception {
+        loginAs(ZHANGSAN);
+        final WebActivity a = Robolectric.buildActivity(WebActivity.class, new Intent().putExtra("url", server.url() + "product/103.html")
+                .putExtra("addgoods", true).putExtra("productId", "103")).setup().get();
+        a.findViewById(R.id.img_add).performClick();
+        idleUntil(() -> a.findViewById(R.id.img_add).getVisibility() != android.view.View.VISIBLE);
+        assertEquals(true, server.findBy("stores", "id", 1).getJSONArray("productIds").toString().contains("103"));
+        a.onBackPressed();
+        assertEquals("103", shadowOf(a).getResultIntent().getStringExtra("add_goods_id"));
     }
 }

@@ -1,0 +1,31 @@
+package com.sylaza.weipinhui.task;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.sylaza.weipinhui.util.HttpUtil;
+
+import java.util.HashMap;
+
+/**
+ * @name GetInformationTask 获取一条资讯（参数：资讯 id；data.title、data.Images[].offersImages）
+ */
+public class GetInformationTask extends PublicAsyncTask {
+
+    public GetInformationTask(Context context, Handler handler) {
+        super(context, handler);
+    }
+
+    @Override
+    protected String doInBackground(String... params) {
+        HashMap<String, Object> map = new HashMap<String, Object>();
+        map.put("id", params[0]);
+        return HttpUtil.getHttpObject("GetInformation", map, mContext);
+    }
+
+    protected void onPostExecute(String result) {
+        // 120 成功，121 失败
+        boolean ok = result != null && com.sylaza.weipinhui.added.WeiPinSOAPCommon.getCodeByResult(result) == 200;
+        sendMessage(ok ? 120 : 121, ok ? result : null, 0, 0);
+    }
+}

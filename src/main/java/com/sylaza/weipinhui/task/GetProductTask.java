@@ -1,0 +1,31 @@
+package com.sylaza.weipinhui.task;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.sylaza.weipinhui.util.HttpUtil;
+
+import java.util.HashMap;
+
+/**
+ * @name GetProductTask 获取一件商品（参数：商品 id；data.url、data.flage、data.storeid 及商品字段）
+ */
+public class GetProductTask extends PublicAsyncTask {
+
+    public GetProductTask(Context context, Handler handler) {
+        super(context, handler);
+    }
+
+    @Override
+    protected String doInBackground(String... params) {
+        HashMap<String, Object> map = new HashMap<String, Object>();
+        map.put("productId", params[0]);
+        return HttpUtil.getHttpObject("GetProduct", map, mContext);
+    }
+
+    protected void onPostExecute(String result) {
+        // 122 成功，123 失败
+        boolean ok = result != null && com.sylaza.weipinhui.added.WeiPinSOAPCommon.getCodeByResult(result) == 200;
+        sendMessage(ok ? 122 : 123, ok ? result : null, 0, 0);
+    }
+}
