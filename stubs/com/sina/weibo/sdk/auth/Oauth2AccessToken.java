@@ -8,6 +8,13 @@ public class Oauth2AccessToken {
     private String uid;
     private String token;
 
+    private Oauth2AccessToken() {
+    }
+
+    public Oauth2AccessToken(String accessToken, String expiresIn) {
+        this.token = accessToken;
+    }
+
     public static Oauth2AccessToken parseAccessToken(Bundle values) {
         Oauth2AccessToken accessToken = new Oauth2AccessToken();
         accessToken.uid = values.getString("uid");

@@ -1,10 +1,14 @@
 package com.solvitec.shareandlogin.qq;
 
+import android.widget.Toast;
+
+import com.solvitec.shareandlogin.R;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
 /**
- * Share results are ignored, and no outcome reaches the caller of doShareToQQ.
+ * The result of doShareToQQ is told to the user in a toast on the sharing activity; a cancelled share
+ * shows nothing.
  */
 class ShareToQQListener implements IUiListener {
 
@@ -16,12 +20,13 @@ class ShareToQQListener implements IUiListener {
 	
 	@Override
 	public void onComplete(Object response) {
-
+		Toast.makeText(shareToQQRunnable.activity, R.string.share_success, Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
 	public void onError(UiError e) {
-
+		Toast.makeText(shareToQQRunnable.activity, shareToQQRunnable.activity.getString(R.string.share_fail) + " " + e.errorMessage,
+				Toast.LENGTH_SHORT).show();
 	}
 
 	@Override

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.ali.fixHelper;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.sina.weibo.sdk.net.RequestListener;
+import com.sina.weibo.sdk.openapi.StatusesAPI;
 
 /**
  * 进行API的调用，为单例模式
@@ -52,8 +54,13 @@ public class SinaWeiboContext {
 		this.APP_KEY = app_key;
 		this.REDIRECT_URL = redirect_url;
 	}
-	public native String getAPP_KEY();
-	public native String getREDIRECT_URL();
+	public String getAPP_KEY() {
+		return APP_KEY;
+	}
+
+	public String getREDIRECT_URL() {
+		return REDIRECT_URL;
+	}
 
 	
 
@@ -64,5 +71,12 @@ public class SinaWeiboContext {
 	 * @param context
 	 */
 	public native void sinaWeiboLogout(Context context);
-	public native void uploadUrlText(String token, String text, String url,Activity activity);
+
+	/**
+	 * 用授权得到的 token 发一条带图片地址（url）的微博，结果由 SinaWeiboRequestListener 提示
+	 */
+	public void uploadUrlText(String token, String text, String url,Activity activity) {
+		StatusesAPI statusesAPI = new StatusesAPI(activity, APP_KEY, new Oauth2AccessToken(token, null));
+		statusesAPI.uploadUrlText(text, url, null, null, null, new SinaWeiboRequestListener(this, activity));
+	}
 }

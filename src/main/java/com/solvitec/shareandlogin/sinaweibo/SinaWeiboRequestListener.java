@@ -1,10 +1,13 @@
 package com.solvitec.shareandlogin.sinaweibo;
 
 import android.app.Activity;
+import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
 import com.sina.weibo.sdk.exception.WeiboException;
 import com.sina.weibo.sdk.net.RequestListener;
+import com.solvitec.shareandlogin.R;
 
 class SinaWeiboRequestListener implements RequestListener {
     static {
@@ -21,9 +24,23 @@ class SinaWeiboRequestListener implements RequestListener {
         this.sinaWeiboContext = sinaWeiboContext;
         this.activity = activity;
     }
+    /**
+     * 发微博的结果：提示后关闭分享页
+     */
     @Override
-    public native void onComplete(String response) ;
+    public void onComplete(String response) {
+        if (!TextUtils.isEmpty(response)) {
+            Toast.makeText(activity, R.string.sina_weibo_toast_share_success, Toast.LENGTH_SHORT).show();
+        } else {
+            Toast.makeText(activity, R.string.sina_weibo_toast_share_failed, Toast.LENGTH_SHORT).show();
+        }
+        activity.finish();
+    }
 
     @Override
-    public native void onWeiboException(WeiboException e);
+    public void onWeiboException(WeiboException e) {
+        Toast.makeText(activity, activity.getString(R.string.sina_weibo_toast_share_failed) + " " + e.getMessage(),
+                Toast.LENGTH_LONG).show();
+        activity.finish();
+    }
 }

@@ -43,18 +43,45 @@ public class SinaWeiboShareActivity extends Activity implements IWeiboHandler.Re
 	 */
 	public SinaWeiboShareActivity() {
 	}
+	/**
+	 * 读出要分享的内容，先授权，授权成功后再发微博（见 SinaWeiboAuthListener）
+	 */
 	@Override
-	protected native void onCreate(Bundle savedInstanceState);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Intent intent = getIntent();
+		image_url = intent.getStringExtra(INTENT_KEY_IMAGE_URL);
+		title = intent.getStringExtra(INTENT_KEY_TITLE);
+		url = intent.getStringExtra(INTENT_KEY_URL);
+		auth(this, intent.getStringExtra(INTENT_KEY_APP_KEY), intent.getStringExtra(INTENT_KEY_REDIRECT_URL),
+				SinaWeiboContext.SCOPE);
+	}
 
-	private native void auth(Activity activity, String APP_KEY, String REDIRECT_URL, String SCOPE);
+	private void auth(Activity activity, String APP_KEY, String REDIRECT_URL, String SCOPE) {
+		mAuthInfo = new AuthInfo(activity, APP_KEY, REDIRECT_URL, SCOPE);
+		mSsoHandler = new SsoHandler(activity, mAuthInfo);
+		mSsoHandler.authorize(new SinaWeiboAuthListener(this, title, image_url, url));
+	}
 	@Override
 	protected native void onNewIntent(Intent intent);
 
-	private native void shareToSinaWeibo(final String token, final String text, final String url);
+	/**
+	 * 授权成功后由 SinaWeiboAuthListener 调用：用 token 发微博，url 是图片地址
+	 */
+	void shareToSinaWeibo(final String token, final String text, final String url) {
+		SinaWeiboContext.getInstance(getIntent().getStringExtra(INTENT_KEY_APP_KEY),
+				getIntent().getStringExtra(INTENT_KEY_REDIRECT_URL)).uploadUrlText(token, text, url, this);
+	}
 
 
 	@Override
 	public native void onResponse(BaseResponse baseResponse);
 	@Override
-	protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// SSO 授权的结果交给 SsoHandler，它再回调 SinaWeiboAuthListener
+		if (mSsoHandler != null) {
+			mSsoHandler.authorizeCallBack(requestCode, resultCode, data);
+		}
+	}
 }

@@ -7,6 +7,7 @@ import android.widget.Toast;
 import com.solvitec.shareandlogin.R;
 import com.sylaza.weipinhui.util.Contents;
 import com.tencent.mm.sdk.WeChatAuth;
+import com.tencent.mm.sdk.WeChatShare;
 
 import org.json.JSONObject;
 
@@ -67,6 +68,22 @@ public class WeiXinContext {
 						}
 					}
 				}.start();
+			}
+		});
+	}
+
+	/**
+	 * 分享网页到微信好友，toMoments 为 true 时分享到朋友圈；结果以提示告诉用户
+	 */
+	public void shareWebPage(String title, String description, String url, boolean toMoments) {
+		WeChatShare.sendWebPage(context, appId, title, description, url,
+				toMoments ? WeChatShare.SCENE_TIMELINE : WeChatShare.SCENE_SESSION, new WeChatAuth.Callback() {
+			@Override
+			public void onResp(int errCode, String code) {
+				Toast.makeText(context, errCode == WeChatAuth.ERR_OK ? R.string.weixin_share_success
+						: errCode == WeChatAuth.ERR_USER_CANCEL ? R.string.weixin_share_cancel
+						: errCode == WeChatAuth.ERR_AUTH_DENIED ? R.string.weixin_share_denied
+						: R.string.weixin_share_unknown, Toast.LENGTH_SHORT).show();
 			}
 		});
 	}

@@ -2,14 +2,19 @@ package com.sylaza.weipinhui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.TextView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.sylaza.weipinhui.AppTestBase;
+import com.solvitec.shareandlogin.sinaweibo.SinaWeiboShareActivity;
 import com.sylaza.weipinhui.R;
 
 import org.json.JSONArray;
@@ -22,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** Sharing a goods item from the home tab through the share panel; the push token at start. */
+/** Sharing a goods item from the home tab through the share panel; inviting friends; the push token at start. */
 public class ShareTest extends AppTestBase {
 
     private String goodsId;
@@ -119,5 +124,52 @@ public class ShareTest extends AppTestBase {
         JSONArray tokens = server.db.getJSONArray("deviceTokens");
         assertEquals(app.getSharedPreferences("xg_push_stand_in", 0).getString("token", null),
                 tokens.getJSONObject(0).getString("deviceToken"));
+    }
+
+    /** The invite screen (shop tab) once its share texts are in; taps one share button. */
+    private InviteFriendActivity invite(int button) throws Exception {
+        loginAs(ZHANGSAN);
+        final InviteFriendActivity invite = Robolectric.buildActivity(InviteFriendActivity.class).setup().get();
+        idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return ((TextView) invite.findViewById(R.id.total_amount)).getText().length() > 0;
+            }
+        });
+        invite.findViewById(button).performClick();
+        return invite;
+    }
+
+    /** The screen the share went on to, built from the intent it was started with. */
+    private <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void inviteToQQ() throws Exception {
+        invite(R.id.share_via_qq);
+        idle();
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void inviteToWechatMoments() throws Exception {
+        invite(R.id.share_via_wechat_zone);
+        idle();
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void inviteToSinaWeiboAuthorisesThenPosts() throws Exception {
+        InviteFriendActivity invite = invite(R.id.share_via_sina);
+        final SinaWeiboShareActivity weibo = next(invite, SinaWeiboShareActivity.class);
+        assertEquals("邀请码0001，一起来开微店", weibo.getIntent().getStringExtra(SinaWeiboShareActivity.INTENT_KEY_TITLE));
+        idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return weibo.isFinishing();
+            }
+        });
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
     }
 }
