@@ -1,100 +1,13 @@
 package com.sylaza.weipinhui.activity;
 
-import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.ListView;
-import android.widget.TextView;
-import android.widget.Toast;
-
-import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sylaza.weipinhui.R;
-import com.sylaza.weipinhui.task.PublicAsyncTask;
-import com.sylaza.weipinhui.util.HttpUtil;
-
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
-
-import java.util.HashMap;
 
 /**
- * 我的众筹：用户参与的众筹项目，已筹金额和进度。
+ * 我的众筹：用户参与的众筹项目，已筹金额和进度（与我的收藏同一个列表页）。
  */
-public class MyCrowdfundingActivity extends DefaultActivity {
-	private JSONArray items = new JSONArray();
-	private ListView listview;
-
-	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_my_crowdfunding);
-		addTitleView();
-		setTopTitle(R.string.mine_page_my_groupon);
-		setImgBackVisibility(View.VISIBLE);
-		listview = (ListView) findViewById(R.id.listview);
-		new PublicAsyncTask(this, null) {
-			@Override
-			protected String doInBackground(String... p) {
-				return HttpUtil.getHttpObject("GetCrowdfundingList", new HashMap<String, Object>(), mContext);
-			}
-
-			@Override
-			protected void onPostExecute(String result) {
-				showItems(result);
-			}
-		}.execute();
-	}
-
-	private void showItems(String result) {
-		if (result == null) {
-			Toast.makeText(this, R.string.common_network_timeout, Toast.LENGTH_SHORT).show();
-			return;
-		}
-		try {
-			JSONObject json = new JSONObject(result);
-			if (json.optInt("code") != 200) {
-				Toast.makeText(this, json.optString("message"), Toast.LENGTH_SHORT).show();
-				return;
-			}
-			items = json.getJSONObject("data").getJSONArray("crowdfunding");
-			findViewById(R.id.ll_null).setVisibility(items.length() == 0 ? View.VISIBLE : View.GONE);
-			listview.setAdapter(new ItemAdapter());
-		} catch (JSONException e) {
-			e.printStackTrace();
-		}
-	}
-
-	private class ItemAdapter extends BaseAdapter {
-		@Override
-		public int getCount() {
-			return items.length();
-		}
-
-		@Override
-		public Object getItem(int position) {
-			return items.optJSONObject(position);
-		}
-
-		@Override
-		public long getItemId(int position) {
-			return position;
-		}
-
-		@Override
-		public View getView(int position, View convertView, ViewGroup parent) {
-			if (convertView == null) {
-				convertView = getLayoutInflater().inflate(R.layout.view_order_info_goods, parent, false);
-			}
-			JSONObject item = items.optJSONObject(position);
-			((TextView) convertView.findViewById(R.id.tv_productName)).setText(item.optString("title"));
-			((TextView) convertView.findViewById(R.id.tv_productPrice)).setText(item.optString("raisedAmount"));
-			((TextView) convertView.findViewById(R.id.tv_productQuantity)).setText(item.optString("progress"));
-			ImageLoader.getInstance().displayImage(item.optString("image"),
-					(ImageView) convertView.findViewById(R.id.iv_productImage));
-			return convertView;
-		}
+public class MyCrowdfundingActivity extends CollectionActivity {
+	public MyCrowdfundingActivity() {
+		super(R.layout.activity_my_crowdfunding, R.string.mine_page_my_groupon, "GetCrowdfundingList", "crowdfunding",
+				"title", "raisedAmount", "progress");
 	}
 }
