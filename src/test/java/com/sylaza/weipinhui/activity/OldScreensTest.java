@@ -168,7 +168,7 @@ public class OldScreensTest extends AppTestBase {
         return ((TextView) row.findViewById(R.id.tv_goods_name)).getText().toString().trim();
     }
 
-    /** Old shop tab: the store and its goods; the right menu's 销量 lists the preferred goods by sales. */
+    /** Old shop tab: the store and its goods; 销量 in the right menu lists the preferred goods by sales, in the left one the store's. */
     @Test
     public void oldShopTab() throws Exception {
         loginAs(ZHANGSAN);
@@ -181,6 +181,9 @@ public class OldScreensTest extends AppTestBase {
         f.getView().findViewById(R.id.buton_layout_right).performClick();
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_preference_sales).performClick();
         idleUntil(() -> "婴儿湿巾80抽".equals(name(row(lv, 1).findViewById(R.id.item_shop_good_list_left))));
+        f.getView().findViewById(R.id.buton_layout_left).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_myshop_sales).performClick();
+        idleUntil(() -> "每日坚果750克".equals(name(row(lv, 1).findViewById(R.id.item_shop_good_list_left))));
     }
 
     /** Old today-recommend tab: a product not yet in the shop is added from its row and then offers sharing. */
