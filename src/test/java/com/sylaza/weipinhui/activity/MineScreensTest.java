@@ -47,8 +47,7 @@ public class MineScreensTest extends AppTestBase {
         idleUntil(() -> rows(a) == 1);
         ((EditText) a.findViewById(R.id.address_name_input)).setText("王五");
         a.findViewById(R.id.address_add).performClick();
-        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("请填写收货人、手机号码和地址", ShadowToast.getTextOfLatestToast());
+        idleUntil(() -> "请填写收货人、手机号码和地址".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, serverAddresses());
 
         ((EditText) a.findViewById(R.id.address_phone_input)).setText("13900000001");
