@@ -139,6 +139,8 @@ public class MyShopFragment extends Fragment {
 		lastSelectRighttMenu = "";
 		ll_pullview = (PullToRefreshListView) v
 				.findViewById(R.id.pull_ref_add_shoplist);
+		// 布局与新版店铺页共用：隐藏新版的列表
+		v.findViewById(R.id.pull_refresh_list).setVisibility(View.GONE);
 
 		ll_pullview
 				.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {

@@ -451,6 +451,8 @@ public class RecommendFragment extends Fragment {
 	private void initView(View v){
 
 		ll_pullview = (PullToRefreshListView)v.findViewById(R.id.pull_ref_add_shoplist);
+		// 布局与新版今日推荐共用：隐藏新版的列表
+		v.findViewById(R.id.ll_pullview).setVisibility(View.GONE);
 		recommendView = new RecommendView();
 		searchView = new SearchView();
 		
