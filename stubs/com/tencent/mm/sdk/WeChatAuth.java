@@ -1,4 +1,4 @@
-// Stand-in for the WeChat app's sign-in (the WeChat SDK is not on Maven Central; sign-in is not rebuilt):
+// Stand-in for the WeChat app's sign-in (sign-in services are not rebuilt, and the code names no WeChat SDK class):
 // one fixed test account authorises at once, and its authorisation code comes back on the main thread.
 package com.tencent.mm.sdk;
 
