@@ -3,10 +3,6 @@ package com.sylaza.weipinhui.task;
 import android.content.Context;
 import android.os.Handler;
 
-import com.sylaza.weipinhui.util.HttpUtil;
-
-import java.util.HashMap;
-
 /**
  * 新建商品分组，params: 分组名称, 商品id（逗号分隔）, 描述
  */
@@ -18,11 +14,7 @@ public class AddStoreProductGroupTask extends PublicAsyncTask {
 
     @Override
     protected String doInBackground(String... params) {
-        HashMap<String, Object> map = new HashMap<String, Object>();
-        map.put("title", params[0]);
-        map.put("productIds", params[1]);
-        map.put("description", params[2] == null ? "" : params[2]);
-        return HttpUtil.getHttpObject("AddStoreProductGroup", map, mContext);
+        return request("AddStoreProductGroup", params, "title", "productIds", "description");
     }
 
     @Override

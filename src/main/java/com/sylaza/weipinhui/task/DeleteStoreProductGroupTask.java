@@ -3,10 +3,6 @@ package com.sylaza.weipinhui.task;
 import android.content.Context;
 import android.os.Handler;
 
-import com.sylaza.weipinhui.util.HttpUtil;
-
-import java.util.HashMap;
-
 /**
  * 删除商品分组，params[0]: 分组id
  */
@@ -18,15 +14,7 @@ public class DeleteStoreProductGroupTask extends PublicAsyncTask {
 
     @Override
     protected String doInBackground(String... params) {
-        String result = null;
-        try {
-            HashMap<String, Object> map = new HashMap<String, Object>();
-            map.put("groupId", params[0]);
-            result = HttpUtil.getHttpObject("DeleteStoreProductGroup", map, mContext);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return result;
+        return request("DeleteStoreProductGroup", params, "groupId");
     }
 
     @Override

@@ -3,10 +3,6 @@ package com.sylaza.weipinhui.task;
 import android.content.Context;
 import android.os.Handler;
 
-import com.sylaza.weipinhui.util.HttpUtil;
-
-import java.util.HashMap;
-
 /**
  * @name GetBusinessTask 获取商品库的品牌（data.business：branGUID、brandName）
  */
@@ -18,7 +14,7 @@ public class GetBusinessTask extends PublicAsyncTask {
 
     @Override
     protected String doInBackground(String... params) {
-        return HttpUtil.getHttpObject("GetBusiness", new HashMap<String, Object>(), mContext);
+        return request("GetBusiness", params);
     }
 
     protected void onPostExecute(String result) {

@@ -3,10 +3,6 @@ package com.sylaza.weipinhui.task;
 import android.content.Context;
 import android.os.Handler;
 
-import com.sylaza.weipinhui.util.HttpUtil;
-
-import java.util.HashMap;
-
 /**
  * @name GetCategoryTask 获取商品库的分类及其子类（data.category[].subCategory）
  */
@@ -19,7 +15,7 @@ public class GetCategoryTask extends PublicAsyncTask {
     @Override
     protected String doInBackground(String... params) {
         // 不带 type：商品库的全部分类
-        return HttpUtil.getHttpObject("GetProductCategory", new HashMap<String, Object>(), mContext);
+        return request("GetProductCategory", params);
     }
 
     protected void onPostExecute(String result) {

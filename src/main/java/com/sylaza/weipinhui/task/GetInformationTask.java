@@ -3,10 +3,6 @@ package com.sylaza.weipinhui.task;
 import android.content.Context;
 import android.os.Handler;
 
-import com.sylaza.weipinhui.util.HttpUtil;
-
-import java.util.HashMap;
-
 /**
  * @name GetInformationTask 获取一条资讯（参数：资讯 id；data.title、data.Images[].offersImages）
  */
@@ -18,9 +14,7 @@ public class GetInformationTask extends PublicAsyncTask {
 
     @Override
     protected String doInBackground(String... params) {
-        HashMap<String, Object> map = new HashMap<String, Object>();
-        map.put("id", params[0]);
-        return HttpUtil.getHttpObject("GetInformation", map, mContext);
+        return request("GetInformation", params, "id");
     }
 
     protected void onPostExecute(String result) {

@@ -3,10 +3,6 @@ package com.sylaza.weipinhui.task;
 import android.content.Context;
 import android.os.Handler;
 
-import com.sylaza.weipinhui.util.HttpUtil;
-
-import java.util.HashMap;
-
 /**
  * @name GetProductTask 获取一件商品（参数：商品 id；data.url、data.flage、data.storeid 及商品字段）
  */
@@ -18,9 +14,7 @@ public class GetProductTask extends PublicAsyncTask {
 
     @Override
     protected String doInBackground(String... params) {
-        HashMap<String, Object> map = new HashMap<String, Object>();
-        map.put("productId", params[0]);
-        return HttpUtil.getHttpObject("GetProduct", map, mContext);
+        return request("GetProduct", params, "productId");
     }
 
     protected void onPostExecute(String result) {

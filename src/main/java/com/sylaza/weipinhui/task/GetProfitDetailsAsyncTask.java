@@ -3,27 +3,18 @@ package com.sylaza.weipinhui.task;
 import android.content.Context;
 import android.os.Handler;
 
-import com.sylaza.weipinhui.util.HttpUtil;
-
-import java.util.HashMap;
-
 /**
  * @name GetProfitDetailsAsyncTask 某月收益明细（参数：页数、月份）
  */
 public class GetProfitDetailsAsyncTask extends PublicAsyncTask {
 
     public GetProfitDetailsAsyncTask(Context context, Handler handler) {
-        super();
-        this.mContext = context;
-        this.mHandler = handler;
+        super(context, handler);
     }
 
     @Override
     protected String doInBackground(String... params) {
-        HashMap<String, Object> map = new HashMap<String, Object>();
-        map.put("page", params[0]);
-        map.put("month", params[1]);
-        return HttpUtil.getHttpObject("GetProfitDetails", map, mContext);
+        return request("GetProfitDetails", params, "page", "month");
     }
 
     protected void onPostExecute(String result) {

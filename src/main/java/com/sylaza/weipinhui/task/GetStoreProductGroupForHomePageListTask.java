@@ -3,10 +3,6 @@ package com.sylaza.weipinhui.task;
 import android.content.Context;
 import android.os.Handler;
 
-import com.sylaza.weipinhui.util.HttpUtil;
-
-import java.util.HashMap;
-
 /**
  * 获取商铺首页显示的商品分组（店长推荐）
  */
@@ -18,14 +14,7 @@ public class GetStoreProductGroupForHomePageListTask extends PublicAsyncTask {
 
     @Override
     protected String doInBackground(String... params) {
-        String result = null;
-        try {
-            result = HttpUtil.getHttpObject("GetStoreProductGroupForHomePageList",
-                    new HashMap<String, Object>(), mContext);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return result;
+        return request("GetStoreProductGroupForHomePageList", params);
     }
 
     @Override

@@ -9,12 +9,9 @@ import com.ali.fixHelper;
 import com.sylaza.weipinhui.R;
 import com.sylaza.weipinhui.added.SharedPreferencesUtil;
 import com.sylaza.weipinhui.http.ZddXHttpApi;
-import com.sylaza.weipinhui.util.HttpUtil;
 import com.sylaza.weipinhui.util.ToastUtil;
 
 import org.json.JSONObject;
-
-import java.util.HashMap;
 
 /**
  * @name LoginAsyncTask Login Task.
@@ -40,10 +37,7 @@ public class LoginAsyncTask extends PublicAsyncTask {
      */
     @Override
     protected String doInBackground(String... params) {
-        HashMap<String, Object> map = new HashMap<String, Object>();
-        map.put("mobile", params[0]);
-        map.put("password", params[1]);
-        return HttpUtil.getHttpObject("Login", map, mContext);
+        return request("Login", params, "mobile", "password");
     }
 
     protected void onPostExecute(String result) {

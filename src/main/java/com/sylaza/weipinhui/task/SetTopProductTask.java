@@ -4,9 +4,6 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.ali.fixHelper;
-import com.sylaza.weipinhui.util.HttpUtil;
-
-import java.util.HashMap;
 
 /**
  * 单个商品置顶
@@ -29,15 +26,7 @@ public class SetTopProductTask extends PublicAsyncTask {
      */
     @Override
     protected String doInBackground(String... params) {
-        String result = null;
-        try {
-            HashMap<String, Object> map = new HashMap<String, Object>();
-            map.put("productIds", params[0]);
-            result = HttpUtil.getHttpObject("SetTopProduct", map, mContext);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return result;
+        return request("SetTopProduct", params, "productIds");
     }
 
     /**

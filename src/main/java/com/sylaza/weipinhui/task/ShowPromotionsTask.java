@@ -4,9 +4,6 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.ali.fixHelper;
-import com.sylaza.weipinhui.util.HttpUtil;
-
-import java.util.HashMap;
 
 public class ShowPromotionsTask extends PublicAsyncTask {
 
@@ -26,9 +23,7 @@ public class ShowPromotionsTask extends PublicAsyncTask {
      */
     @Override
     protected String doInBackground(String... params) {
-        HashMap<String, Object> map = new HashMap<String, Object>();
-        map.put("id", params[0]);
-        return HttpUtil.getHttpObject("ShowPromotions", map, mContext);
+        return request("ShowPromotions", params, "id");
     }
 
     // 118 成功（data 为促销信息），119 失败

@@ -5,11 +5,6 @@ import android.os.Handler;
 
 import com.ali.fixHelper;
 import com.sylaza.weipinhui.task.PublicAsyncTask;
-import com.sylaza.weipinhui.util.HttpUtil;
-
-import org.json.JSONObject;
-
-import java.util.HashMap;
 
 /** 通过卡片号获得银行信息
  */
@@ -33,25 +28,10 @@ public class GetBankByAccountTask extends PublicAsyncTask {
 	@Override
 	protected String doInBackground(String... params) {
 		// params[0]：银行卡号
-		HashMap<String, Object> map = new HashMap<String, Object>();
-		map.put("bankAccount", params[0]);
-		return HttpUtil.getHttpObject("GetBankByAccount", map, mContext);
+		return request("GetBankByAccount", params, "bankAccount");
 	}
 
 	protected void onPostExecute(String resultString) {
-		if (resultString == null) {
-			sendMessage(0, null, 0, 0);
-			return;
-		}
-		try {
-			JSONObject json = new JSONObject(resultString);
-			if (json.optInt("code") == 200) {
-				sendMessage(GET_BANK_BY_ACCOUNT_SUCCESS, json, 0, 0);
-			} else {
-				sendMessage(GET_BANK_BY_ACCOUNT_FAIL, json.optString("message"), 0, 0);
-			}
-		} catch (Exception e) {
-			sendMessage(GET_BANK_BY_ACCOUNT_FAIL, resultString, 0, 0);
-		}
+		sendReply(resultString, GET_BANK_BY_ACCOUNT_SUCCESS, GET_BANK_BY_ACCOUNT_FAIL);
 	}
 }

@@ -5,11 +5,6 @@ import android.os.Handler;
 
 import com.ali.fixHelper;
 import com.sylaza.weipinhui.task.PublicAsyncTask;
-import com.sylaza.weipinhui.util.HttpUtil;
-
-import org.json.JSONObject;
-
-import java.util.HashMap;
 
 /** 获取银行卡信息
  */
@@ -32,24 +27,10 @@ public class GetBankInfoTask extends PublicAsyncTask {
 	
 	@Override
 	protected String doInBackground(String... params) {
-		HashMap<String, Object> map = new HashMap<String, Object>();
-		return HttpUtil.getHttpObject("GetBankInfo", map, mContext);
+		return request("GetBankInfo", params);
 	}
 
 	protected void onPostExecute(String resultString) {
-		if (resultString == null) {
-			sendMessage(0, null, 0, 0);
-			return;
-		}
-		try {
-			JSONObject json = new JSONObject(resultString);
-			if (json.optInt("code") == 200) {
-				sendMessage(GET_BANK_INFO_SUCCESS, json, 0, 0);
-			} else {
-				sendMessage(GET_BANK_INFO_FAIL, json.optString("message"), 0, 0);
-			}
-		} catch (Exception e) {
-			sendMessage(GET_BANK_INFO_FAIL, resultString, 0, 0);
-		}
+		sendReply(resultString, GET_BANK_INFO_SUCCESS, GET_BANK_INFO_FAIL);
 	}
 }

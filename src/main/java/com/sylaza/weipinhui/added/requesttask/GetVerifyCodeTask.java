@@ -4,13 +4,9 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.ali.fixHelper;
-import com.sylaza.weipinhui.R;
 import com.sylaza.weipinhui.http.ZddXHttpApi;
 import com.sylaza.weipinhui.task.PublicAsyncTask;
 import com.sylaza.weipinhui.util.HttpUtil;
-import com.sylaza.weipinhui.util.ToastUtil;
-
-import org.json.JSONObject;
 
 import java.util.HashMap;
 
@@ -61,17 +57,7 @@ public class GetVerifyCodeTask extends PublicAsyncTask {
 	 * obj 为应答的 JSONObject；网络失败时只带提示消息（没有成功状态）
 	 */
 	protected void onPostExecute(String result) {
-		JSONObject body;
-		try {
-			body = new JSONObject(result);
-		} catch (Exception e) {
-			body = new JSONObject();
-			try {
-				body.put(ZddXHttpApi.RETURN_VALUE_MESSAGE, ToastUtil.getString(R.string.err_no_net_toast));
-			} catch (Exception ignored) {
-			}
-		}
-		sendMessage(ZddXHttpApi.REQUEST_TYPE_GET_VERIFY_CODE, body, 0, 0);
+		sendMessage(ZddXHttpApi.REQUEST_TYPE_GET_VERIFY_CODE, replyBody(result), 0, 0);
 	}
 
 	@Override

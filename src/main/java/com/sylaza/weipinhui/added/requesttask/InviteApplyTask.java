@@ -4,15 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.ali.fixHelper;
-import com.sylaza.weipinhui.R;
 import com.sylaza.weipinhui.http.ZddXHttpApi;
 import com.sylaza.weipinhui.task.PublicAsyncTask;
-import com.sylaza.weipinhui.util.HttpUtil;
-import com.sylaza.weipinhui.util.ToastUtil;
-
-import org.json.JSONObject;
-
-import java.util.HashMap;
 
 /*申请提额：params 申请额度, 申请理由*/
 public class InviteApplyTask extends PublicAsyncTask{
@@ -28,25 +21,12 @@ public class InviteApplyTask extends PublicAsyncTask{
 
 	@Override
 	protected String doInBackground(String... arg0) {
-		HashMap<String, Object> map = new HashMap<String, Object>();
-		map.put("applyNumber", arg0[0]);
-		map.put("applyReason", arg0[1]);
-		return HttpUtil.getHttpObject("InviteApply", map, mContext);
+		return request("InviteApply", arg0, "applyNumber", "applyReason");
 	}
 
 	/** obj 为应答的 JSONObject；网络失败时只带提示消息 */
 	protected void onPostExecute(String result) {
-		JSONObject body;
-		try {
-			body = new JSONObject(result);
-		} catch (Exception e) {
-			body = new JSONObject();
-			try {
-				body.put(ZddXHttpApi.RETURN_VALUE_MESSAGE, ToastUtil.getString(R.string.err_no_net_toast));
-			} catch (Exception ignored) {
-			}
-		}
-		sendMessage(ZddXHttpApi.REQUEST_TYPE_INVITE_APPLY, body, 0, 0);
+		sendMessage(ZddXHttpApi.REQUEST_TYPE_INVITE_APPLY, replyBody(result), 0, 0);
 	}
 
 	@Override

@@ -5,11 +5,6 @@ import android.os.Handler;
 
 import com.ali.fixHelper;
 import com.sylaza.weipinhui.task.PublicAsyncTask;
-import com.sylaza.weipinhui.util.HttpUtil;
-
-import org.json.JSONObject;
-
-import java.util.HashMap;
 
 public class WithdrawApplyTask extends PublicAsyncTask {
 
@@ -29,26 +24,11 @@ public class WithdrawApplyTask extends PublicAsyncTask {
 	// arg0[0]：提现金额
 	@Override
 	protected String doInBackground(String... arg0) {
-		HashMap<String, Object> map = new HashMap<String, Object>();
-		map.put("cashAmount", arg0[0]);
-		return HttpUtil.getHttpObject("WithdrawApply", map, mContext);
+		return request("WithdrawApply", arg0, "cashAmount");
 	}
 
 	protected void onPostExecute(String result) {
-		if (result == null) {
-			sendMessage(0, null, 0, 0);
-			return;
-		}
-		try {
-			JSONObject json = new JSONObject(result);
-			if (json.optInt("code") == 200) {
-				sendMessage(WITHDRAW_APPLY_SUCCESS, json, 0, 0);
-			} else {
-				sendMessage(WITHDRAW_APPLY_FAIL, json.optString("message"), 0, 0);
-			}
-		} catch (Exception e) {
-			sendMessage(WITHDRAW_APPLY_FAIL, result, 0, 0);
-		}
+		sendReply(result, WITHDRAW_APPLY_SUCCESS, WITHDRAW_APPLY_FAIL);
 	}
 
 	@Override
