@@ -3,10 +3,6 @@ package com.sylaza.weipinhui.task;
 import android.content.Context;
 import android.os.Handler;
 
-import com.sylaza.weipinhui.util.HttpUtil;
-
-import java.util.HashMap;
-
 /**
  * 从店铺删除商品，params: productId。结果 40，网络失败 0
  */
@@ -18,9 +14,7 @@ public class DeleteProductAsyncTask extends PublicAsyncTask {
 
 	@Override
 	protected String doInBackground(String... params) {
-		HashMap<String, Object> map = new HashMap<String, Object>();
-		map.put("productId", params[0]);
-		return HttpUtil.getHttpObject("DeleteProduct", map, mContext);
+		return request("DeleteProduct", params, "productId");
 	}
 
 	@Override

@@ -3,10 +3,6 @@ package com.sylaza.weipinhui.task;
 import android.content.Context;
 import android.os.Handler;
 
-import com.sylaza.weipinhui.util.HttpUtil;
-
-import java.util.HashMap;
-
 /**
  * @name GetOrderListAsyncTask 订单列表任务：params[0] 订单类型（0全部 1待付款 2已付款 3退货 4已关闭），params[1] 页码（从0开始）
  */
@@ -20,10 +16,7 @@ public class GetOrderListAsyncTask extends PublicAsyncTask {
 
     @Override
     protected String doInBackground(String... params) {
-        HashMap<String, Object> map = new HashMap<String, Object>();
-        map.put("orderType", params[0]);
-        map.put("page", params[1]);
-        return HttpUtil.getHttpObject("GetOrderList", map, mContext);
+        return request("GetOrderList", params, "orderType", "page");
     }
 
     @Override

@@ -3,10 +3,6 @@ package com.sylaza.weipinhui.task;
 import android.content.Context;
 import android.os.Handler;
 
-import com.sylaza.weipinhui.util.HttpUtil;
-
-import java.util.HashMap;
-
 /**
  * @name GetProductListAsyncTask 店铺的商品（参数：店铺 id、排序）
  */
@@ -18,10 +14,7 @@ public class GetProductListAsyncTask extends PublicAsyncTask {
 
     @Override
     protected String doInBackground(String... params) {
-        HashMap<String, Object> map = new HashMap<String, Object>();
-        map.put("storeId", params[0]);
-        map.put("sort", params[1]);
-        return HttpUtil.getHttpObject("GetStoreProductListNew", map, mContext);
+        return request("GetStoreProductListNew", params, "storeId", "sort");
     }
 
     protected void onPostExecute(String result) {

@@ -5,7 +5,6 @@ import android.os.Handler;
 
 import com.ali.fixHelper;
 import com.sylaza.weipinhui.task.PublicAsyncTask;
-import com.sylaza.weipinhui.util.HttpUtil;
 
 import java.util.HashMap;
 
@@ -32,15 +31,7 @@ public class AddProductsAllTask extends PublicAsyncTask {
 	 */
 	@Override
 	protected String doInBackground(String... params) {
-		String result = null;
-		try {
-			this.params = new HashMap<String, Object>();
-			this.params.put("productIds", params[0]);
-			result = HttpUtil.getHttpObject("AddProducts", this.params, mContext);
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-		return result;
+		return request("AddProducts", params, "productIds");
 	}
 
 	protected void onPostExecute(String resultString) {

@@ -5,9 +5,6 @@ import android.os.Handler;
 
 import com.ali.fixHelper;
 import com.sylaza.weipinhui.task.PublicAsyncTask;
-import com.sylaza.weipinhui.util.HttpUtil;
-
-import java.util.HashMap;
 
 /**
  * 生成prepayid
@@ -27,9 +24,7 @@ public class GetPrepayIdAsyncTask extends PublicAsyncTask {
 	// params[0]：订单 id
 	@Override
 	protected String doInBackground(String... params) {
-		HashMap<String, Object> map = new HashMap<String, Object>();
-		map.put("orderId", params[0]);
-		return HttpUtil.getHttpObject("GetPrepayId", map, mContext);
+		return request("GetPrepayId", params, "orderId");
 	}
 	
 	protected void onPostExecute(String resultString) {

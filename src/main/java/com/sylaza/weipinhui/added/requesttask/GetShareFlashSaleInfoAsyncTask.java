@@ -5,9 +5,6 @@ import android.os.Handler;
 
 import com.ali.fixHelper;
 import com.sylaza.weipinhui.task.PublicAsyncTask;
-import com.sylaza.weipinhui.util.HttpUtil;
-
-import java.util.HashMap;
 
 /**
  * 获取微信分享需要的抢购商品信息
@@ -29,9 +26,7 @@ public class GetShareFlashSaleInfoAsyncTask extends PublicAsyncTask {
 	// params[0]：抢购商品 id
 	@Override
 	protected String doInBackground(String... params) {
-		HashMap<String, Object> map = new HashMap<String, Object>();
-		map.put("id", params[0]);
-		return HttpUtil.getHttpObject("GetShareFlashSaleInfo", map, mContext);
+		return request("GetShareFlashSaleInfo", params, "id");
 	}
 
 	protected void onPostExecute(String resultString) {

@@ -5,9 +5,6 @@ import android.os.Handler;
 
 import com.ali.fixHelper;
 import com.sylaza.weipinhui.task.PublicAsyncTask;
-import com.sylaza.weipinhui.util.HttpUtil;
-
-import java.util.HashMap;
 
 /*标识推送信息已读*/
 public class ReadPushMessageAsyncTask extends PublicAsyncTask{
@@ -24,9 +21,7 @@ public class ReadPushMessageAsyncTask extends PublicAsyncTask{
 	// arg0[0]：消息 id
 	@Override
 	protected String doInBackground(String... arg0) {
-		HashMap<String, Object> map = new HashMap<String, Object>();
-		map.put("id", arg0[0]);
-		return HttpUtil.getHttpObject("ReadPushMessage", map, mContext);
+		return request("ReadPushMessage", arg0, "id");
 	}
 
 	protected void onPostExecute(String result) {
