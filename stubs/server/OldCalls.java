@@ -79,7 +79,7 @@ class OldCalls {
                 stores.put(new JSONObject().put("id", id).put("userId", r.user.getInt("id")).put("storeName", r.param("storename"))
                         .put("storeLogo", logo).put("storeBgImg", "").put("weixinNum", r.param("microSign"))
                         .put("masterName", r.user.optString("nickname")).put("operatingTime", "").put("otherContacts", "")
-                        .put("isShowPhoneNo", 1).put("themeId", "1").put("gonggao", "").put("productIds", new JSONArray()));
+                        .put("isShowPhoneNo", 1).put("themeId", "1").put("productIds", new JSONArray()));
                 r.user.put("storeId", id);
                 return StubServer.ok(null, "开店成功");
             }

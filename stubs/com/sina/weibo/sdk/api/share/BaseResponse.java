@@ -1,7 +1,5 @@
-// Stand-in for the Weibo SDK share response (not on Maven Central): its code and message.
+// Stand-in for the Weibo SDK share response type (not on Maven Central); nothing reads it.
 package com.sina.weibo.sdk.api.share;
 
 public class BaseResponse {
-    public int errCode;
-    public String errMsg;
 }
