@@ -2,8 +2,17 @@ package com.sylaza.weipinhui;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
 import android.app.Application;
+import android.content.ContextWrapper;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.sylaza.weipinhui.added.SharedPreferencesUtil;
 import com.sylaza.weipinhui.http.CommonHttpUtil;
@@ -12,10 +21,13 @@ import com.sylaza.weipinhui.util.Contents;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
+
+import com.sylaza.weipinhui.activity.MainActivity;
 
 import server.StubServer;
 
@@ -70,5 +82,31 @@ public abstract class AppTestBase {
 
     protected void idleUntil(Callable<Boolean> condition) throws Exception {
         idleUntil(condition, 10000);
+    }
+
+    /** The screen `from` (an activity, or the app) started last, checked to be cls, built and shown. */
+    protected static <T extends Activity> T follow(ContextWrapper from, Class<T> cls) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, next).setup().get();
+    }
+
+    /** A screen as the main screen's mine tab (page 1) opens it from the entry with this id. */
+    protected static <T extends Activity> T fromMineTab(int entry, Class<T> cls) {
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host.findViewById(R.id.layout_tabs_mine).performClick();
+        host.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_container_main + ":1")
+                .getView().findViewById(entry).performClick();
+        return follow(host, cls);
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** A list's own adapter, without its header and footer rows. */
+    protected static ListAdapter rows(ListView lv) {
+        ListAdapter a = lv.getAdapter();
+        return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
     }
 }

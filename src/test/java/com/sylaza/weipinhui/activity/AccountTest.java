@@ -38,13 +38,6 @@ public class AccountTest extends AppTestBase {
         assertTrue(shadowOf(v).checkedPerformClick());
     }
 
-    /** The screen the activity started next, created and shown. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** Asks for a code on the screen, waits until the SMS stand-in holds it, types it. */
     private String getCode(Activity a, String phone, int phoneId, int getId, int codeId) throws Exception {
         type(a, phoneId, phone);
@@ -66,7 +59,7 @@ public class AccountTest extends AppTestBase {
         AllLoginActivity hub = Robolectric.buildActivity(AllLoginActivity.class).setup().get();
         click(hub, R.id.login_with_phone);
         Intent toLogin = shadowOf(hub).peekNextStartedActivity();
-        LoginActivity2 login = next(hub, LoginActivity2.class);
+        LoginActivity2 login = follow(hub, LoginActivity2.class);
         type(login, R.id.ed_username_login, phone);
         type(login, R.id.ed_password_login, password);
         click(login, R.id.login_textview);
@@ -81,11 +74,11 @@ public class AccountTest extends AppTestBase {
         AllLoginActivity hub = Robolectric.buildActivity(AllLoginActivity.class).setup().get();
         click(hub, R.id.register);
         Intent toRegister = shadowOf(hub).peekNextStartedActivity();
-        RegisterActivity register = next(hub, RegisterActivity.class);
+        RegisterActivity register = follow(hub, RegisterActivity.class);
         getCode(register, NEW_PHONE, R.id.phone_input, R.id.get_security_code, R.id.security_code_input);
         click(register, R.id.next);
         Intent toStep2 = shadowOf(register).peekNextStartedActivity();
-        RegisterNextActivity step2 = next(register, RegisterNextActivity.class);
+        RegisterNextActivity step2 = follow(register, RegisterNextActivity.class);
         type(step2, R.id.input_pwd, "secret88");
         type(step2, R.id.input_again, "secret88");
         click(step2, R.id.finish);
@@ -147,7 +140,7 @@ public class AccountTest extends AppTestBase {
         ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
         getCode(change, ZHANGSAN, R.id.phone_input, R.id.get_security_code, R.id.security_code_input);
         click(change, R.id.next);
-        ChangePasswordNextActivity step2 = next(change, ChangePasswordNextActivity.class);
+        ChangePasswordNextActivity step2 = follow(change, ChangePasswordNextActivity.class);
         type(step2, R.id.input_new_pwd, "newpass1");
         type(step2, R.id.input_again, "newpass2");
         click(step2, R.id.finish);
@@ -165,7 +158,7 @@ public class AccountTest extends AppTestBase {
     public void forgotPasswordOpensThePageTheServerServes() throws Exception {
         LoginActivity2 login = Robolectric.buildActivity(LoginActivity2.class).setup().get();
         click(login, R.id.forget_pwd_text);
-        Webview2Activity web = next(login, Webview2Activity.class);
+        Webview2Activity web = follow(login, Webview2Activity.class);
 
         assertEquals(app.getString(R.string.forget_password_title), ((TextView) web.findViewById(R.id.title)).getText());
         String url = shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();

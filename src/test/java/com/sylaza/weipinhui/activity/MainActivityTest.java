@@ -95,18 +95,6 @@ public class MainActivityTest extends AppTestBase {
         return newest;
     }
 
-    private View goodsRow(String name) {
-        ListAdapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            View row = adapter.getView(i, null, list);
-            TextView tv = (TextView) row.findViewById(R.id.tv_goods_name);
-            if (tv != null && tv.getText().toString().equals(name)) {
-                return row;
-            }
-        }
-        throw new AssertionError("no row " + name);
-    }
-
     private static void collect(View v, List<String> out) {
         if (v instanceof TextView) {
             out.add(((TextView) v).getText().toString());
@@ -159,26 +147,6 @@ public class MainActivityTest extends AppTestBase {
                 return goodsNames().size() == 8;
             }
         });
-    }
-
-    @Test
-    public void addingAGoodsItemPutsItInTheUsersStore() throws Exception {
-        openHome();
-        final JSONObject goods = newest();   // not in store 1 yet
-        final String name = goods.getString("productName");
-        assertEquals(View.VISIBLE, goodsRow(name).findViewById(R.id.purchase).getVisibility());
-        goodsRow(name).findViewById(R.id.purchase).performClick();
-        idleUntil(new Callable<Boolean>() {
-            public Boolean call() throws Exception {
-                return server.findBy("stores", "id", 1).getJSONArray("productIds").toString().contains(goods.getString("id"));
-            }
-        });
-        idleUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return goodsRow(name).findViewById(R.id.delete_product).getVisibility() == View.VISIBLE;
-            }
-        });
-        assertEquals(View.GONE, goodsRow(name).findViewById(R.id.purchase).getVisibility());
     }
 
     @Test
@@ -281,16 +249,6 @@ public class MainActivityTest extends AppTestBase {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShowSubjectGoodsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("subject_id"));
-    }
-
-    @Test
-    public void aUserWithoutAStoreIsSentToOpenOne() throws Exception {
-        loginAs(LISI);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idleUntil(() -> activity.isFinishing());
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(RegActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(1, next.getIntExtra("TAG", 0));
     }
 
     @Test

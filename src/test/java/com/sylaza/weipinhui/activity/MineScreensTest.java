@@ -1,10 +1,8 @@
 package com.sylaza.weipinhui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,23 +11,14 @@ import com.sylaza.weipinhui.AppTestBase;
 import com.sylaza.weipinhui.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** The mine tab's own lists: addresses, collection, crowdfunding. */
 public class MineScreensTest extends AppTestBase {
 
-    private MainActivity host;
-
     private <T extends Activity> T openFromMineTab(int entry, Class<T> cls) throws Exception {
         loginAs(ZHANGSAN);
-        host = Robolectric.buildActivity(MainActivity.class).setup().get();
-        host.findViewById(R.id.layout_tabs_mine).performClick();
-        host.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_container_main + ":1")
-                .getView().findViewById(entry).performClick();
-        Intent next = shadowOf(host).getNextStartedActivity();
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, next).setup().get();
+        return fromMineTab(entry, cls);
     }
 
     private static int rows(Activity a) {

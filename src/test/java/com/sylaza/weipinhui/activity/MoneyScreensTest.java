@@ -5,13 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -35,36 +31,12 @@ import org.robolectric.util.ReflectionHelpers;
 /** The funds ledger, withdrawal and bank account screens. */
 public class MoneyScreensTest extends AppTestBase {
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, next).setup().get();
-    }
-
-    private static ListAdapter rows(ListView lv) {
-        ListAdapter a = lv.getAdapter();
-        return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
-    }
-
     private static ListView ledger(NewProfitDetailActivity a) {
         return ((PullToRefreshListView) a.findViewById(R.id.pull_ref_list)).getRefreshableView();
     }
 
     private static String cell(ListView lv, int row, int id) {
         return ((TextView) rows(lv).getView(row, null, lv).findViewById(id)).getText().toString();
-    }
-
-    /** A screen as the main screen's mine tab opens it (its profit, withdraw and sales-data rows). */
-    private <T extends Activity> T fromMineTab(int row, Class<T> cls) throws Exception {
-        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
-        host.findViewById(R.id.layout_tabs_mine).performClick();
-        host.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_container_main + ":1")
-                .getView().findViewById(row).performClick();
-        return follow(host, cls);
     }
 
     private NewProfitDetailActivity openLedger() throws Exception {

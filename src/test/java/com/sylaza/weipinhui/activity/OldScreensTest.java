@@ -21,16 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** Older-version screens (issue 14), each started as its caller would start it. */
 public class OldScreensTest extends AppTestBase {
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, next).setup().get();
-    }
-
     private static ListView list(Activity a) {
         return list(a, R.id.ll_pullview);
     }
@@ -43,14 +33,11 @@ public class OldScreensTest extends AppTestBase {
     @Test
     public void salesProfitMonthsAndWithdraw() throws Exception {
         loginAs(ZHANGSAN);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        final MySalesFragment f = new MySalesFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commit();
-        host.getSupportFragmentManager().executePendingTransactions();
+        final MySalesFragment f = host(new MySalesFragment());
         f.resumeView();
         idleUntil(() -> "18.00".equals(((TextView) f.getView().findViewById(R.id.tv_my_sales_profit)).getText().toString()));
         f.getView().findViewById(R.id.ll_total_profit).performClick();
-        ProfitActivity months = follow(host, ProfitActivity.class);
+        ProfitActivity months = follow(f.getActivity(), ProfitActivity.class);
         ListView lv = list(months);
         assertEquals(1, lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount());
         TextView month = (TextView) lv.getAdapter().getView(1, null, lv).findViewById(R.id.tv_profitime);

@@ -27,9 +27,10 @@ public class RegActivityTest extends AppTestBase {
     private RegActivity storeStep() throws Exception {
         loginAs(LISI);
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        idleUntil(main::isFinishing);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(RegActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("TAG", 0));
         return Robolectric.buildActivity(RegActivity.class, next).setup().get();
     }
 

@@ -40,12 +40,6 @@ public class SettingsTest extends AppTestBase {
         return text;
     }
 
-    private <T extends android.app.Activity> T next(Class<T> type) {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     @Test
     public void aboutShowsTheVersionAndCopiesTheWechatId() {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
@@ -61,7 +55,7 @@ public class SettingsTest extends AppTestBase {
     public void onlineServicePageLoadsFromTheServer() throws Exception {
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         feedback.findViewById(R.id.feedback_online).performClick();
-        Live800WebActivity live = next(Live800WebActivity.class);
+        Live800WebActivity live = follow(app, Live800WebActivity.class);
 
         WebView web = (WebView) live.findViewById(R.id.web_view);
         String url = shadowOf(web).getLastLoadedUrl();
@@ -116,12 +110,7 @@ public class SettingsTest extends AppTestBase {
     @Test
     public void logoutEndsTheSessionOnTheLoginScreen() throws Exception {
         String token = loginAs(ZHANGSAN);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.layout_tabs_mine).performClick();
-        main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_container_main + ":1")
-                .getView().findViewById(R.id.settings).performClick();
-        Intent opened = shadowOf(main).getNextStartedActivity();
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, opened).setup().get();
+        SettingsActivity settings = fromMineTab(R.id.settings, SettingsActivity.class);
         settings.findViewById(R.id.logout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
 
@@ -171,10 +160,10 @@ public class SettingsTest extends AppTestBase {
         assertTrue(!latest.isShowing());
 
         menu.getContentView().findViewById(R.id.contact_us).performClick();
-        next(Live800WebActivity.class);
+        follow(app, Live800WebActivity.class);
 
         menu.getContentView().findViewById(R.id.set_menu_aboutus).performClick();
-        AboutUsActivity about = next(AboutUsActivity.class);
+        AboutUsActivity about = follow(app, AboutUsActivity.class);
         assertEquals("当前版本：1.0", ((TextView) about.findViewById(R.id.about_version)).getText().toString());
         about.findViewById(R.id.check_view).performClick();
         idleUntil(() -> "当前已是最新版本".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.widget.TextView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -90,13 +88,6 @@ public class ShareTest extends AppTestBase {
     }
 
     @Test
-    public void shareToQQ() throws Exception {
-        sharePanelTo(R.id.ll_share_qq);
-        answer(DialogInterface.BUTTON_POSITIVE);
-        assertShared("QQ");
-    }
-
-    @Test
     public void shareToWeiboGoesThroughTheEditPage() throws Exception {
         sharePanelTo(R.id.ll_share_xl);
         Dialog edit = ShadowDialog.getLatestDialog();
@@ -139,13 +130,6 @@ public class ShareTest extends AppTestBase {
         return invite;
     }
 
-    /** The screen the share went on to, built from the intent it was started with. */
-    private <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     @Test
     public void inviteToQQ() throws Exception {
         invite(R.id.share_via_qq);
@@ -163,7 +147,7 @@ public class ShareTest extends AppTestBase {
     @Test
     public void inviteToSinaWeiboAuthorisesThenPosts() throws Exception {
         InviteFriendActivity invite = invite(R.id.share_via_sina);
-        final SinaWeiboShareActivity weibo = next(invite, SinaWeiboShareActivity.class);
+        final SinaWeiboShareActivity weibo = follow(invite, SinaWeiboShareActivity.class);
         assertEquals("邀请码0001，一起来开微店", weibo.getIntent().getStringExtra(SinaWeiboShareActivity.INTENT_KEY_TITLE));
         idleUntil(new Callable<Boolean>() {
             public Boolean call() {

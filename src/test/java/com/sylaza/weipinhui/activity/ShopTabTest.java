@@ -187,6 +187,7 @@ public class ShopTabTest extends AppTestBase {
         waitFor(() -> rowOf(home, name) != null);
         rowOf(home, name).findViewById(R.id.purchase).performClick();
         waitFor(() -> rowOf(home, name).findViewById(R.id.purchase).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, rowOf(home, name).findViewById(R.id.delete_product).getVisibility());
         assertEquals(4, storeGoods().length());
 
         host.findViewById(R.id.layout_tabs_myshop).performClick();
@@ -274,7 +275,6 @@ public class ShopTabTest extends AppTestBase {
         waitFor(() -> grid.getAdapter().getCount() == 3);
         grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 720, 1000);
-        System.out.println("GRID children " + grid.getChildCount() + " w=" + grid.getWidth());
 
         // 长按第一个商品，拖到第三个上面再松手
         View first = grid.getChildAt(0);
