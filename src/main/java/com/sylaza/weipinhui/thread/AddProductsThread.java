@@ -26,13 +26,9 @@ public class AddProductsThread extends PublicThread {
         this.mContext = context;
     }
 
-    public String getProductIds() {
-        return productIds;
-    }
+    public native String getProductIds();
 
-    public String getResult() {
-        return jsonResult;
-    }
+    public native String getResult();
 
     /**
      * Runs on the new thread after start(), but calling run() directly runs it on the caller's

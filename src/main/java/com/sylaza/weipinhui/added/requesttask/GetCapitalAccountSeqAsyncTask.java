@@ -39,9 +39,7 @@ public class GetCapitalAccountSeqAsyncTask extends PublicAsyncTask {
 		super(context, handler);
 	}
 
-	public String getCurPage() {
-		return curPage;
-	}
+	public native String getCurPage();
 
 	@Override
 	protected String doInBackground(String... params) {

@@ -55,9 +55,7 @@ public class GetSubjectDetailAsyncTask extends PublicAsyncTask {
 		}
 	}
 
-	public String getCurPage() {
-		return curPage;
-	}
+	public native String getCurPage();
 
 	@Override
 	protected Object doInBackground(Object[] params) {
