@@ -93,7 +93,7 @@ public class HttpUtil {
 		}
 	}
 
-	static String readAll(InputStream in) throws java.io.IOException {
+	public static String readAll(InputStream in) throws java.io.IOException {
 		if (in == null) {
 			return null;
 		}

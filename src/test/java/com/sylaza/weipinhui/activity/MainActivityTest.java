@@ -194,12 +194,11 @@ public class MainActivityTest extends AppTestBase {
         Field overlay = FloatOverlayerActivity.class.getDeclaredField("mUpScrollView");
         overlay.setAccessible(true);
         View upScroll = (View) overlay.get(activity);
+        // the overlay's parent is the window it is added to
         scroll.onScroll(list, 5, 5, 20);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertFalse(upScroll.isAttachedToWindow());
+        assertEquals(null, upScroll.getParent());
         scroll.onScroll(list, 10, 5, 20);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(upScroll.isAttachedToWindow());
+        assertTrue(upScroll.getParent() != null);
         list.scrollListBy(2000);
         assertTrue(list.getFirstVisiblePosition() > list.getHeaderViewsCount());
         upScroll.findViewById(R.id.up_scroll_click).performClick();

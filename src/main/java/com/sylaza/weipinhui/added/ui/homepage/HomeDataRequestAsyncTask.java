@@ -5,8 +5,8 @@ import android.os.AsyncTask;
 
 import com.ali.fixHelper;
 import com.sylaza.weipinhui.util.Contents;
+import com.sylaza.weipinhui.util.HttpUtil;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -45,15 +45,7 @@ public class HomeDataRequestAsyncTask extends
 				conn.setConnectTimeout(10000);
 				conn.setReadTimeout(10000);
 				if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
-					InputStream in = conn.getInputStream();
-					ByteArrayOutputStream out = new ByteArrayOutputStream();
-					byte[] buf = new byte[4096];
-					int n;
-					while ((n = in.read(buf)) > 0) {
-						out.write(buf, 0, n);
-					}
-					in.close();
-					return out.toString("utf-8");
+					return HttpUtil.readAll(conn.getInputStream());
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
