@@ -21,7 +21,7 @@ class CoreCalls {
         // 当前用户的店铺；没有店铺答 202
         s.register("GetStore", true, new StubServer.Call() {
             public String handle(StubServer.Req r) throws Exception {
-                JSONObject store = s.findBy("stores", "userId", r.user.getInt("id"));
+                JSONObject store = r.store();
                 if (store == null) {
                     return StubServer.fail(202, "您还没有开店");
                 }

@@ -18,7 +18,7 @@ class GoodsCalls {
         s.register("GetProductCategory", true, new StubServer.Call() {
             public String handle(StubServer.Req r) throws Exception {
                 JSONArray all = r.db.getJSONArray("categories");
-                JSONObject store = s.findBy("stores", "userId", r.user.getInt("id"));
+                JSONObject store = r.store();
                 JSONArray out = new JSONArray();
                 for (int i = 0; i < all.length(); i++) {
                     JSONObject c = all.getJSONObject(i);
@@ -48,7 +48,7 @@ class GoodsCalls {
         // 8 rebates, else the store's order), sequence ASC/DESC, pageindex
         s.register("GetStoreProductListNew", true, new StubServer.Call() {
             public String handle(StubServer.Req r) throws Exception {
-                JSONObject store = s.findBy("stores", "userId", r.user.getInt("id"));
+                JSONObject store = r.store();
                 if (store == null) {
                     return StubServer.fail(202, "您还没有开店");
                 }
@@ -67,8 +67,7 @@ class GoodsCalls {
                         goods.add(all.getJSONObject(i));
                     }
                 }
-                return StubServer.ok(new JSONObject().put("product",
-                        page(s, s.findBy("stores", "userId", r.user.getInt("id")), goods, r.param("pageindex"))));
+                return StubServer.ok(new JSONObject().put("product", page(s, r.store(), goods, r.param("pageindex"))));
             }
         });
         // goods whose name holds the keywords
@@ -81,8 +80,7 @@ class GoodsCalls {
                         goods.add(all.getJSONObject(i));
                     }
                 }
-                return StubServer.ok(new JSONObject().put("product",
-                        page(s, s.findBy("stores", "userId", r.user.getInt("id")), goods, r.param("pageindex"))));
+                return StubServer.ok(new JSONObject().put("product", page(s, r.store(), goods, r.param("pageindex"))));
             }
         });
         // one subject and a page of its goods
@@ -103,13 +101,13 @@ class GoodsCalls {
                 JSONObject sub = new JSONObject().put("id", subject.getInt("id")).put("name", subject.getString("title"))
                         .put("image", s.abs(subject.optString("image")));
                 return StubServer.ok(new JSONObject().put("subject", sub)
-                        .put("product", page(s, s.findBy("stores", "userId", r.user.getInt("id")), goods, r.param("pageindex"))));
+                        .put("product", page(s, r.store(), goods, r.param("pageindex"))));
             }
         });
         // productIds "101,102": adds those not yet in my store; answers the ids added
         s.register("AddProducts", true, new StubServer.Call() {
             public String handle(StubServer.Req r) throws Exception {
-                JSONObject store = s.findBy("stores", "userId", r.user.getInt("id"));
+                JSONObject store = r.store();
                 if (store == null) {
                     return StubServer.fail(202, "您还没有开店");
                 }
@@ -129,7 +127,7 @@ class GoodsCalls {
         // removes productId from my store
         s.register("DeleteProduct", true, new StubServer.Call() {
             public String handle(StubServer.Req r) throws Exception {
-                JSONObject store = s.findBy("stores", "userId", r.user.getInt("id"));
+                JSONObject store = r.store();
                 if (store == null || !inStore(store, r.param("productId"))) {
                     return StubServer.fail(201, "商品不在店铺中");
                 }

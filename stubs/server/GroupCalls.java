@@ -13,7 +13,7 @@ class GroupCalls {
         // the goods of my store for the group editor: sort 2 销量, 3 库存, 7 价格, 8 返利 (high first), 9 categoryId
         s.register("GetStoreProductList", true, new StubServer.Call() {
             public String handle(StubServer.Req r) throws Exception {
-                JSONObject store = s.findBy("stores", "userId", r.user.getInt("id"));
+                JSONObject store = r.store();
                 List<JSONObject> goods = GoodsCalls.storeGoods(s, r, store, r.param("categoryId"), r.param("keywords"));
                 GoodsCalls.sort(goods, r.param("sort"), "DESC");
                 return StubServer.ok(new JSONObject().put("product", GoodsCalls.page(s, store, goods, r.param("pageindex"))));
@@ -21,7 +21,7 @@ class GroupCalls {
         });
         s.register("GetStoreProductGroupList", true, new StubServer.Call() {
             public String handle(StubServer.Req r) throws Exception {
-                JSONObject store = s.findBy("stores", "userId", r.user.getInt("id"));
+                JSONObject store = r.store();
                 JSONArray groups = r.db.getJSONArray("productGroups");
                 JSONArray out = new JSONArray();
                 for (int i = groups.length() - 1; i >= 0; i--) {
@@ -35,7 +35,7 @@ class GroupCalls {
         // title, productIds "101,102" (2–5 goods of my store), description
         s.register("AddStoreProductGroup", true, new StubServer.Call() {
             public String handle(StubServer.Req r) throws Exception {
-                JSONObject store = s.findBy("stores", "userId", r.user.getInt("id"));
+                JSONObject store = r.store();
                 if (store == null) {
                     return StubServer.fail(202, "您还没有开店");
                 }
@@ -59,7 +59,7 @@ class GroupCalls {
         // groupId, title, productIds, description
         s.register("EditStoreProductGroup", true, new StubServer.Call() {
             public String handle(StubServer.Req r) throws Exception {
-                JSONObject store = s.findBy("stores", "userId", r.user.getInt("id"));
+                JSONObject store = r.store();
                 JSONObject g = mine(s, r, store);
                 if (g == null) {
                     return StubServer.fail(202, "分组不存在");
@@ -75,7 +75,7 @@ class GroupCalls {
         });
         s.register("DeleteStoreProductGroup", true, new StubServer.Call() {
             public String handle(StubServer.Req r) throws Exception {
-                JSONObject g = mine(s, r, s.findBy("stores", "userId", r.user.getInt("id")));
+                JSONObject g = mine(s, r, r.store());
                 if (g == null) {
                     return StubServer.fail(201, "分组不存在");
                 }

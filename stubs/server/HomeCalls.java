@@ -69,7 +69,7 @@ class HomeCalls {
                 String sort = "2".equals(sortid) ? "8" : "3".equals(sortid) ? "2" : "4".equals(sortid) ? "7" : "6";
                 GoodsCalls.sort(goods, sort, "ASC".equals(r.param("sequence")) ? "ASC" : "DESC");
                 return StubServer.ok(new JSONObject().put("product",
-                        GoodsCalls.page(s, s.findBy("stores", "userId", r.user.getInt("id")), goods, r.param("page"))));
+                        GoodsCalls.page(s, r.store(), goods, r.param("page"))));
             }
         });
     }

@@ -67,7 +67,7 @@ class OldCalls {
     static void registerShop(final StubServer s) {
         s.register("createStore", true, new StubServer.Call() {
             public String handle(StubServer.Req r) throws Exception {
-                if (s.findBy("stores", "userId", r.user.getInt("id")) != null) {
+                if (r.store() != null) {
                     return StubServer.fail(202, "您已经开过店了");
                 }
                 if (s.findBy("stores", "storeName", r.param("storename")) != null) {
@@ -87,7 +87,7 @@ class OldCalls {
         // 修改店里商品的描述
         s.register("EditProduct", true, new StubServer.Call() {
             public String handle(StubServer.Req r) throws Exception {
-                JSONObject store = s.findBy("stores", "userId", r.user.getInt("id"));
+                JSONObject store = r.store();
                 JSONObject p = s.findBy("products", "id", Integer.parseInt(r.param("id")));
                 if (store == null || p == null || !store.getJSONArray("productIds").toString().matches(".*\\b" + r.param("id") + "\\b.*")) {
                     return StubServer.fail(202, "店铺中没有该商品");
@@ -103,7 +103,7 @@ class OldCalls {
         // 我的店铺的商品：sort（1 默认，2 销量，3 库存，6 上新，7 价格，8 返利，9 分类）、keywords、categoryId、sequence、pageindex
         s.register("GetStoreProductListV2", true, new StubServer.Call() {
             public String handle(StubServer.Req r) throws Exception {
-                JSONObject store = s.findBy("stores", "userId", r.user.getInt("id"));
+                JSONObject store = r.store();
                 if (store == null) {
                     return StubServer.fail(202, "您还没有开店");
                 }
@@ -118,7 +118,7 @@ class OldCalls {
                 List<JSONObject> goods = library(s, r, r.param("categoryId"), r.param("keywords"));
                 GoodsCalls.sort(goods, r.param("sort"), "DESC");
                 return StubServer.ok(new JSONObject().put("product",
-                        GoodsCalls.page(s, s.findBy("stores", "userId", r.user.getInt("id")), goods, r.param("pageindex"))));
+                        GoodsCalls.page(s, r.store(), goods, r.param("pageindex"))));
             }
         });
         // 今日推荐：商品库的商品，上新在前，按 page 分页；第一页带首页的轮播活动
@@ -127,7 +127,7 @@ class OldCalls {
                 List<JSONObject> goods = library(s, r, "", "");
                 GoodsCalls.sort(goods, "6", "DESC");
                 JSONObject data = new JSONObject().put("product",
-                        GoodsCalls.page(s, s.findBy("stores", "userId", r.user.getInt("id")), goods, r.param("page")));
+                        GoodsCalls.page(s, r.store(), goods, r.param("page")));
                 JSONArray banners = r.db.getJSONObject("home").getJSONArray("banners");
                 JSONArray activities = new JSONArray();
                 for (int i = 0; i < banners.length() && "1".equals(r.param("page")); i++) {
@@ -154,7 +154,7 @@ class OldCalls {
                 }
                 List<JSONObject> one = new ArrayList<JSONObject>();
                 one.add(p);
-                return StubServer.ok(GoodsCalls.page(s, s.findBy("stores", "userId", r.user.getInt("id")), one, "1").getJSONObject(0));
+                return StubServer.ok(GoodsCalls.page(s, r.store(), one, "1").getJSONObject(0));
             }
         });
         // 一条资讯（首页的资讯）

@@ -31,14 +31,14 @@ class ShopCalls {
                     }
                 }
                 GoodsCalls.sort(goods, byKey, "6".equals(byKey) ? "DESC" : r.param("sequence"));
-                JSONObject store = s.findBy("stores", "userId", r.user.getInt("id"));
+                JSONObject store = r.store();
                 return StubServer.ok(new JSONObject().put("product", GoodsCalls.page(s, store, goods, r.param("pageindex"))));
             }
         });
         // productIds "104,101": those goods of my store move to its front in that order (置顶、排序)
         s.register("SetTopProduct", true, new StubServer.Call() {
             public String handle(StubServer.Req r) throws Exception {
-                JSONObject store = s.findBy("stores", "userId", r.user.getInt("id"));
+                JSONObject store = r.store();
                 if (store == null) {
                     return StubServer.fail(202, "您还没有开店");
                 }
@@ -62,7 +62,7 @@ class ShopCalls {
         // my store's goods groups for the shop page, newest first, with their goods' pictures
         s.register("GetStoreProductGroupForHomePageList", true, new StubServer.Call() {
             public String handle(StubServer.Req r) throws Exception {
-                JSONObject store = s.findBy("stores", "userId", r.user.getInt("id"));
+                JSONObject store = r.store();
                 JSONArray groups = r.db.optJSONArray("productGroups");
                 JSONArray out = new JSONArray();
                 for (int i = groups == null ? -1 : groups.length() - 1; i >= 0; i--) {
@@ -87,7 +87,7 @@ class ShopCalls {
         // store name (required), logo, WeChat id, owner's name, theme
         s.register("EditStore", true, new StubServer.Call() {
             public String handle(StubServer.Req r) throws Exception {
-                JSONObject store = s.findBy("stores", "userId", r.user.getInt("id"));
+                JSONObject store = r.store();
                 if (store == null) {
                     return StubServer.fail(202, "您还没有开店");
                 }

@@ -47,6 +47,11 @@ public class StubServer {
         public String param(String name) {
             return params.optString(name, "");
         }
+
+        /** The logged-in user's store, or null. */
+        public JSONObject store() throws JSONException {
+            return server.findBy("stores", "userId", user.getInt("id"));
+        }
     }
 
     public static final int TOKEN_LIFETIME_SECONDS = 7200;
