@@ -156,15 +156,22 @@ public class SearchGoodsResultActivity extends BaseActivity implements View.OnCl
 	 * Throws JSONException; position is the row index of the deleted product.
 	 */
 	void onDeleteProductSeccess(JSONObject object, int position) throws JSONException {
-		ProgressDialogOperate.dismissProgressDialog();
-		if (object.getInt("code") == 200
-				&& object.getString("message").equalsIgnoreCase(getString(R.string.myshop_delete_product_seccuss))) {
-			Toast.makeText(this, R.string.myshop_delete_product_seccuss, Toast.LENGTH_SHORT).show();
+		if (isGoodsDeleted(this, object)) {
 			refreshGoodsListAfterDeleted(position);
 			WeipinApplication.instance.onGoodsStateChanged();
-		} else {
-			Toast.makeText(this, R.string.myshop_delete_product_fail, Toast.LENGTH_SHORT).show();
 		}
+	}
+
+	/** 删除商品的应答（本页、专题页、分类页共用）：提示结果，删除成功返回 true */
+	static boolean isGoodsDeleted(Context context, JSONObject reply) throws JSONException {
+		ProgressDialogOperate.dismissProgressDialog();
+		if (reply.getInt("code") == 200
+				&& reply.getString("message").equalsIgnoreCase(context.getString(R.string.myshop_delete_product_seccuss))) {
+			Toast.makeText(context, R.string.myshop_delete_product_seccuss, Toast.LENGTH_SHORT).show();
+			return true;
+		}
+		Toast.makeText(context, R.string.myshop_delete_product_fail, Toast.LENGTH_SHORT).show();
+		return false;
 	}
 
 	@Override
@@ -237,28 +244,37 @@ public class SearchGoodsResultActivity extends BaseActivity implements View.OnCl
 
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
-			if (convertView == null) {
-				convertView = layoutInflater.inflate(R.layout.listview_item_single_goods, null);
-			}
-			JSONObject goods = allJsonArray.optJSONObject(position);
-			boolean inShop = "1".equals(goods.optString("flage"));
-			((TextView) convertView.findViewById(R.id.tv_goods_name)).setText(goods.optString("productName"));
-			((TextView) convertView.findViewById(R.id.tv_price)).setText("¥" + goods.optString("productPrice"));
-			((TextView) convertView.findViewById(R.id.tv_market_price)).setText(goods.optString("marketprice"));
-			ImageLoader.getInstance().displayImage(goods.optString("productImage"),
-					(ImageView) convertView.findViewById(R.id.iv_image), UniversalImageLoaderContext.setOptions());
-			View addView = convertView.findViewById(R.id.purchase);
-			View deleteView = convertView.findViewById(R.id.delete_product);
-			View shareView = convertView.findViewById(R.id.share_product);
-			addView.setVisibility(inShop ? View.GONE : View.VISIBLE);
-			deleteView.setVisibility(inShop ? View.VISIBLE : View.GONE);
-			addView.setTag(position);
-			deleteView.setTag(position);
-			shareView.setTag(position);
-			addView.setOnClickListener(clickListener);
-			deleteView.setOnClickListener(clickListener);
-			shareView.setOnClickListener(clickListener);
-			return convertView;
+			return bindGoodsRow(layoutInflater, convertView, allJsonArray.optJSONObject(position), position, false,
+					clickListener);
 		}
+	}
+
+	/**
+	 * 商品行（listview_item_single_goods，本页、专题页、分类页共用）：名称、价格、图片；
+	 * 已在店铺中（inShop 或 flage 为 "1"）的显示删除，否则显示加入；按钮带上行号交给 listener
+	 */
+	static View bindGoodsRow(LayoutInflater inflater, View convertView, JSONObject goods, int position,
+			boolean inShop, View.OnClickListener listener) {
+		if (convertView == null) {
+			convertView = inflater.inflate(R.layout.listview_item_single_goods, null);
+		}
+		inShop = inShop || "1".equals(goods.optString("flage"));
+		((TextView) convertView.findViewById(R.id.tv_goods_name)).setText(goods.optString("productName"));
+		((TextView) convertView.findViewById(R.id.tv_price)).setText("¥" + goods.optString("productPrice"));
+		((TextView) convertView.findViewById(R.id.tv_market_price)).setText(goods.optString("marketprice"));
+		ImageLoader.getInstance().displayImage(goods.optString("productImage"),
+				(ImageView) convertView.findViewById(R.id.iv_image), UniversalImageLoaderContext.setOptions());
+		View addView = convertView.findViewById(R.id.purchase);
+		View deleteView = convertView.findViewById(R.id.delete_product);
+		View shareView = convertView.findViewById(R.id.share_product);
+		addView.setVisibility(inShop ? View.GONE : View.VISIBLE);
+		deleteView.setVisibility(inShop ? View.VISIBLE : View.GONE);
+		addView.setTag(position);
+		deleteView.setTag(position);
+		shareView.setTag(position);
+		addView.setOnClickListener(listener);
+		deleteView.setOnClickListener(listener);
+		shareView.setOnClickListener(listener);
+		return convertView;
 	}
 }

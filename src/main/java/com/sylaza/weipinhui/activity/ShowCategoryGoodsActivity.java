@@ -9,14 +9,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.ali.fixHelper;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sylaza.weipinhui.onekeyshare.OnekeyShare;
 import com.sylaza.weipinhui.R;
 import com.sylaza.weipinhui.WeipinApplication;
@@ -25,7 +23,6 @@ import com.sylaza.weipinhui.added.requesttask.GetStoreProductListNewAsyncTask;
 import com.sylaza.weipinhui.task.DeleteProductAsyncTask;
 import com.sylaza.weipinhui.thread.AddProductsThread;
 import com.sylaza.weipinhui.util.ProgressDialogOperate;
-import com.sylaza.weipinhui.util.UniversalImageLoaderContext;
 
 import java.util.ArrayList;
 
@@ -252,14 +249,9 @@ public class ShowCategoryGoodsActivity
   private void onDeleteProductSeccess(JSONObject result, int position)
     throws JSONException
   {
-    ProgressDialogOperate.dismissProgressDialog();
-    if (result.getInt("code") == 200
-        && result.getString("message").equalsIgnoreCase(getString(R.string.myshop_delete_product_seccuss))) {
-      Toast.makeText(this, R.string.myshop_delete_product_seccuss, Toast.LENGTH_SHORT).show();
+    if (SearchGoodsResultActivity.isGoodsDeleted(this, result)) {
       refreshGoodsListAfterDeleted(position);
       WeipinApplication.instance.onGoodsStateChanged();
-    } else {
-      Toast.makeText(this, R.string.myshop_delete_product_fail, Toast.LENGTH_SHORT).show();
     }
   }
   
@@ -382,28 +374,8 @@ public class ShowCategoryGoodsActivity
     @Override
     public View getView(int position, View convertView, ViewGroup parent)
     {
-      if (convertView == null) {
-        convertView = layoutInflater.inflate(R.layout.listview_item_single_goods, null);
-      }
-      JSONObject goods = allJsonArray.optJSONObject(position);
-      boolean inShop = isFromShoppage || "1".equals(goods.optString("flage"));
-      ((TextView) convertView.findViewById(R.id.tv_goods_name)).setText(goods.optString("productName"));
-      ((TextView) convertView.findViewById(R.id.tv_price)).setText("¥" + goods.optString("productPrice"));
-      ((TextView) convertView.findViewById(R.id.tv_market_price)).setText(goods.optString("marketprice"));
-      ImageLoader.getInstance().displayImage(goods.optString("productImage"),
-          (ImageView) convertView.findViewById(R.id.iv_image), UniversalImageLoaderContext.setOptions());
-      View addView = convertView.findViewById(R.id.purchase);
-      View deleteView = convertView.findViewById(R.id.delete_product);
-      View shareView = convertView.findViewById(R.id.share_product);
-      addView.setVisibility(inShop ? View.GONE : View.VISIBLE);
-      deleteView.setVisibility(inShop ? View.VISIBLE : View.GONE);
-      addView.setTag(position);
-      deleteView.setTag(position);
-      shareView.setTag(position);
-      addView.setOnClickListener(clickListener);
-      deleteView.setOnClickListener(clickListener);
-      shareView.setOnClickListener(clickListener);
-      return convertView;
+      return SearchGoodsResultActivity.bindGoodsRow(layoutInflater, convertView, allJsonArray.optJSONObject(position),
+          position, isFromShoppage, clickListener);
     }
   }
 }

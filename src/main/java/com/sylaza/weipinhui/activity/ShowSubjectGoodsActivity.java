@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -22,8 +21,6 @@ import com.sylaza.weipinhui.task.DeleteProductAsyncTask;
 import com.sylaza.weipinhui.task.GetStoreTask;
 import com.sylaza.weipinhui.thread.AddProductsThread;
 import com.sylaza.weipinhui.util.ProgressDialogOperate;
-import com.sylaza.weipinhui.util.UniversalImageLoaderContext;
-import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -258,14 +255,9 @@ public class ShowSubjectGoodsActivity extends BaseActivity implements View.OnCli
 	private native void onPreview(JSONObject goodsJson);
 
 	private void onDeleteProductSeccess(JSONObject jsonObject, int position) throws JSONException {
-		ProgressDialogOperate.dismissProgressDialog();
-		if (jsonObject.getInt("code") == 200
-				&& jsonObject.getString("message").equalsIgnoreCase(getString(R.string.myshop_delete_product_seccuss))) {
-			Toast.makeText(this, R.string.myshop_delete_product_seccuss, Toast.LENGTH_SHORT).show();
+		if (SearchGoodsResultActivity.isGoodsDeleted(this, jsonObject)) {
 			refreshGoodsListAfterDeleted(position);
 			WeipinApplication.instance.onGoodsStateChanged();
-		} else {
-			Toast.makeText(this, R.string.myshop_delete_product_fail, Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -384,28 +376,9 @@ public class ShowSubjectGoodsActivity extends BaseActivity implements View.OnCli
 		}
 
 		private View addGoodView(int position, View convertView) {
-			if (convertView == null) {
-				convertView = layoutInflater.inflate(R.layout.listview_item_single_goods, null);
-			}
-			JSONObject goods = goodsJsonArray.optJSONObject(position);
-			boolean inShop = "1".equals(goods.optString("flage"));
-			((TextView) convertView.findViewById(R.id.tv_goods_name)).setText(goods.optString("productName"));
-			((TextView) convertView.findViewById(R.id.tv_price)).setText("¥" + goods.optString("productPrice"));
-			((TextView) convertView.findViewById(R.id.tv_market_price)).setText(goods.optString("marketprice"));
-			ImageLoader.getInstance().displayImage(goods.optString("productImage"),
-					(ImageView) convertView.findViewById(R.id.iv_image), UniversalImageLoaderContext.setOptions());
-			View addView = convertView.findViewById(R.id.purchase);
-			View deleteView = convertView.findViewById(R.id.delete_product);
-			View shareView = convertView.findViewById(R.id.share_product);
-			addView.setVisibility(inShop ? View.GONE : View.VISIBLE);
-			deleteView.setVisibility(inShop ? View.VISIBLE : View.GONE);
-			addView.setTag(position);
-			deleteView.setTag(position);
-			shareView.setTag(position);
+			convertView = SearchGoodsResultActivity.bindGoodsRow(layoutInflater, convertView,
+					goodsJsonArray.optJSONObject(position), position, false, clickListener);
 			convertView.setTag(position);
-			addView.setOnClickListener(clickListener);
-			deleteView.setOnClickListener(clickListener);
-			shareView.setOnClickListener(clickListener);
 			return convertView;
 		}
 
