@@ -14,7 +14,6 @@ import com.sylaza.weipinhui.R;
 import com.sylaza.weipinhui.http.ZddXHttpApi;
 import com.sylaza.weipinhui.util.ToastUtil;
 
-import org.json.JSONObject;
 import com.sylaza.weipinhui.added.requesttask.GetVerifyCodeTask;
 import com.sylaza.weipinhui.added.requesttask.ThirdPartyBindMobileTask;
 
@@ -164,24 +163,10 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
 		switch (msg.what) {
 		case ZddXHttpApi.REQUEST_TYPE_GET_VERIFY_CODE:
 			mGetVerifyCodeTask = null;
-			JSONObject body = (JSONObject) msg.obj;
-			ToastUtil.showToast(body.optString(ZddXHttpApi.RETURN_VALUE_MESSAGE));
-			if (ZddXHttpApi.RETURN_VALUE_STATE_SUCCESS.equals(body.optString(ZddXHttpApi.RETURN_VALUE_STATE))) {
-				handler.sendEmptyMessage(HANDLER_WHAT_REFRESH_COUNTING);
-				break;
-			}
-			startTime = 0;
-			// fall through：恢复按钮
+			// fall through
 		case HANDLER_WHAT_REFRESH_COUNTING:
-			long left = 60 * 1000 - (System.currentTimeMillis() - startTime);
-			if (left > 0) {
-				mGetSecurityCodeTextView.setText((left / 1000) + "s");
-				handler.sendEmptyMessageDelayed(HANDLER_WHAT_REFRESH_COUNTING, 1000);
-			} else {
-				isGettingVerifyCode = false;
-				mGetSecurityCodeTextView.setEnabled(true);
-				mGetSecurityCodeTextView.setText(R.string.get_security_code);
-			}
+			isGettingVerifyCode = RegisterActivity.onVerifyCodeMessage(msg, HANDLER_WHAT_REFRESH_COUNTING, startTime,
+					mGetSecurityCodeTextView, handler);
 			break;
 		default:
 			// 绑定失败（已提示）

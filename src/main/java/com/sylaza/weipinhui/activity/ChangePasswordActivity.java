@@ -16,8 +16,6 @@ import com.sylaza.weipinhui.added.requesttask.GetVerifyCodeTask;
 import com.sylaza.weipinhui.http.ZddXHttpApi;
 import com.sylaza.weipinhui.util.ToastUtil;
 
-import org.json.JSONObject;
-
 public class ChangePasswordActivity extends BaseActivity implements View.OnClickListener {
 
 	/**
@@ -87,13 +85,13 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 			mSecurityCodeInput.setText("");
 			break;
 		case R.id.get_security_code:
-			if (checkPhone(phone)) {
+			if (RegisterActivity.checkPhone(phone)) {
 				getVerifyCode(phone);
 			}
 			break;
 		case R.id.next:
 			String code = mSecurityCodeInput.getText().toString().trim();
-			if (!checkPhone(phone)) {
+			if (!RegisterActivity.checkPhone(phone)) {
 				return;
 			}
 			if (TextUtils.isEmpty(code)) {
@@ -106,18 +104,6 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 			startActivityForResult(intent, REQUEST_CODE_NEXT_STEP);
 			break;
 		}
-	}
-
-	private boolean checkPhone(String phone) {
-		if (TextUtils.isEmpty(phone)) {
-			ToastUtil.showToast(R.string.please_input_phone_hint);
-			return false;
-		}
-		if (!LoginActivity2.isPhoneNoRight(phone)) {
-			ToastUtil.showShortToast(R.string.phone_num_not_right_hint);
-			return false;
-		}
-		return true;
 	}
 
 	/**
@@ -146,34 +132,14 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 
 	// 以下供 ChangePasswordActivity$1..$3 使用
 
-	/**
-	 * 验证码请求的应答：提示服务器的消息，成功则开始 60 秒倒计时
-	 */
 	void handleMessage(Message msg) {
 		switch (msg.what) {
 		case ZddXHttpApi.REQUEST_TYPE_GET_VERIFY_CODE:
 			mGetVerifyCodeTask = null;
-			JSONObject resultBody = (JSONObject) msg.obj;
-			ToastUtil.showToast(resultBody.optString(ZddXHttpApi.RETURN_VALUE_MESSAGE));
-			if (TextUtils.equals(resultBody.optString(ZddXHttpApi.RETURN_VALUE_STATE),
-					ZddXHttpApi.RETURN_VALUE_STATE_SUCCESS)) {
-				handler.sendEmptyMessage(HANDLER_WHAT_REFRESH_COUNTING);
-			} else {
-				isGettingVerifyCode = false;
-				mGetSecurityCodeTextView.setEnabled(true);
-				mGetSecurityCodeTextView.setText(R.string.get_security_code);
-			}
-			break;
+			// fall through
 		case HANDLER_WHAT_REFRESH_COUNTING:
-			long timeInterval = 60 * 1000 - (System.currentTimeMillis() - startTime);
-			if (timeInterval > 0) {
-				mGetSecurityCodeTextView.setText((timeInterval / 1000) + "s");
-				handler.sendEmptyMessageDelayed(HANDLER_WHAT_REFRESH_COUNTING, 1000);
-			} else {
-				mGetSecurityCodeTextView.setEnabled(true);
-				mGetSecurityCodeTextView.setText(R.string.get_security_code);
-				isGettingVerifyCode = false;
-			}
+			isGettingVerifyCode = RegisterActivity.onVerifyCodeMessage(msg, HANDLER_WHAT_REFRESH_COUNTING, startTime,
+					mGetSecurityCodeTextView, handler);
 			break;
 		}
 	}

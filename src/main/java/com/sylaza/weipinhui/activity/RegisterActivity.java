@@ -138,7 +138,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		}
 	}
 
-	private boolean checkPhone(String phone) {
+	/** 手机号为空或不对时提示（注册、找回密码共用） */
+	static boolean checkPhone(String phone) {
 		if (TextUtils.isEmpty(phone)) {
 			ToastUtil.showToast(R.string.please_input_phone_hint);
 			return false;
@@ -175,36 +176,43 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	// 以下供 RegisterActivityHandler 和输入监听使用
-	/**
-	 * 验证码请求的应答：提示服务器的消息，成功则开始 60 秒倒计时
-	 */
 	void handleMessage(Message msg) {
 		switch (msg.what) {
 		case ZddXHttpApi.REQUEST_TYPE_GET_VERIFY_CODE:
 			mGetVerifyCodeTask = null;
+			// fall through
+		case HANDLER_WHAT_REFRESH_COUNTING:
+			isGettingVerifyCode = onVerifyCodeMessage(msg, HANDLER_WHAT_REFRESH_COUNTING, startTime,
+					mGetSecurityCodeTextView, handler);
+			break;
+		}
+	}
+
+	/**
+	 * 验证码按钮（注册、找回密码、绑定手机共用）：验证码应答提示服务器的消息，成功则开始 60 秒倒计时
+	 * （countingWhat 消息每秒一次）；失败或到时恢复按钮。返回是否仍在获取或倒计时
+	 */
+	static boolean onVerifyCodeMessage(Message msg, int countingWhat, long startTime, TextView button,
+			Handler handler) {
+		if (msg.what == ZddXHttpApi.REQUEST_TYPE_GET_VERIFY_CODE) {
 			JSONObject resultBody = (JSONObject) msg.obj;
 			ToastUtil.showToast(resultBody.optString(ZddXHttpApi.RETURN_VALUE_MESSAGE));
 			if (TextUtils.equals(resultBody.optString(ZddXHttpApi.RETURN_VALUE_STATE),
 					ZddXHttpApi.RETURN_VALUE_STATE_SUCCESS)) {
-				handler.sendEmptyMessage(HANDLER_WHAT_REFRESH_COUNTING);
-			} else {
-				isGettingVerifyCode = false;
-				mGetSecurityCodeTextView.setEnabled(true);
-				mGetSecurityCodeTextView.setText(R.string.get_security_code);
+				handler.sendEmptyMessage(countingWhat);
+				return true;
 			}
-			break;
-		case HANDLER_WHAT_REFRESH_COUNTING:
-			long timeInterval = 60 * 1000 - (System.currentTimeMillis() - startTime);
-			if (timeInterval > 0) {
-				mGetSecurityCodeTextView.setText((timeInterval / 1000) + "s");
-				handler.sendEmptyMessageDelayed(HANDLER_WHAT_REFRESH_COUNTING, 1000);
-			} else {
-				mGetSecurityCodeTextView.setEnabled(true);
-				mGetSecurityCodeTextView.setText(R.string.get_security_code);
-				isGettingVerifyCode = false;
-			}
-			break;
+			startTime = 0; // 失败：恢复按钮
 		}
+		long timeInterval = 60 * 1000 - (System.currentTimeMillis() - startTime);
+		if (timeInterval > 0) {
+			button.setText((timeInterval / 1000) + "s");
+			handler.sendEmptyMessageDelayed(countingWhat, 1000);
+			return true;
+		}
+		button.setEnabled(true);
+		button.setText(R.string.get_security_code);
+		return false;
 	}
 
 	/** 输入变化：清除按钮随内容显示，两项都填了才能下一步 */
