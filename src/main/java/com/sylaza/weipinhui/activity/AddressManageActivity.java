@@ -8,7 +8,6 @@ import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.sylaza.weipinhui.R;
 import com.sylaza.weipinhui.task.PublicAsyncTask;
@@ -83,17 +82,12 @@ public class AddressManageActivity extends DefaultActivity implements AdapterVie
 	}
 
 	private void showAddresses(String result) {
-		if (result == null) {
-			Toast.makeText(this, R.string.common_network_timeout, Toast.LENGTH_SHORT).show();
-			return;
-		}
 		try {
-			JSONObject json = new JSONObject(result);
-			if (json.optInt("code") != 200) {
-				Toast.makeText(this, json.optString("message"), Toast.LENGTH_SHORT).show();
+			JSONObject data = Request.dataOf(this, result);
+			if (data == null) {
 				return;
 			}
-			addresses = json.getJSONObject("data").getJSONArray("address");
+			addresses = data.getJSONArray("address");
 			adapter.notifyDataSetChanged();
 		} catch (JSONException e) {
 			e.printStackTrace();

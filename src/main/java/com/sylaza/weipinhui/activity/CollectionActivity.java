@@ -7,7 +7,6 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sylaza.weipinhui.R;
@@ -65,17 +64,12 @@ public class CollectionActivity extends DefaultActivity {
 	}
 
 	private void showItems(String result) {
-		if (result == null) {
-			Toast.makeText(this, R.string.common_network_timeout, Toast.LENGTH_SHORT).show();
-			return;
-		}
 		try {
-			JSONObject json = new JSONObject(result);
-			if (json.optInt("code") != 200) {
-				Toast.makeText(this, json.optString("message"), Toast.LENGTH_SHORT).show();
+			JSONObject data = Request.dataOf(this, result);
+			if (data == null) {
 				return;
 			}
-			items = json.getJSONObject("data").getJSONArray(listName);
+			items = data.getJSONArray(listName);
 			findViewById(R.id.ll_null).setVisibility(items.length() == 0 ? View.VISIBLE : View.GONE);
 			listview.setAdapter(new ItemAdapter());
 		} catch (JSONException e) {

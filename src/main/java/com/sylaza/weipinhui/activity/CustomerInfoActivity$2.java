@@ -3,7 +3,6 @@ package com.sylaza.weipinhui.activity;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.BaseAdapter;
-import android.widget.Toast;
 
 import com.ali.fixHelper;
 import com.sylaza.weipinhui.R;
@@ -29,17 +28,11 @@ class CustomerInfoActivity$2 extends Handler {
     @Override
     public void handleMessage(Message msg) {
         // 53：GetCustomerThread 取到客户
-        if (msg.what != 53) {
-            Toast.makeText(activity, R.string.common_network_timeout, Toast.LENGTH_SHORT).show();
-            return;
-        }
         try {
-            JSONObject json = new JSONObject(msg.obj.toString());
-            if (json.optInt("code") != 200) {
-                Toast.makeText(activity, json.optString("message"), Toast.LENGTH_SHORT).show();
+            JSONObject data = Request.dataOf(activity, msg.what == 53 ? msg.obj.toString() : null);
+            if (data == null) {
                 return;
             }
-            JSONObject data = json.getJSONObject("data");
             activity.customer = data.optString("customer");
             activity.phonenumber = data.optString("phonenumber");
             activity.address = data.optString("address");

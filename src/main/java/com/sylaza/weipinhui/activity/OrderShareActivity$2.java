@@ -2,10 +2,8 @@ package com.sylaza.weipinhui.activity;
 
 import android.os.Handler;
 import android.os.Message;
-import android.widget.Toast;
 
 import com.ali.fixHelper;
-import com.sylaza.weipinhui.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -27,17 +25,11 @@ class OrderShareActivity$2 extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		// 50：getOrderThread 取到订单
-		if (msg.what != 50) {
-			Toast.makeText(this$0, R.string.common_network_timeout, Toast.LENGTH_SHORT).show();
-			return;
-		}
 		try {
-			JSONObject json = new JSONObject(msg.obj.toString());
-			if (json.optInt("code") == 200) {
-				OrderShareActivity.access$202(this$0, json.getJSONObject("data").getJSONObject("order"));
+			JSONObject data = Request.dataOf(this$0, msg.what == 50 ? msg.obj.toString() : null);
+			if (data != null) {
+				OrderShareActivity.access$202(this$0, data.getJSONObject("order"));
 				OrderShareActivity.access$300(this$0);
-			} else {
-				Toast.makeText(this$0, json.optString("message"), Toast.LENGTH_SHORT).show();
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

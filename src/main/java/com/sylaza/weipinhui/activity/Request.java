@@ -3,6 +3,7 @@ package com.sylaza.weipinhui.activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.Toast;
 
 import com.sylaza.weipinhui.R;
 import com.sylaza.weipinhui.added.WeiPinSOAPCommon;
@@ -32,6 +33,23 @@ public abstract class Request {
 	protected abstract void onSuccess(int state, String msg, JSONObject data) throws JSONException;
 
 	protected abstract void onFailure(String msg);
+
+	/**
+	 * 应答 {"code","message","data"} 的 data；text 为 null（网络失败）时提示超时，code 不是 200 时提示 message，
+	 * 都返回 null（地址、收藏、客户、订单各页共用）
+	 */
+	static JSONObject dataOf(Context context, String text) throws JSONException {
+		if (text == null) {
+			Toast.makeText(context, R.string.common_network_timeout, Toast.LENGTH_SHORT).show();
+			return null;
+		}
+		JSONObject json = new JSONObject(text);
+		if (json.optInt("code") != 200) {
+			Toast.makeText(context, json.optString("message"), Toast.LENGTH_SHORT).show();
+			return null;
+		}
+		return json.getJSONObject("data");
+	}
 
 	public void get(final String url) {
 		final Map<String, String> headers = WeiPinSOAPCommon.getCommonHeadersForWebViewLoad(mContext);
