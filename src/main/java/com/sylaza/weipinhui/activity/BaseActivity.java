@@ -51,12 +51,15 @@ public class BaseActivity extends FragmentActivity {
 		super.onPause();
 	}
 	
-	/**
-	 * 字体大小不随系统设置改变
-	 */
 	@Override
 	public Resources getResources() {
-		Resources res = super.getResources();
+		return keepFontScale(super.getResources());
+	}
+
+	/**
+	 * 字体大小不随系统设置改变（DefaultActivity 也用）
+	 */
+	static Resources keepFontScale(Resources res) {
 		Configuration config = res.getConfiguration();
 		if (config.fontScale != 1.0f) {
 			config.fontScale = 1.0f;

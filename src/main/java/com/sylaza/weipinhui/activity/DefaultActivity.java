@@ -2,7 +2,6 @@ package com.sylaza.weipinhui.activity;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -170,13 +169,7 @@ public class DefaultActivity extends FragmentActivity implements View.OnClickLis
 	@Override
 	public Resources getResources() {
 		// 字体大小不随系统设置改变
-		Resources res = super.getResources();
-		Configuration config = res.getConfiguration();
-		if (config.fontScale != 1.0f) {
-			config.fontScale = 1.0f;
-			res.updateConfiguration(config, res.getDisplayMetrics());
-		}
-		return res;
+		return BaseActivity.keepFontScale(super.getResources());
 	}
 
 	@Override
