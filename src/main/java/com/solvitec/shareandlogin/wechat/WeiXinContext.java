@@ -5,16 +5,13 @@ import android.os.Handler;
 import android.widget.Toast;
 
 import com.solvitec.shareandlogin.R;
+import com.sylaza.weipinhui.activity.AllLoginActivity;
 import com.sylaza.weipinhui.util.Contents;
 import com.tencent.mm.sdk.WeChatAuth;
 import com.tencent.mm.sdk.WeChatShare;
 
 import org.json.JSONObject;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 
 /**
@@ -91,18 +88,9 @@ public class WeiXinContext {
 	/** 以授权码换令牌（地址取自服务器设置），失败返回 null */
 	private WechatLoginToken getLoginToken(String code) {
 		try {
-			HttpURLConnection conn = (HttpURLConnection) new URL(Contents.domain + "sns/oauth2/access_token?appid="
+			JSONObject reply = new JSONObject(AllLoginActivity.wechatGet(Contents.domain + "sns/oauth2/access_token?appid="
 					+ URLEncoder.encode(appId, "UTF-8") + "&secret=" + URLEncoder.encode(appSecret, "UTF-8")
-					+ "&code=" + URLEncoder.encode(code, "UTF-8") + "&grant_type=authorization_code").openConnection();
-			BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
-			StringBuilder sb = new StringBuilder();
-			String line;
-			while ((line = reader.readLine()) != null) {
-				sb.append(line);
-			}
-			reader.close();
-			conn.disconnect();
-			JSONObject reply = new JSONObject(sb.toString());
+					+ "&code=" + URLEncoder.encode(code, "UTF-8") + "&grant_type=authorization_code"));
 			if (!reply.has("access_token")) {
 				return null;
 			}

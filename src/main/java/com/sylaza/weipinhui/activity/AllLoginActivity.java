@@ -278,9 +278,9 @@ public class AllLoginActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * 微信接口的 GET 请求（https 时用上面的 TrustManager 和 HostnameVerifier），返回应答文本
+     * 微信接口的 GET 请求（https 时用上面的 TrustManager 和 HostnameVerifier），返回应答文本；WeiXinContext 换令牌也用
      */
-    static String wechatGet(String address) throws Exception {
+    public static String wechatGet(String address) throws Exception {
         HttpURLConnection conn = (HttpURLConnection) new URL(address).openConnection();
         if (conn instanceof HttpsURLConnection) {
             SSLContext sslContext = SSLContext.getInstance("TLS");
