@@ -186,9 +186,15 @@ public class SearchGoodsResultActivity extends BaseActivity implements View.OnCl
 	}
 	void refreshGoodsListAfterAdded(ArrayList<Integer> productIds) {
 		addgoodSuc = true;
+		markInShop(allJsonArray, productIds);
+		adapter.notifyDataSetChanged();
+	}
+
+	/** 加入店铺的商品（productIds）标为已在店铺（本页、专题页、分类页共用） */
+	static void markInShop(JSONArray goodsList, ArrayList<Integer> productIds) {
 		try {
-			for (int i = 0; i < allJsonArray.length(); i++) {
-				JSONObject goods = allJsonArray.getJSONObject(i);
+			for (int i = 0; i < goodsList.length(); i++) {
+				JSONObject goods = goodsList.getJSONObject(i);
 				if (productIds.contains(goods.getInt("id"))) {
 					goods.put("flage", "1");
 				}
@@ -196,7 +202,6 @@ public class SearchGoodsResultActivity extends BaseActivity implements View.OnCl
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		adapter.notifyDataSetChanged();
 	}
 
 	void shareAppGoods(int position){

@@ -257,16 +257,7 @@ public class ShowCategoryGoodsActivity
   
   private void refreshGoodsListAfterAdded(ArrayList<Integer> list)
   {
-    try {
-      for (int i = 0; i < allJsonArray.length(); i++) {
-        JSONObject goods = allJsonArray.getJSONObject(i);
-        if (list.contains(goods.getInt("id"))) {
-          goods.put("flage", "1");
-        }
-      }
-    } catch (JSONException e) {
-      e.printStackTrace();
-    }
+    SearchGoodsResultActivity.markInShop(allJsonArray, list);
     adapter.notifyDataSetChanged();
   }
   

@@ -305,16 +305,7 @@ public class ShowSubjectGoodsActivity extends BaseActivity implements View.OnCli
 
 	// 标记加入店铺的商品，并把它们作为结果交回首页
 	private void refreshGoodsList(ArrayList<Integer> productIds) {
-		try {
-			for (int i = 0; i < goodsJsonArray.length(); i++) {
-				JSONObject goods = goodsJsonArray.getJSONObject(i);
-				if (productIds.contains(goods.getInt("id"))) {
-					goods.put("flage", "1");
-				}
-			}
-		} catch (JSONException e) {
-			e.printStackTrace();
-		}
+		SearchGoodsResultActivity.markInShop(goodsJsonArray, productIds);
 		adapter.notifyDataSetChanged();
 		addedIds.addAll(productIds);
 		Intent intent = new Intent();
