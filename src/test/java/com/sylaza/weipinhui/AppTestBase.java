@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import com.sylaza.weipinhui.activity.MainActivity;
 
@@ -43,9 +45,16 @@ public abstract class AppTestBase {
     protected Application app;
 
     @Before
-    public void setUpServer() {
+    public void setUpServer() throws InterruptedException {
         if (server == null) {
             server = StubServer.start();
+        }
+        // A request the previous test left running would meet the reset's new tokens with its old one:
+        // the server's "not logged in" would then send this test's screens back to login.
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        for (int quiet = 0, waited = 0; quiet < 3 && waited < 250; waited++) {
+            quiet = pool.getActiveCount() == 0 && pool.getQueue().isEmpty() ? quiet + 1 : 0;
+            Thread.sleep(20);
         }
         server.reset();
         Contents.setDomain(server.url());

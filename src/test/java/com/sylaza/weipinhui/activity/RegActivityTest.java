@@ -1,6 +1,7 @@
 package com.sylaza.weipinhui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +28,8 @@ public class RegActivityTest extends AppTestBase {
     private RegActivity storeStep() throws Exception {
         loginAs(LISI);
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idleUntil(main::isFinishing);
+        idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertTrue(main.isFinishing());
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(RegActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("TAG", 0));
