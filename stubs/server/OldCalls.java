@@ -76,6 +76,7 @@ class OldCalls {
                 JSONArray stores = r.db.getJSONArray("stores");
                 int id = stores.length() + 1;
                 String logo = "uploads/store" + id + ".png";
+                s.keep(logo, r.param("storeLogo"));
                 stores.put(new JSONObject().put("id", id).put("userId", r.user.getInt("id")).put("storeName", r.param("storename"))
                         .put("storeLogo", logo).put("storeBgImg", "").put("weixinNum", r.param("microSign"))
                         .put("masterName", r.user.optString("nickname")).put("operatingTime", "").put("otherContacts", "")

@@ -108,20 +108,20 @@ class ShopCalls {
                 return StubServer.ok(null, "保存成功");
             }
         });
-        // imgstream (Base64 of a picture): kept, answers its address as data.filename
+        // imgstream (Base64 of a picture): kept and served at the address it answers as data.filename
         s.register("UploadImage", true, new StubServer.Call() {
             public String handle(StubServer.Req r) throws Exception {
-                byte[] image = java.util.Base64.getMimeDecoder().decode(r.param("imgstream"));
-                if (image.length == 0) {
-                    return StubServer.fail(201, "图片为空");
-                }
                 JSONArray uploads = r.db.optJSONArray("uploads");
                 if (uploads == null) {
                     uploads = new JSONArray();
                     r.db.put("uploads", uploads);
                 }
                 String name = "uploads/" + (uploads.length() + 1) + ".png";
-                uploads.put(new JSONObject().put("name", name).put("userId", r.user.getInt("id")).put("size", image.length));
+                int size = s.keep(name, r.param("imgstream"));
+                if (size == 0) {
+                    return StubServer.fail(201, "图片为空");
+                }
+                uploads.put(new JSONObject().put("name", name).put("userId", r.user.getInt("id")).put("size", size));
                 return StubServer.ok(new JSONObject().put("filename", s.abs(name)), "上传成功");
             }
         });

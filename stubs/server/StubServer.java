@@ -67,7 +67,9 @@ public class StubServer {
     /** phone -> last SMS code sent */
     private Map<String, String> smsCodes;
     public JSONObject db;
-    /** requests whose w_sign did not match (logged, not refused) */
+    /** uploaded pictures by path ("uploads/1.png"), served as they came */
+    private Map<String, byte[]> files;
+    /** requests whose w_sign did not match (answered as failed) */
     public int badSigns;
 
     public static StubServer start() {
@@ -126,6 +128,7 @@ public class StubServer {
             db = new JSONObject(read(in));
             tokens = new HashMap<String, JSONObject>();
             smsCodes = new HashMap<String, String>();
+            files = new HashMap<String, byte[]>();
             badSigns = 0;
             long expires = now() + TOKEN_LIFETIME_SECONDS;
             JSONArray users = db.getJSONArray("users");
@@ -233,6 +236,13 @@ public class StubServer {
         return null;
     }
 
+    /** Keeps an uploaded picture (Base64) at this path; returns its size in bytes. */
+    public int keep(String path, String base64) {
+        byte[] bytes = java.util.Base64.getMimeDecoder().decode(base64);
+        files.put(path, bytes);
+        return bytes.length;
+    }
+
     /** An absolute address on this server for a relative path from the data ("images/x.png"). */
     public String abs(String path) {
         return path == null || path.length() == 0 || path.startsWith("http") ? path : url() + path;
@@ -261,16 +271,27 @@ public class StubServer {
         return buf.toByteArray();
     }
 
-    /** w_sign as the app computes it (WeiPinSOAPCommon.getMD5edSign), from the headers and the body. */
+    /**
+     * w_sign as the app computes it (WeiPinSOAPCommon.getMD5edSign), from the headers and the body: the data
+     * in the body's order, or, for the picture calls, in the order of a new HashMap without the picture.
+     */
     static String expectedSign(String method, Map<String, String> h, JSONObject params) throws Exception {
-        JSONObject data = new JSONObject();
+        Map<String, Object> fields = new java.util.LinkedHashMap<String, Object>();
         Iterator<String> keys = params.keys();
         while (keys.hasNext()) {
             String k = keys.next();
-            if (("UploadImage".equals(method) && "imgstream".equals(k)) || ("createStore".equals(method) && "storeLogo".equals(k))) {
-                continue;
-            }
-            data.put(k, URLEncoder.encode(params.optString(k), "utf-8"));
+            fields.put(k, params.opt(k));
+        }
+        String picture = "UploadImage".equals(method) ? "imgstream" : "createStore".equals(method) ? "storeLogo" : null;
+        if (picture != null) {
+            Map<String, Object> copy = new HashMap<String, Object>();
+            copy.putAll(fields);
+            copy.remove(picture);
+            fields = copy;
+        }
+        JSONObject data = new JSONObject();
+        for (Map.Entry<String, Object> f : fields.entrySet()) {
+            data.put(f.getKey(), URLEncoder.encode(String.valueOf(f.getValue()), "utf-8"));
         }
         String s = "w_apikey=" + h.get("w_apikey") + "w_appver=" + h.get("w_appver") + "w_clientid=" + h.get("w_clientid")
                 + "w_devid=" + h.get("w_devid") + "w_t=" + h.get("w_t") + "w_v=" + h.get("w_v")
@@ -288,7 +309,7 @@ public class StubServer {
             String reply;
             int status = 200;
             String type = "application/json; charset=utf-8";
-            boolean image = false;
+            byte[] picture = null;
             try {
                 Req r = new Req();
                 r.server = StubServer.this;
@@ -316,11 +337,11 @@ public class StubServer {
                         r.method = path.substring(4);
                         Call c = calls.get(r.method);
                         String sign = r.headers.get("w_sign");
-                        if (sign != null && !sign.equalsIgnoreCase(expectedSign(r.method, r.headers, r.params))) {
+                        boolean badSign = sign != null && !sign.equalsIgnoreCase(expectedSign(r.method, r.headers, r.params));
+                        if (badSign) {
                             badSigns++;
-                            log("sign mismatch on " + r.method);
-                        }
-                        if (c == null) {
+                            reply = fail(40105, "签名错误");
+                        } else if (c == null) {
                             status = 404;
                             reply = fail(404, "no such call: " + r.method);
                         } else if (needsLogin.get(r.method) && !known) {
@@ -333,9 +354,12 @@ public class StubServer {
                     } else {
                         r.method = path;
                         Get g = gets.get(path);
-                        if (g == null && path.startsWith("images/")) {
+                        if (g == null && files.containsKey(path)) {
+                            picture = files.get(path);
+                            reply = "";
+                        } else if (g == null && path.startsWith("images/")) {
                             // every picture the data names is one grey placeholder
-                            image = true;
+                            picture = readBytes(StubServer.class.getResourceAsStream("placeholder.png"));
                             reply = "";
                         } else if (g == null) {
                             status = 404;
@@ -355,9 +379,8 @@ public class StubServer {
                 reply = fail(500, String.valueOf(e));
             }
             try {
-                byte[] out = reply.getBytes("utf-8");
-                if (image) {
-                    out = readBytes(StubServer.class.getResourceAsStream("placeholder.png"));
+                byte[] out = picture != null ? picture : reply.getBytes("utf-8");
+                if (picture != null) {
                     type = "image/png";
                 }
                 ex.getResponseHeaders().set("Content-Type", type);

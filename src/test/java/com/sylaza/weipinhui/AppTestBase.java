@@ -20,6 +20,7 @@ import com.sylaza.weipinhui.http.CommonHttpUtil;
 import com.sylaza.weipinhui.util.Contents;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,17 +50,30 @@ public abstract class AppTestBase {
         if (server == null) {
             server = StubServer.start();
         }
-        // A request the previous test left running would meet the reset's new tokens with its old one:
-        // the server's "not logged in" would then send this test's screens back to login.
+        server.reset();
+        Contents.setDomain(server.url());
+        CommonHttpUtil.tempFlag = false;
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * Lets the test's requests finish (one left running would meet the next test's new tokens with its old
+     * one, and the server's "not logged in" would send that test's screens back to login); none was badly signed.
+     */
+    @After
+    public void finishRequests() throws InterruptedException {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         for (int quiet = 0, waited = 0; quiet < 3 && waited < 250; waited++) {
             quiet = pool.getActiveCount() == 0 && pool.getQueue().isEmpty() ? quiet + 1 : 0;
             Thread.sleep(20);
         }
-        server.reset();
-        Contents.setDomain(server.url());
-        CommonHttpUtil.tempFlag = false;
-        app = RuntimeEnvironment.getApplication();
+        assertEquals("calls answered as badly signed", 0, server.badSigns);
+    }
+
+    /** The size of what the server answers at this address, or -1 when it answers no 200. */
+    protected static int served(String address) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(address).openConnection();
+        return c.getResponseCode() == 200 ? c.getInputStream().readAllBytes().length : -1;
     }
 
     /** Logs a seeded user in: the server issues a token and the app stores it. Returns the token. */

@@ -92,7 +92,13 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
 		mText = (TextView) findViewById(R.id.text1);
 		mText.setText(R.string.bind_phone_hint);
 		mPhoneInput = (EditText) findViewById(R.id.phone_input);
+		mPhoneInput.addTextChangedListener(new BindPhoneActivity$1(this));
+		mClearTextIcon = findViewById(R.id.clear_text);
+		mClearTextIcon.setOnClickListener(this);
 		mSecurityCodeInput = (EditText) findViewById(R.id.security_code_input);
+		mSecurityCodeInput.addTextChangedListener(new BindPhoneActivity$2(this));
+		mSecurityCodeClearTextIcon = findViewById(R.id.clear_text2);
+		mSecurityCodeClearTextIcon.setOnClickListener(this);
 		mGetSecurityCodeTextView = (TextView) findViewById(R.id.get_security_code);
 		mGetSecurityCodeTextView.setOnClickListener(this);
 		((View) findViewById(R.id.agree).getParent()).setVisibility(View.GONE);
@@ -116,6 +122,12 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
 		switch (v.getId()) {
 		case R.id.back:
 			finish();
+			break;
+		case R.id.clear_text:
+			mPhoneInput.setText("");
+			break;
+		case R.id.clear_text2:
+			mSecurityCodeInput.setText("");
 			break;
 		case R.id.get_security_code:
 			if (LoginActivity2.isPhoneNoRight(phone)) {
@@ -156,6 +168,13 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
 			startTime = System.currentTimeMillis();
 			mGetSecurityCodeTextView.setText(R.string.is_getting_verify_code);
 		}
+	}
+
+	/** 供 BindPhoneActivity$1、$2：清除按钮随内容显示，两项都填了才能绑定 */
+	void onInputChanged() {
+		mClearTextIcon.setVisibility(mPhoneInput.length() > 0 ? View.VISIBLE : View.GONE);
+		mSecurityCodeClearTextIcon.setVisibility(mSecurityCodeInput.length() > 0 ? View.VISIBLE : View.GONE);
+		mBindView.setEnabled(mPhoneInput.length() > 0 && mSecurityCodeInput.length() > 0);
 	}
 
 	/** 供 BindPhoneActivity$3：验证码应答、倒计时、绑定失败 */

@@ -51,6 +51,7 @@ public class RegActivityTest extends AppTestBase {
         idleUntil(reg::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(reg).getNextStartedActivity().getComponent().getClassName());
         assertEquals("lisi66", server.findBy("stores", "storeName", "李四小铺").getString("weixinNum"));
+        assertTrue(served(server.abs(server.findBy("stores", "storeName", "李四小铺").getString("storeLogo"))) > 0);
         assertEquals(server.findBy("stores", "storeName", "李四小铺").getInt("id"),
                 server.findBy("users", "phone", LISI).getInt("storeId"));
     }

@@ -342,6 +342,7 @@ public class ShopTabTest extends AppTestBase {
         JSONObject store = server.findBy("stores", "id", 1);
         assertEquals("三哥好物", store.getString("storeName"));
         assertTrue(store.getString("storeLogo").endsWith("uploads/1.png"));
+        assertTrue(served(store.getString("storeLogo")) > 0);
         assertEquals("2", store.getString("themeId"));
 
         returnTo(edit);

@@ -1,6 +1,7 @@
 package com.sylaza.weipinhui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,8 +39,9 @@ public class ThirdPartyLoginTest extends AppTestBase {
         ((TextView) bind.findViewById(R.id.phone_input)).setText(PHONE);
         bind.findViewById(R.id.get_security_code).performClick();
         idleUntil(() -> server.smsCode(PHONE) != null);
+        assertFalse(bind.findViewById(R.id.next).isEnabled());
         ((TextView) bind.findViewById(R.id.security_code_input)).setText(server.smsCode(PHONE));
-        bind.findViewById(R.id.next).performClick();
+        assertTrue(shadowOf((android.view.View) bind.findViewById(R.id.next)).checkedPerformClick());
         idleUntil(bind::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());
         String token = storedToken();

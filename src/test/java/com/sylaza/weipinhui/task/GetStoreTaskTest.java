@@ -40,7 +40,6 @@ public class GetStoreTaskTest extends AppTestBase {
         JSONObject store = new JSONObject((String) messages.get(0).obj)
                 .getJSONObject("data").getJSONArray("store").getJSONObject(0);
         assertEquals("张三的小店", store.getString("storeName"));
-        assertEquals(0, server.badSigns);
     }
 
     @Test
