@@ -9,9 +9,12 @@ import android.os.Looper;
 public class WeChatShare {
     public static final int SCENE_SESSION = 0;
     public static final int SCENE_TIMELINE = 1;
+    /** The text the last share sent. */
+    public static String sentText;
 
     public static void sendWebPage(Context context, String appId, String title, String description, String url,
             int scene, final WeChatAuth.Callback callback) {
+        sentText = description;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -870,7 +870,7 @@ public class AddGoodsActivity extends DefaultActivity {
                             // This goes through the override. If a drop-down menu is open at this
                             // moment, it only closes the menu and the activity stays.
                             onBackPressed();
-                            if (comform.equals("recommend")) {
+                            if ("recommend".equals(comform)) {
                                 MyShopFragment.addGoodSuccess();
                             }
                             Toast.makeText(AddGoodsActivity.this, jsonObject.getString("message"), 1).show();

@@ -110,15 +110,14 @@ public class InviteFriendActivity extends BaseActivity implements
       // here.
       JSONObject data=shareJSONArray.optJSONObject(0);
       String url=data.optString("url");
-      // uidPaper still holds the "xxxx" placeholder; only "content" has it replaced.
-      String uidPaper=data.optString("uidPaper");
+      String uidPaper=data.optString("content");
       ShareUtil.share2wechat(this, ToastUtil.getString(R.string.share_to_invite_friend),ToastUtil.getString(R.string.share_to_invite_friend), uidPaper, url);
       break;
       
     case R.id.share_via_wechat_zone:
       JSONObject data2 = shareJSONArray.optJSONObject(1);
       String url2=data2.optString("url");
-      String uidPaper2=data2.optString("uidPaper");
+      String uidPaper2=data2.optString("content");
       ShareUtil.share2wechatCircleFriend(this, ToastUtil.getString(R.string.share_to_invite_friend),ToastUtil.getString(R.string.share_to_invite_friend), uidPaper2, url2);
       break;
     case R.id.share_via_sina:
@@ -131,14 +130,14 @@ public class InviteFriendActivity extends BaseActivity implements
     case R.id.share_via_qq:
       JSONObject data4 = shareJSONArray.optJSONObject(2);
       String url4 = data4.optString("url");
-      String uidPaper4 = data4.optString("uidPaper");
+      String uidPaper4 = data4.optString("content");
       ShareUtil.share2QQ(this, ToastUtil.getString(R.string.share_to_invite_friend),ToastUtil.getString(R.string.share_to_invite_friend), uidPaper4, url4);
       break;
       
     case R.id.share_via_qzone:
       JSONObject data5 = shareJSONArray.optJSONObject(2);
       String url5 = data5.optString("url");
-      String uidPaper5 = data5.optString("uidPaper");
+      String uidPaper5 = data5.optString("content");
       ShareUtil.share2QZone(this, ToastUtil.getString(R.string.share_to_invite_friend),ToastUtil.getString(R.string.share_to_invite_friend), uidPaper5, url5);
       break;
     default:

@@ -3,6 +3,7 @@ package com.sylaza.weipinhui.adapter;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.support.v4.app.FragmentActivity;
 import android.view.Gravity;
@@ -56,6 +57,7 @@ public class ShareAdapter extends BaseAdapter implements View.OnClickListener {
 	public View getView(int index, View convertView, ViewGroup parent) {
 		TextView view = new TextView(activity);
 		view.setGravity(Gravity.CENTER);
+		view.setTextColor(Color.WHITE);
 		view.setText(list.get(index).name);
 		view.setCompoundDrawablesWithIntrinsicBounds(0, list.get(index).icon, 0, 0);
 		view.setTag(index);

@@ -187,7 +187,7 @@ public class OldScreensTest extends AppTestBase {
         assertEquals(true, server.findBy("stores", "id", 1).getJSONArray("productIds").toString().contains("108"));
     }
 
-    /** Add goods (as the shop tab opens it): a brand from the menu, select all, confirm adds those goods to the store. */
+    /** Add goods (as the shop tab opens it): a brand from the menu, select all, confirm adds those goods to the store and says so. */
     @Test
     public void addGoodsByBrand() throws Exception {
         loginAs(ZHANGSAN);
@@ -204,6 +204,7 @@ public class OldScreensTest extends AppTestBase {
         a.findViewById(R.id.tv_bottom_confirm).performClick();
         idleUntil(() -> a.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals("添加成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals("[101,102,104,105]", server.findBy("stores", "id", 1).getJSONArray("productIds").toString());
     }
 

@@ -82,7 +82,9 @@ public class ShareTest extends AppTestBase {
 
     @Test
     public void shareToWechatFriends() throws Exception {
-        sharePanelTo(R.id.ll_share_wx_f);
+        Dialog panel = sharePanelTo(R.id.ll_share_wx_f);
+        android.view.ViewGroup button = (android.view.ViewGroup) panel.findViewById(R.id.ll_share_wx_f).getParent();
+        assertEquals("微信好友", ((TextView) button.getChildAt(1)).getText().toString());
         answer(DialogInterface.BUTTON_POSITIVE);
         assertShared("Wechat");
     }
@@ -135,6 +137,14 @@ public class ShareTest extends AppTestBase {
         invite(R.id.share_via_qq);
         idle();
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void inviteToWechatCarriesTheCode() throws Exception {
+        invite(R.id.share_via_wechat);
+        idle();
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("邀请码0001，一起来开微店", com.tencent.mm.sdk.WeChatShare.sentText);
     }
 
     @Test
