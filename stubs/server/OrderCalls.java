@@ -85,11 +85,12 @@ class OrderCalls {
                         .put("totalprice", String.format("%.2f", total)).put("orders", orders));
             }
         });
-        // 销售订单统计：“我的”页读顶层的 handleClonialDataList / commodityOrderNum / commodityIncome
+        // 销售订单统计：“我的”页读顶层的 handleClonialDataList / commodityOrderNum / commodityIncome，
+        // 订单入口读顶层的待付款、已付款、退货数（obligationNumInt / waitDeliveryNumInt / returnGoodsNumInt）
         s.register("GetSalesOrder", true, new StubServer.Call() {
             public String handle(StubServer.Req r) throws Exception {
                 JSONArray mine = userOrders(r, 0);
-                int paid = 0, notPaid = 0;
+                int paid = 0, notPaid = 0, returned = 0;
                 double income = 0;
                 for (int i = 0; i < mine.length(); i++) {
                     JSONObject o = mine.getJSONObject(i);
@@ -98,6 +99,8 @@ class OrderCalls {
                         income += o.optDouble("profit", 0);
                     } else if (o.getInt("status") == 1) {
                         notPaid++;
+                    } else if (o.getInt("status") == 3) {
+                        returned++;
                     }
                 }
                 JSONObject counts = new JSONObject().put("handledOrderNum", paid).put("noHandleOrderNum", notPaid);
@@ -106,7 +109,9 @@ class OrderCalls {
                 MoneyCalls.salesFigures(r, data); // 销售数据页的每日数字与排行
                 return new JSONObject(StubServer.ok(data))
                         .put("errorCode", 200).put("handleClonialDataList", counts)
-                        .put("commodityOrderNum", mine.length()).put("commodityIncome", String.format("%.2f", income)).toString();
+                        .put("commodityOrderNum", mine.length()).put("commodityIncome", String.format("%.2f", income))
+                        .put("obligationNumInt", notPaid).put("waitDeliveryNumInt", paid).put("returnGoodsNumInt", returned)
+                        .toString();
             }
         });
         // 消息中心：当前用户的消息，新的在前（Request 读 data.list）

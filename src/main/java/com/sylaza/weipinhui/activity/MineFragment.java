@@ -126,6 +126,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                             JSONObject salesOrders = null;
                             try {
                                 salesOrders = new JSONObject(salesOrdersJson);
+                                // 订单入口读其中的待付款、已付款、退货数
+                                mOrderInfo = salesOrders;
                                 setSalesOrderData(salesOrders);
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -324,13 +326,13 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             case R.id.order_not_paid:
                 // 待付款
                 if (isLogined()) {
-                    // SalesOrderActivity opens only when mOrderInfo exists and the count is not
-                    // "0". A missing key gives "" from optString, which also counts as not "0".
+                    // The other app opened its order list here when mOrderInfo exists and the count
+                    // is not "0"; this program's order list is OrderActivity in both branches.
                     if (mOrderInfo != null && !"0".equals(mOrderInfo.optString("obligationNumInt")))
-                        intent = new Intent(getActivity(), SalesOrderActivity.class);
+                        intent = new Intent(getActivity(), OrderActivity.class);
                     else
                         intent = new Intent(getActivity(), OrderActivity.class);
-                    // The same index is sent whichever screen was chosen.
+                    // Either way the order screen opens at the 待付款 tab.
                     intent.putExtra(
                             OrderActivity.INTENT_KEY_TAB, 1);
                     getActivity().startActivity(intent);
@@ -340,7 +342,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 // 待发货
                 if (isLogined()) {
                     if (mOrderInfo != null && !"0".equals(mOrderInfo.optString("waitDeliveryNumInt")))
-                        intent = new Intent(getActivity(), SalesOrderActivity.class);
+                        intent = new Intent(getActivity(), OrderActivity.class);
                     else
                         intent = new Intent(getActivity(), OrderActivity.class);
                     intent.putExtra(

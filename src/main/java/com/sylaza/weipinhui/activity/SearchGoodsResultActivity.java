@@ -1,6 +1,7 @@
 package com.sylaza.weipinhui.activity;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -204,6 +205,22 @@ public class SearchGoodsResultActivity extends BaseActivity implements View.OnCl
 		}
 	}
 
+	/** 长按商品行：预览这件商品 */
+	void onPreview(int position) {
+		previewGoods(this, allJsonArray.optJSONObject(position), REQUEST_CODE_ADD_GOODS);
+	}
+
+	/**
+	 * 用网页预览商品，同首页（本页、专题页、分类页共用）；预览页交回加入的商品（add_goods_id）时
+	 * 由各页的 onActivityResult 标记
+	 */
+	static void previewGoods(Activity activity, JSONObject goods, int requestCode) {
+		Intent intent = new Intent(activity, Webview2Activity.class);
+		intent.putExtra(Webview2Activity.PAGE_URL, goods.optString("url"));
+		intent.putExtra(Webview2Activity.PAGE_TITLE, goods.optString("productName"));
+		activity.startActivityForResult(intent, requestCode);
+	}
+
 	void shareAppGoods(int position){
 		OnekeyShare.shareGoods(this, allJsonArray.optJSONObject(position));
 	}
@@ -250,16 +267,17 @@ public class SearchGoodsResultActivity extends BaseActivity implements View.OnCl
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			return bindGoodsRow(layoutInflater, convertView, allJsonArray.optJSONObject(position), position, false,
-					clickListener);
+					clickListener, mOnLongClickListener);
 		}
 	}
 
 	/**
 	 * 商品行（listview_item_single_goods，本页、专题页、分类页共用）：名称、价格、图片；
-	 * 已在店铺中（inShop 或 flage 为 "1"）的显示删除，否则显示加入；按钮带上行号交给 listener
+	 * 已在店铺中（inShop 或 flage 为 "1"）的显示删除，否则显示加入；按钮带上行号交给 listener，
+	 * 行本身带上行号，长按交给 longClickListener（预览）
 	 */
 	static View bindGoodsRow(LayoutInflater inflater, View convertView, JSONObject goods, int position,
-			boolean inShop, View.OnClickListener listener) {
+			boolean inShop, View.OnClickListener listener, View.OnLongClickListener longClickListener) {
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.listview_item_single_goods, null);
 		}
@@ -280,6 +298,8 @@ public class SearchGoodsResultActivity extends BaseActivity implements View.OnCl
 		addView.setOnClickListener(listener);
 		deleteView.setOnClickListener(listener);
 		shareView.setOnClickListener(listener);
+		convertView.setTag(position);
+		convertView.setOnLongClickListener(longClickListener);
 		return convertView;
 	}
 }

@@ -11,8 +11,10 @@ class SearchGoodsResultLongClickListener implements View.OnLongClickListener {
 		this.activity = activity;
 	}
 
+	// 长按商品行：预览（行的标签是行号）
 	@Override
 	public boolean onLongClick(View v) {
+		activity.onPreview((Integer) v.getTag());
 		// Returning true consumes the long press, so no ordinary click is delivered after it.
 		return true;
 	}

@@ -20,8 +20,13 @@ class ShowCategoryGoodsActivity$4
   }
   
   /**
+   * 长按商品行：预览这件商品（行的标签是行号）。
    * Returning true consumes the long press, so no ordinary click follows it.
    */
   @Override
-  public native boolean onLongClick(View view);
+  public boolean onLongClick(View view)
+  {
+    this$0.onPreview((Integer) view.getTag());
+    return true;
+  }
 }

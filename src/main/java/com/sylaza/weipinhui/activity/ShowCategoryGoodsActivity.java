@@ -279,6 +279,12 @@ public class ShowCategoryGoodsActivity
     adapter.notifyDataSetChanged();
   }
   
+  /** 用网页预览列表中这一位置的商品，同首页 */
+  void onPreview(int position)
+  {
+    SearchGoodsResultActivity.previewGoods(this, allJsonArray.optJSONObject(position), REQUEST_CODE_ADD_GOODS);
+  }
+  
   /** 分享列表中这一位置的商品 */
   private void shareAppGoods(int position) {
     OnekeyShare.shareGoods(this, allJsonArray.optJSONObject(position));
@@ -366,7 +372,7 @@ public class ShowCategoryGoodsActivity
     public View getView(int position, View convertView, ViewGroup parent)
     {
       return SearchGoodsResultActivity.bindGoodsRow(layoutInflater, convertView, allJsonArray.optJSONObject(position),
-          position, isFromShoppage, clickListener);
+          position, isFromShoppage, clickListener, mOnLongClickListener);
     }
   }
 }

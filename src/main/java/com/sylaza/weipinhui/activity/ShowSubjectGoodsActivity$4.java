@@ -16,6 +16,12 @@ class ShowSubjectGoodsActivity$4 implements View.OnLongClickListener {
 		this.this$0 = activity;
 	}
 
+	// 长按商品行：预览这件商品（行的标签是行号）
 	@Override
-	public native boolean onLongClick(View v);
+	public boolean onLongClick(View v) {
+		int position = (Integer) v.getTag();
+		ShowSubjectGoodsActivity.access$1502(this$0, position);
+		ShowSubjectGoodsActivity.access$1600(this$0, ShowSubjectGoodsActivity.access$1200(this$0).optJSONObject(position));
+		return true;
+	}
 }

@@ -252,7 +252,10 @@ public class ShowSubjectGoodsActivity extends BaseActivity implements View.OnCli
 		}
 	}
 
-	private native void onPreview(JSONObject goodsJson);
+	// 用网页预览商品，同首页
+	private void onPreview(JSONObject goodsJson) {
+		SearchGoodsResultActivity.previewGoods(this, goodsJson, REQUEST_CODE_ADD_GOODS);
+	}
 
 	private void onDeleteProductSeccess(JSONObject jsonObject, int position) throws JSONException {
 		if (SearchGoodsResultActivity.isGoodsDeleted(this, jsonObject)) {
@@ -367,10 +370,8 @@ public class ShowSubjectGoodsActivity extends BaseActivity implements View.OnCli
 		}
 
 		private View addGoodView(int position, View convertView) {
-			convertView = SearchGoodsResultActivity.bindGoodsRow(layoutInflater, convertView,
-					goodsJsonArray.optJSONObject(position), position, false, clickListener);
-			convertView.setTag(position);
-			return convertView;
+			return SearchGoodsResultActivity.bindGoodsRow(layoutInflater, convertView,
+					goodsJsonArray.optJSONObject(position), position, false, clickListener, mOnLongClickListener);
 		}
 
 		@Override

@@ -238,6 +238,34 @@ public class GoodsScreensTest extends AppTestBase {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
 
+    /** A long press on the goods row opens that goods item's page, as the home tab does. */
+    private void longPressPreviews(Activity list, String name, int goodsId) {
+        assertTrue(row(list, name).performLongClick());
+        Webview2Activity page = follow(list, Webview2Activity.class);
+        assertEquals(server.url() + "product/" + goodsId + ".html", page.getIntent().getStringExtra(Webview2Activity.PAGE_URL));
+        assertEquals(name, ((TextView) page.findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void aLongPressOnARowOfTheSubjectCategoryAndSearchListsPreviewsThatGoods() throws Exception {
+        loginAs(ZHANGSAN);
+        MainActivity home = openHome();
+        homeView(home, R.id.homepage_list_item_imgview2).performClick(); // the second subject
+        ShowSubjectGoodsActivity subject = open(ShowSubjectGoodsActivity.class, shadowOf(home).getNextStartedActivity());
+        idleUntil(shows(subject, 2));
+        longPressPreviews(subject, "有机纯牛奶12盒", 105);
+
+        ViewPager categories = (ViewPager) homeView(home, R.id.homepage_list_item_category_viewpager);
+        ((ViewGroup) categories.getAdapter().instantiateItem(categories, 0)).getChildAt(0).performClick(); // 美妆个护
+        ShowCategoryGoodsActivity category = open(ShowCategoryGoodsActivity.class, shadowOf(home).getNextStartedActivity());
+        idleUntil(shows(category, 4));
+        longPressPreviews(category, "洗面奶120克", 104);
+
+        SearchGoodsResultActivity search = search("面膜");
+        idleUntil(shows(search, 1));
+        longPressPreviews(search, "补水面膜10片装", 101);
+    }
+
     @Test
     public void searchWithNoMatchSaysSo() throws Exception {
         loginAs(ZHANGSAN);

@@ -1,6 +1,7 @@
 package com.sylaza.weipinhui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +95,41 @@ public class OrderScreensTest extends AppTestBase {
         assertEquals("赵六", ((TextView) notPaid.findViewById(R.id.tv_consignee)).getText().toString());
         assertEquals(View.VISIBLE, page(orders, 4).getView().findViewById(R.id.ll_null).getVisibility());
         assertEquals(View.GONE, page(orders, 2).getView().findViewById(R.id.ll_null).getVisibility());
+    }
+
+    /** The mine tab once its order figures are in (the order entries read their counts from them). */
+    private void openMineTabWithItsCounts() throws Exception {
+        openMineTab();
+        idleUntil(() -> text(mine, R.id.tv_commodity_order_manage_num_mine).length() > 0);
+    }
+
+    @Test
+    public void theOrderEntriesOpenTheOrderScreenAtTheirTabAndReturnsListTheReturnOrder() throws Exception {
+        openMineTabWithItsCounts();
+        // 待付款 and 已付款 have orders (1 and 2): still the order screen, at their tab
+        int[] entries = {R.id.order_not_paid, R.id.order_had_paid};
+        for (int t = 0; t < entries.length; t++) {
+            mine.findViewById(entries[t]).performClick();
+            Intent next = shadowOf(host).getNextStartedActivity();
+            assertEquals(OrderActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(t + 1, next.getIntExtra(OrderActivity.INTENT_KEY_TAB, -1));
+        }
+        mine.findViewById(R.id.order_return).performClick();
+        final OrderActivity orders = follow(host, OrderActivity.class);
+        assertEquals(3, orders.getIntent().getIntExtra(OrderActivity.INTENT_KEY_TAB, -1));
+        final Fragment returns = page(orders, 3);
+        idleUntil(() -> returns.getView() != null && rows(list(returns)) != null && rows(list(returns)).getCount() == 1);
+        View order = rows(list(returns)).getView(0, null, list(returns));
+        assertEquals("王五", ((TextView) order.findViewById(R.id.tv_consignee)).getText().toString());
+    }
+
+    @Test
+    public void theReturnEntryDoesNothingWithoutReturnOrders() throws Exception {
+        server.findBy("orders", "id", 5003).put("status", 4); // the one return order is closed
+        openMineTabWithItsCounts();
+        mine.findViewById(R.id.order_return).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(shadowOf(host).getNextStartedActivity());
     }
 
     @Test
