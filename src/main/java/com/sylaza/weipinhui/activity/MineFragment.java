@@ -326,8 +326,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             case R.id.order_not_paid:
                 // 待付款
                 if (isLogined()) {
-                    // The other app opened its order list here when mOrderInfo exists and the count
-                    // is not "0"; this program's order list is OrderActivity in both branches.
+                    // With or without orders to pay, the order list (OrderActivity) opens.
                     if (mOrderInfo != null && !"0".equals(mOrderInfo.optString("obligationNumInt")))
                         intent = new Intent(getActivity(), OrderActivity.class);
                     else
