@@ -130,20 +130,18 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
 			mSecurityCodeInput.setText("");
 			break;
 		case R.id.get_security_code:
-			if (LoginActivity2.isPhoneNoRight(phone)) {
+			if (RegisterActivity.checkPhone(phone)) {
 				getVerifyCode(phone);
-			} else {
-				ToastUtil.showShortToast(R.string.phone_num_not_right_hint);
 			}
 			break;
 		case R.id.next:
 			String code = mSecurityCodeInput.getText().toString().trim();
-			if (!LoginActivity2.isPhoneNoRight(phone)) {
-				ToastUtil.showShortToast(R.string.phone_num_not_right_hint);
-			} else if (TextUtils.isEmpty(code)) {
-				ToastUtil.showToast(R.string.LoginActivity2_hint_input_security_code);
-			} else {
-				bindPhone(phone, code);
+			if (RegisterActivity.checkPhone(phone)) {
+				if (TextUtils.isEmpty(code)) {
+					ToastUtil.showToast(R.string.LoginActivity2_hint_input_security_code);
+				} else {
+					bindPhone(phone, code);
+				}
 			}
 			break;
 		}

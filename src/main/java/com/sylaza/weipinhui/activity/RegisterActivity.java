@@ -138,7 +138,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		}
 	}
 
-	/** 手机号为空或不对时提示（注册、找回密码共用） */
+	/** 手机号为空或不对时提示（注册、找回密码、绑定手机共用） */
 	static boolean checkPhone(String phone) {
 		if (TextUtils.isEmpty(phone)) {
 			ToastUtil.showToast(R.string.please_input_phone_hint);
