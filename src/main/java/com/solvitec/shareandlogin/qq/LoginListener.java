@@ -33,7 +33,7 @@ class LoginListener implements IUiListener {
 			return;
 		}
 		try {
-			// The openid is read first, so a response without one aborts before any callback.
+			// The openid is read first, so a response without one ends in onError before any completion.
 			String openId = object.getString("openid");
 			// On success onComplete fires twice: first with the raw login JSON, then with the
 			// merged user info.
@@ -45,7 +45,7 @@ class LoginListener implements IUiListener {
 					.getQQToken());
 			qqInfo.getUserInfo(new OpenIdUiListener(this,openId));
 		} catch (Exception e) {
-
+			loginCallback.onError(e.getMessage());
 		}
 	}
 

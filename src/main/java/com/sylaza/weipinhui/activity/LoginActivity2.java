@@ -492,6 +492,13 @@ public class LoginActivity2 extends BaseActivity implements OnClickListener {
   }
 
   @Override
+  protected void onDestroy() {
+    // The countdown reposts itself; a closed screen stops it.
+    handler.removeMessages(HANDLER_WHAT_REFRESH_COUNTING);
+    super.onDestroy();
+  }
+
+  @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     if (RESULT_OK == resultCode) {
       if (REQUEST_CODE_REGISTER == requestCode) {

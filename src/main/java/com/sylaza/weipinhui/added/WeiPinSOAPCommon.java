@@ -120,7 +120,7 @@ public class WeiPinSOAPCommon {
 	 * @param context
 	 * @return
 	 */
-	public static HashMap<String,String> getCommonHeaders(String method, Context context, HashMap<String,Object> params) {
+	public static synchronized HashMap<String,String> getCommonHeaders(String method, Context context, HashMap<String,Object> params) {
 		// 获取客户端程序版本号
 		if (w_appver == null) {
 			try {
@@ -199,7 +199,7 @@ public class WeiPinSOAPCommon {
 	 * @param context
 	 * @return
 	 */
-	public static HashMap<String,String> getCommonHeadersForWebViewLoad(Context context) {
+	public static synchronized HashMap<String,String> getCommonHeadersForWebViewLoad(Context context) {
 		// 获取客户端程序版本号
 		if (w_appver == null) {
 			try {

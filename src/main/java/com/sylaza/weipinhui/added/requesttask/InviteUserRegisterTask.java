@@ -15,6 +15,7 @@ public class InviteUserRegisterTask extends PublicAsyncTask{
 	}
 
 	public InviteUserRegisterTask(Context mContext, Handler mHandler) {
+		super(mContext, mHandler);
 	}
 
 	@Override
