@@ -29,6 +29,7 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 
 import javax.net.ssl.HostnameVerifier;
@@ -36,6 +37,7 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
@@ -220,7 +222,7 @@ public class AllLoginActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * HostnameVerifier whose decision is native. If verify returns true, the session is accepted
+     * HostnameVerifier that takes the system's decision. If verify returns true, the session is accepted
      * for that host name.
      */
     private static class MyHostnameVerifier implements HostnameVerifier {
@@ -239,12 +241,12 @@ public class AllLoginActivity extends BaseActivity implements View.OnClickListen
 
         @Override
         public boolean verify(String hostname, SSLSession session) {
-            return true;
+            return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
         }
     }
 
     /**
-     * X509TrustManager with native checks. Each check method accepts a chain by returning normally
+     * X509TrustManager with the system's checks. Each check method accepts a chain by returning normally
      * and rejects it by throwing CertificateException.
      */
     private static class MyTrustManager implements X509TrustManager {
@@ -261,14 +263,27 @@ public class AllLoginActivity extends BaseActivity implements View.OnClickListen
             this();
         }
 
+        /** 系统默认的证书检查 */
+        private static X509TrustManager system() throws CertificateException {
+            try {
+                TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+                factory.init((KeyStore) null);
+                return (X509TrustManager) factory.getTrustManagers()[0];
+            } catch (Exception e) {
+                throw new CertificateException(e);
+            }
+        }
+
         @Override
         public void checkClientTrusted(X509Certificate[] chain, String authType)
                 throws CertificateException {
+            system().checkClientTrusted(chain, authType);
         }
 
         @Override
         public void checkServerTrusted(X509Certificate[] chain, String authType)
                 throws CertificateException {
+            system().checkServerTrusted(chain, authType);
         }
 
         @Override
