@@ -92,6 +92,10 @@ public class InviteFriendActivity extends BaseActivity implements
 
   @Override
   public void onClick(View v) {
+    // 分享文案未到（应答未到或失败）时分享按钮不动作
+    if (null == shareJSONArray && v != backView && v != mApplyMoreAmountView) {
+      return;
+    }
     switch (v.getId()) {
     case R.id.back_view:
       finish();
@@ -106,8 +110,7 @@ public class InviteFriendActivity extends BaseActivity implements
       break;
     case R.id.share_via_wechat:
       // Entries are chosen by fixed index: 0 WeChat friend, 1 WeChat moments, 2 both QQ and QZone,
-      // 3 Sina Weibo. shareJSONArray is null before the reply arrives. A shorter array gives null
-      // here.
+      // 3 Sina Weibo. A shorter array gives null here.
       JSONObject data=shareJSONArray.optJSONObject(0);
       String url=data.optString("url");
       String uidPaper=data.optString("content");

@@ -56,7 +56,7 @@ public class MyBankCardActivity extends DefaultActivity implements OnClickListen
 						int len=bankaccount.indexOf(" ");
 						Log.i("", "len="+len);
 						if(len>0){
-							bankaccount=bankaccount.substring(0, len-1);
+							bankaccount=bankaccount.substring(0, len);
 						}
 						// Assumes at least 8 characters. The first length-8 characters are kept,
 						// then "****", then the last 4. For example, 16 digits become the first 8,

@@ -17,7 +17,7 @@ import android.widget.Toast;
 import com.sylaza.weipinhui.R;
 import com.sylaza.weipinhui.task.GetSalesOrderAsyncTask;
 import com.sylaza.weipinhui.task.MyProfitAsyncTask;
-import com.sylaza.weipinhui.util.HttpUtil;
+import com.sylaza.weipinhui.util.NetUitl;
 import com.sylaza.weipinhui.util.Log;
 import com.sylaza.weipinhui.util.MUtil;
 import com.sylaza.weipinhui.util.ProgressDialogOperate;
@@ -174,8 +174,8 @@ public class MySalesFragment extends Fragment implements OnClickListener {
 		public void handleMessage(Message msg) {
 			ProgressDialogOperate.dismissProgressDialog();
 			super.handleMessage(msg);
-			// Shown whenever WiFi is inactive, regardless of msg.what.
-			if(!HttpUtil.isWiFiActive(mContext)){
+			// Shown whenever no network is connected, regardless of msg.what.
+			if(!NetUitl.checknet(mContext)){
 				Toast.makeText(mContext, getString(R.string.Default_check_net_conact), Toast.LENGTH_LONG).show();
 			}
 			if(msg.obj!=null)
@@ -187,8 +187,7 @@ public class MySalesFragment extends Fragment implements OnClickListener {
 				
 				if(msg.obj!=null){
 
-					// A parse failure skips the switch, so the task fields stay set and new
-					// requests are skipped until onStop clears them.
+					// A parse failure skips the switch; the catch clears the replying task's field.
 					jsonObject = new JSONObject(msg.obj.toString());
 				}
 				switch(msg.what){
@@ -215,6 +214,8 @@ public class MySalesFragment extends Fragment implements OnClickListener {
 					break;
 				}
 			} catch (JSONException e) {
+				if (msg.what == 28) myProfittask = null;
+				if (msg.what == 36) getSalesOrdertask = null;
 				e.printStackTrace();
 			}
 		}

@@ -82,6 +82,8 @@ public class ProfitActivity extends DefaultActivity {
 				HashMap<String,String> hmProfit=new HashMap<String, String>();
 				for (int i = 0; i <ja.length(); i++) {
 					JSONObject j =ja.getJSONObject(i);
+					// 缺月份或收益的一条略过，其余照列
+					if (!j.has("month") || !j.has("monthProfit")) continue;
 					String month=j.getString("month");
 					listkey.add(month);
 					System.out.println("add month="+month+",profit="+j.getString("monthProfit"));

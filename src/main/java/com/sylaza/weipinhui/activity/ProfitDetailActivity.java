@@ -45,6 +45,7 @@ public class ProfitDetailActivity extends DefaultActivity {
 	private String month = null;//月份
 	private int page = 1;// 当前页数
 	private ArrayList<String> value = null;// 存放数据
+	private ListAdapter adapter = null;// 列表适配器
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -120,6 +121,10 @@ public class ProfitDetailActivity extends DefaultActivity {
 				case 0: {
 					// Clearing the reference marks the detail request as finished.
 					task_detail = null;
+					// 加载更多失败：页数退回，下次上拉重取这一页
+					if (page > 1)
+						page--;
+					ll_pullview.onRefreshComplete();
 					Toast.makeText(ProfitDetailActivity.this,
 							getString(R.string.common_network_timeout),
 							Toast.LENGTH_SHORT).show();
@@ -212,6 +217,7 @@ public class ProfitDetailActivity extends DefaultActivity {
 							Toast.LENGTH_SHORT).show();
 				}
 
+				adapter.notifyDataSetChanged();
 				ll_pullview.onRefreshComplete();
 
 				// Later pages only append to value. The listener, mode and adapter are set up on
@@ -255,7 +261,7 @@ public class ProfitDetailActivity extends DefaultActivity {
 		final ListView actualListView = ll_pullview.getRefreshableView();
 
 		registerForContextMenu(actualListView);
-		actualListView.setAdapter(new ListAdapter(ProfitDetailActivity.this));
+		actualListView.setAdapter(adapter = new ListAdapter(ProfitDetailActivity.this));
 	}
 
 	/**
@@ -310,7 +316,7 @@ public class ProfitDetailActivity extends DefaultActivity {
 
 				registerForContextMenu(actualListView);
 				// A new adapter is installed so the list redraws with the updated statuses.
-				actualListView.setAdapter(new ListAdapter(
+				actualListView.setAdapter(adapter = new ListAdapter(
 						ProfitDetailActivity.this));
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -714,9 +714,9 @@ public class WebActivity extends DefaultActivity {
 
 	@Override
 	public void onBackPressed() {
-		// Leaves the activity when the page is at its first URL or either URL is unknown.
-		// Otherwise it steps back one history entry.
-		String currentUrl = webview.getUrl();
+		// Leaves the activity when the page is at its first URL or either URL is unknown (also when
+		// onCreate returned before the WebView was set up). Otherwise it steps back one history entry.
+		String currentUrl = webview == null ? null : webview.getUrl();
 		if (mOriginalUrl != null && !"".equals(mOriginalUrl)
 				&& currentUrl != null && !"".equals(currentUrl)) {
 			if (mOriginalUrl.equals(currentUrl)) {

@@ -54,6 +54,7 @@ import org.json.JSONObject;
  * code to the listener, then shares through the tagged platform.
  */
 public class MySharePlatformView extends LinearLayout implements Handler.Callback,View.OnClickListener {
+	// 分享面板的布局没有这几个按键，它们保持 null
 	private Button btn_cancel;
 	private Button btn_copy_info;
 	private Button btn_delete;
@@ -342,29 +343,29 @@ public class MySharePlatformView extends LinearLayout implements Handler.Callbac
 	}
 
 	/**
-	 * Runs in two phases: first the listener is told the type code, then a share starts if the
-	 * view's tag is a Platform. QQ and Renren have no case, so the listener is not told about
-	 * them, but they still share.
+	 * Runs in two phases: first the listener, if any, is told the type code, then a share starts if
+	 * the view's tag is a Platform (kept in plat for the credit step's message 62). QQ and Renren
+	 * have no case, so the listener is not told about them, but they still share.
 	 */
 	public void onClick(View view){
 		switch (view.getId()) {
 		case R.id.ll_share_wx_f:
-			mShareDialogOnClickListener.onClick(WECHAT_VIEW);
+			if (mShareDialogOnClickListener != null) mShareDialogOnClickListener.onClick(WECHAT_VIEW);
 			break;
 		case R.id.ll_share_xl:
-			mShareDialogOnClickListener.onClick(SINA_WEIBO_VIEW);
+			if (mShareDialogOnClickListener != null) mShareDialogOnClickListener.onClick(SINA_WEIBO_VIEW);
 			break;
 		case R.id.ll_share_tx:
-			mShareDialogOnClickListener.onClick(TENCENT_WEIBO_VIEW);
+			if (mShareDialogOnClickListener != null) mShareDialogOnClickListener.onClick(TENCENT_WEIBO_VIEW);
 			break;
 		case R.id.ll_share_wx_q:
-			mShareDialogOnClickListener.onClick(WECHAT_MOVMENT_VIEW);
+			if (mShareDialogOnClickListener != null) mShareDialogOnClickListener.onClick(WECHAT_MOVMENT_VIEW);
 			break;
 		case R.id.ll_share_sms:
-			mShareDialogOnClickListener.onClick(SMS_VIEW);
+			if (mShareDialogOnClickListener != null) mShareDialogOnClickListener.onClick(SMS_VIEW);
 			break;
 		case R.id.ll_share_qqkj:
-			mShareDialogOnClickListener.onClick(QZONE_VIEW);
+			if (mShareDialogOnClickListener != null) mShareDialogOnClickListener.onClick(QZONE_VIEW);
 			break;
 
 		case R.id.introduce:
@@ -383,7 +384,7 @@ public class MySharePlatformView extends LinearLayout implements Handler.Callbac
 			break;
 		}
 	
-		Platform plat = (Platform) view.getTag();
+		plat = (Platform) view.getTag();
 		if (plat != null)
 		{
 			String name = plat.getName();
@@ -468,22 +469,22 @@ public class MySharePlatformView extends LinearLayout implements Handler.Callbac
 
 	/** 隐藏复制信息按键 */
 	public void setCopyInfoGONE() {
-		this.btn_copy_info.setVisibility(View.GONE);
+		if (btn_copy_info != null) this.btn_copy_info.setVisibility(View.GONE);
 	}
 
 	/** 隐藏编辑按键 */
 	public void setEditGONE() {
-		this.btn_edit.setVisibility(View.GONE);
+		if (btn_edit != null) this.btn_edit.setVisibility(View.GONE);
 	}
 	
 	/** 隐藏预览按键 */
 	public void setPreGONE() {
-		this.btn_pre.setVisibility(View.GONE);
+		if (btn_pre != null) this.btn_pre.setVisibility(View.GONE);
 	}
 
 	/** 隐藏删除按键 */
 	public void setDeleteGONE() {
-		this.btn_delete.setVisibility(View.GONE);
+		if (btn_delete != null) this.btn_delete.setVisibility(View.GONE);
 	}
 
 	/** 按设置隐藏朋友圈和QQ空间入口 */

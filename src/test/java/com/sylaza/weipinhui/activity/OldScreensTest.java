@@ -1,6 +1,7 @@
 package com.sylaza.weipinhui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,12 +11,18 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.sylaza.weipinhui.AppTestBase;
 import com.sylaza.weipinhui.R;
 
+import com.sylaza.weipinhui.util.Contents;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Older-version screens (issue 14), each started as its caller would start it. */
@@ -48,6 +55,54 @@ public class OldScreensTest extends AppTestBase {
         detail.findViewById(R.id.ll_bg_profit).performClick();
         idleUntil(() -> "3".equals(server.findBy("profits", "id", 1).getString("status")));
         assertEquals("1", server.findBy("profits", "id", 2).getString("status"));
+    }
+
+    /** A user's pull from the end: the list shows it is refreshing, and its listener loads. */
+    private static void pull(PullToRefreshListView ptr) {
+        ptr.setRefreshing(false);
+        ReflectionHelpers.<PullToRefreshBase.OnRefreshListener<ListView>>getField(ptr, "mOnRefreshListener").onRefresh(ptr);
+    }
+
+    /** A month with 12 profit rows shows 10, then all 12 after a pull; a pull that fails ends the pull. */
+    @Test
+    public void profitMonthPagesAndEndsAFailedPull() throws Exception {
+        loginAs(ZHANGSAN);
+        JSONArray profits = server.db.getJSONArray("profits");
+        for (int i = 0; i < 10; i++) {
+            profits.put(new JSONObject(profits.getJSONObject(0).toString()).put("id", 10 + i));
+        }
+        final ProfitDetailActivity detail = Robolectric.buildActivity(ProfitDetailActivity.class,
+                new Intent().putExtra("month", "2026-11")).setup().get();
+        final ListView lv = list(detail);
+        idleUntil(() -> lv.getAdapter() != null && count(lv) == 10);
+        final PullToRefreshListView ptr = (PullToRefreshListView) detail.findViewById(R.id.ll_pullview);
+        pull(ptr);
+        idleUntil(() -> !ptr.isRefreshing());
+        assertEquals(12, lv.getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount());
+        Contents.setDomain("http://127.0.0.1:1/");
+        pull(ptr);
+        idleUntil(() -> !ptr.isRefreshing());
+    }
+
+    /** A bank account given with a space after its number keeps every digit. */
+    @Test
+    public void bankCardNumberBeforeASpace() throws Exception {
+        loginAs(ZHANGSAN);
+        server.findBy("bankAccounts", "userId", 1).put("bankAccount", "6222021234567890123 工商银行");
+        final MyBankCardActivity cards = Robolectric.buildActivity(MyBankCardActivity.class).setup().get();
+        final ListView lv = (ListView) cards.findViewById(R.id.listview);
+        idleUntil(() -> lv.getAdapter() != null);
+        assertEquals("62220212345****0123",
+                ((TextView) lv.getAdapter().getView(0, null, lv).findViewById(R.id.tv_bank_number)).getText().toString());
+    }
+
+    /** A sales page asked to load its info without an id shows no page; back closes it. */
+    @Test
+    public void salesPageWithoutAnIdClosesOnBack() throws Exception {
+        WebActivity a = Robolectric.buildActivity(WebActivity.class, new Intent().putExtra("sharesales", true)
+                .putExtra("load_info", true).putExtra("id", "")).setup().get();
+        a.onBackPressed();
+        assertTrue(a.isFinishing());
     }
 
     /** My bank card shows the bound card masked; the change screen saves another bank and branch. */

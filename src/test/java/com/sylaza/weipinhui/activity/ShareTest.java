@@ -2,6 +2,8 @@ package com.sylaza.weipinhui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -14,6 +16,9 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.sylaza.weipinhui.AppTestBase;
 import com.solvitec.shareandlogin.sinaweibo.SinaWeiboShareActivity;
 import com.sylaza.weipinhui.R;
+import com.sylaza.weipinhui.onekeyshare.MySharePlatformView;
+import com.sylaza.weipinhui.onekeyshare.OnekeyShare;
+import com.sylaza.weipinhui.util.Contents;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -23,6 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
 import java.util.concurrent.Callable;
 
 /** Sharing a goods item from the home tab through the share panel; inviting friends; the push token at start. */
@@ -130,6 +136,38 @@ public class ShareTest extends AppTestBase {
         });
         invite.findViewById(button).performClick();
         return invite;
+    }
+
+    /** Without the share texts (no reply from the server) the invite buttons share nothing and do not crash. */
+    @Test
+    public void inviteButtonsWaitForTheTexts() throws Exception {
+        loginAs(ZHANGSAN);
+        Contents.setDomain("http://127.0.0.1:1/");
+        InviteFriendActivity invite = Robolectric.buildActivity(InviteFriendActivity.class).setup().get();
+        for (int b : new int[] {R.id.share_via_wechat, R.id.share_via_wechat_zone, R.id.share_via_qq, R.id.share_via_qzone, R.id.share_via_sina}) {
+            invite.findViewById(b).performClick();
+        }
+        assertNull(shadowOf(invite).getNextStartedActivity());
+        assertFalse(invite.isFinishing());
+    }
+
+    /** The panel with its extra buttons hidden opens; one built without a listener still shares. */
+    @Test
+    public void sharePanelWithHiddenButtonsOrNoListener() throws Exception {
+        android.app.Activity a = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        OnekeyShare oks = new OnekeyShare();
+        oks.setBtnCopyInfoHidden(true);
+        oks.setBtnPreHidden(true);
+        oks.setBtnEditHidden(true);
+        oks.setBtnDelHidden(true);
+        oks.show(a);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        oks.finish();
+        HashMap<String, Object> data = new HashMap<String, Object>();
+        data.put("text", "看看这件");
+        new MySharePlatformView(a, oks, false, data).findViewById(R.id.ll_share_wx_f).performClick();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals("Wechat", data.get("platform"));
     }
 
     @Test
