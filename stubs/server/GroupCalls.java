@@ -164,6 +164,7 @@ class GroupCalls {
         return null;
     }
 
+    /** A group as the lists answer it (a group kept without a title is answered without one). */
     static JSONObject group(StubServer s, JSONObject g) throws Exception {
         JSONArray products = new JSONArray();
         JSONArray ids = g.getJSONArray("productIds");
@@ -171,7 +172,7 @@ class GroupCalls {
             JSONObject p = new JSONObject(s.findBy("products", "id", ids.get(j)).toString());
             products.put(p.put("productImage", s.abs(p.optString("productImage"))));
         }
-        return new JSONObject().put("id", g.getInt("id")).put("title", g.getString("title"))
+        return new JSONObject().put("id", g.getInt("id")).put("title", g.opt("title"))
                 .put("description", g.optString("description")).put("storid", g.getInt("storeId"))
                 .put("share_url", s.url() + "group/" + g.getInt("id") + ".html").put("product", products);
     }

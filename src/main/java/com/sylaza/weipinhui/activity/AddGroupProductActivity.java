@@ -237,11 +237,12 @@ public class AddGroupProductActivity extends DefaultActivity{
 			// Dismisses the progress dialog on every message, whatever its code, before any
 			// parsing.
 			ProgressDialogOperate.dismissProgressDialog();
-            // Messages without obj are dropped after the dialog is dismissed, so every code
-            // handled below must arrive with a JSON string.
-            if (msg.obj != null) {
+            // Messages without obj are dropped after the dialog is dismissed, except a failed
+            // list request (79, 81) or group save (129, 131), which comes without one; every
+            // other code handled below must arrive with a JSON string.
+            if (msg.obj != null || msg.what == 79 || msg.what == 81 || msg.what == 129 || msg.what == 131) {
                 try {
-                    JSONObject jsonObject = new JSONObject(msg.obj.toString());
+                    JSONObject jsonObject = new JSONObject(msg.obj == null ? "{}" : msg.obj.toString());
                     switch (msg.what) {
                         case 0: // network timeout
                         	Toast.makeText(mContext, getString(R.string.common_network_timeout), Toast.LENGTH_LONG).show();
@@ -327,6 +328,8 @@ public class AddGroupProductActivity extends DefaultActivity{
 		}
 
 		private void onRefreshStoreProductListFailed() {
+			// The page was raised before the request; the next pull asks for it again.
+			page--;
 			lvStoreProduct.onRefreshComplete();
 		}
 
@@ -346,6 +349,8 @@ public class AddGroupProductActivity extends DefaultActivity{
 				    handleRefreshStoreProdListRet(j);
 				}
 			} catch (Exception e) {
+				// A failure reply: the next pull asks for the same page again.
+				page--;
 				Toast.makeText(mContext, getString(R.string.CkGoods_refresh_error), Toast.LENGTH_SHORT).show();
 			}
 		}

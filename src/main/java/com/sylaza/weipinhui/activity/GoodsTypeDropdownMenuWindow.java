@@ -102,11 +102,11 @@ public class GoodsTypeDropdownMenuWindow extends PopupWindow implements
 					int ret = -1;
 
 					try {
-						// Ids are parsed as integers, so "10" sorts after "9". An unparsable id
-						// makes the comparison return -1.
-						int cur = Integer.parseInt(arg0.getString("categorySortId"));
-						int cmp = Integer.parseInt(arg1.getString("categorySortId"));
-						ret = cur > cmp ? 1 : -1;
+						// Ids are read as integers, so "10" sorts after "9". Equal ids keep the
+						// server's order; an unparsable id sorts last.
+						int cur = arg0.optInt("categorySortId", Integer.MAX_VALUE);
+						int cmp = arg1.optInt("categorySortId", Integer.MAX_VALUE);
+						ret = cur > cmp ? 1 : cur < cmp ? -1 : 0;
 					} catch (Exception e) {
 						
 					}

@@ -159,8 +159,9 @@ public class GroupProductActivity extends DefaultActivity {
 		 */
 		private View addGroupProductView(int position) throws JSONException {
 			JSONObject json = jaGroupProduct.getJSONObject(position);
-			JSONArray jaProduct = json.getJSONArray("product");
-			int productNum = jaProduct.length();
+			// A group without a product array shows as empty, one without a title untitled.
+			JSONArray jaProduct = json.optJSONArray("product");
+			int productNum = jaProduct == null ? 0 : jaProduct.length();
 			String imgUrl;
 			View convertView;
 
@@ -181,7 +182,7 @@ public class GroupProductActivity extends DefaultActivity {
 
 			item.tvGroupTitle = (TextView) convertView
 					.findViewById(R.id.tv_group_title);
-			item.tvGroupTitle.setText(json.getString("title"));
+			item.tvGroupTitle.setText(json.optString("title"));
 
 			item.ivGroupDelete = (ImageView) convertView
 					.findViewById(R.id.iv_group_delete);
@@ -294,12 +295,12 @@ public class GroupProductActivity extends DefaultActivity {
 			// The dialog is dismissed for every message, even when obj is null and nothing else
 			// happens.
 			ProgressDialogOperate.dismissProgressDialog();
-			if (msg.obj != null) {
+			if (msg.obj != null || msg.what == 133) {
 				try {
-					// Every branch, including the failure codes, needs obj to parse as JSON. A
-					// parse error skips the switch, so the task field for that code is not
-					// cleared.
-					JSONObject jsonObject = new JSONObject(msg.obj.toString());
+					// A failed delete (133) comes without obj and is handled as an empty JSON
+					// object. A parse error skips the switch, so the task field for that
+					// code is not cleared.
+					JSONObject jsonObject = new JSONObject(msg.obj == null ? "{}" : msg.obj.toString());
 					switch (msg.what) {
 					case 126:
 						onGetProductGroupListSuccess(jsonObject);
@@ -436,8 +437,9 @@ public class GroupProductActivity extends DefaultActivity {
 		}
 
 		private void onDelete(View v) {
-			// Only one delete runs at a time. The field is cleared only in the 132 and 133
-			// branches of the handler; until then further delete taps are ignored.
+			// Only one delete runs at a time. The field is cleared in the 132 and 133 branches
+			// of the handler, or at once when the group has no id; until then further delete
+			// taps are ignored.
 			if (deleteStoreProductGroupTask == null) {
 				try {
 					deleteStoreProductGroupTask = new DeleteStoreProductGroupTask(
@@ -450,6 +452,7 @@ public class GroupProductActivity extends DefaultActivity {
 					String[] params = { groupId };
 					deleteStoreProductGroupTask.execute(params);
 				} catch (JSONException e) {
+					deleteStoreProductGroupTask = null;
 					e.printStackTrace();
 				}
 			}

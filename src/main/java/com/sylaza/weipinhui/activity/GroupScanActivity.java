@@ -59,7 +59,7 @@ public class GroupScanActivity extends BaseActivity implements OnClickListener {
           ToastUtil.showToast(msg.obj.toString());
         }else{
           ToastUtil.showToast(R.string.purchase_successful);
-          productsArray.remove(tempIndex);
+          removeProduct(tempIndex);
           myAdapter.notifyDataSetChanged();
         }
         break;
@@ -68,7 +68,7 @@ public class GroupScanActivity extends BaseActivity implements OnClickListener {
           ToastUtil.showToast(msg.obj.toString());
         }else{
           ToastUtil.showToast(R.string.goods_delete_sucess);
-          productsArray.remove(tempIndex);
+          removeProduct(tempIndex);
           myAdapter.notifyDataSetChanged();
         }
         break;
@@ -229,13 +229,13 @@ public class GroupScanActivity extends BaseActivity implements OnClickListener {
         setResult(RESULT_OK);
         hasModifyGroup = true;
         try {
-          // The editor must return a "groupInfo" JSON string. Only its title and description are
-          // applied; the product list is not reloaded.
+          // The editor must return a "groupInfo" JSON string, the saved group. It replaces the
+          // group shown, shared and edited here, as the extra it was opened with did.
           JSONObject groupInfoJsonObject = new JSONObject(data.getStringExtra("groupInfo"));
           
-          mTitleTextView.setText(groupInfoJsonObject.optString(ZddXHttpApi.RETURN_VALUE_GROUP_TITLE));
+          getIntent().putExtra(INTENT_KEY_GROUP_DATA, groupInfoJsonObject.toString());
 
-          mDescTextView.setText(groupInfoJsonObject.optString(ZddXHttpApi.RETURN_VALUE_DESCRIPTION));
+          initValue(groupInfoJsonObject.toString());
         } catch (JSONException e) {
           e.printStackTrace();
         }
@@ -290,6 +290,17 @@ public class GroupScanActivity extends BaseActivity implements OnClickListener {
     layoutParams.width=Utils.dp2px(this, 300);
     mAlertDialog.getWindow().setAttributes(layoutParams);
     mAlertDialog.show();
+  }
+  
+  /** Drops the row at index from productsArray (JSONArray.remove is missing before API 19). */
+  private void removeProduct(int index) {
+    JSONArray rest = new JSONArray();
+    for (int i = 0; i < productsArray.length(); i++) {
+      if (i != index) {
+        rest.put(productsArray.opt(i));
+      }
+    }
+    productsArray = rest;
   }
   
   /**
@@ -357,12 +368,11 @@ public class GroupScanActivity extends BaseActivity implements OnClickListener {
       viewHolder.tv_goods_name.setText(goodsData
           .optString(ZddXHttpApi.RETURN_VALUE_PRODUCT_TITLE));
       viewHolder.tv_price.setText(goodsData.optString(ZddXHttpApi.RETURN_VALUE_PRICE));
-      // setFlags replaces all paint flags, not only the strike-through. Both prices are drawn
-      // struck through.
-      viewHolder.tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 中划线  
+      // Only the market price is drawn struck through; the other paint flags are kept.
+      viewHolder.tv_price.getPaint().setFlags(viewHolder.tv_price.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
       viewHolder.tv_market_price.setText(goodsData
           .optString(ZddXHttpApi.RETURN_VALUE_PRODUCT_MARKET_PRICE));
-      viewHolder.tv_market_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 中划线  
+      viewHolder.tv_market_price.getPaint().setFlags(viewHolder.tv_market_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 中划线  
       // 商品描述
       String introString = goodsData.optString(ZddXHttpApi.RETURN_VALUE_PRODUCT_INTRO);
       // Without an intro, the whole ll_goods_main block is hidden, not only the recommend text.

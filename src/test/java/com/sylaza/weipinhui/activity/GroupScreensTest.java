@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Paint;
+import android.os.AsyncTask;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.Adapter;
@@ -13,9 +16,11 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.sylaza.weipinhui.AppTestBase;
 import com.sylaza.weipinhui.R;
+import com.sylaza.weipinhui.util.Contents;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -24,8 +29,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /** Goods groups and inviting friends, reached from the shop tab as 张三. */
 public class GroupScreensTest extends AppTestBase {
@@ -45,6 +52,15 @@ public class GroupScreensTest extends AppTestBase {
 
     private void waitFor(Callable<Boolean> condition) throws Exception {
         idleUntil(condition, 60000);
+    }
+
+    /** Lets the requests under way finish and their replies reach the screen. */
+    private static void settle() throws Exception {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        for (int quiet = 0; quiet < 3; quiet = pool.getActiveCount() == 0 && pool.getQueue().isEmpty() ? quiet + 1 : 0) {
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The first row of the given view type in the screen's list that holds the view id. */
@@ -174,6 +190,11 @@ public class GroupScreensTest extends AppTestBase {
         assertEquals(2, goods.getAdapter().getCount());
         View first = goods.getAdapter().getView(0, null, goods);
         assertEquals("补水面膜10片装", ((TextView) first.findViewById(R.id.tv_goods_name)).getText().toString());
+        // only the market price is struck through, and both keep their anti-aliasing
+        int price = ((TextView) first.findViewById(R.id.tv_price)).getPaintFlags();
+        int market = ((TextView) first.findViewById(R.id.tv_market_price)).getPaintFlags();
+        assertEquals(Paint.ANTI_ALIAS_FLAG, price & (Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG));
+        assertEquals(Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG, market & (Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG));
 
         scan.findViewById(R.id.buy_now_layout).performClick();
         ShopCatrActivity buy = follow(ShopCatrActivity.class);
@@ -185,18 +206,63 @@ public class GroupScreensTest extends AppTestBase {
         Intent edit = shadowOf(scan).getNextStartedActivityForResult().intent;
         assertEquals(AddGroupProductActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(1, new JSONObject(edit.getStringExtra("group_info")).getInt("id"));
+
+        // 改名后回来：分享和再次编辑用新的组
+        AddGroupProductActivity editor = Robolectric.buildActivity(AddGroupProductActivity.class, edit).setup().get();
+        ((EditText) editor.findViewById(R.id.et_group_name)).setText("新品组合");
+        editor.findViewById(R.id.tv_ok_btn).performClick();
+        waitFor(editor::isFinishing);
+        shadowOf(scan).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        assertEquals("新品组合", ((TextView) scan.findViewById(R.id.title_text)).getText().toString());
+        scan.findViewById(R.id.share_btn).performClick();
+        assertEquals("新品组合", shadowOf(scan).getNextStartedActivity().getStringExtra("goodsName"));
+        scan.findViewById(R.id.edit_group).performClick();
+        Intent again = shadowOf(scan).getNextStartedActivityForResult().intent;
+        assertEquals("新品组合", new JSONObject(again.getStringExtra("group_info")).getString("title"));
+    }
+
+    @Test
+    public void groupEditorPullsUpAPageThatFailedAndListsCategoriesInOrder() throws Exception {
+        server.db.getJSONArray("stores").getJSONObject(0).put("productIds", new JSONArray("[101,102,103,104,105,106,107,108]"));
+        server.findBy("categories", "categoryId", "2").put("categorySortId", "1"); // same as 美妆个护
+        waitFor(() -> shopGroupTitle() != null);
+        row(shop.getView(), 0, R.id.group_action).findViewById(R.id.group_action).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.group_edit).performClick();
+        AddGroupProductActivity editor = follow(AddGroupProductActivity.class);
+        PullToRefreshListView ptr = editor.findViewById(R.id.pull_ref_add_group_product_list);
+        Callable<Integer> shown = () -> AppTestBase.rows(ptr.getRefreshableView()).getCount() - 1; // less the sort header
+        waitFor(() -> shown.call() == 4);
+        PullToRefreshBase.OnRefreshListener<ListView> pull = ReflectionHelpers.getField(ptr, "mOnRefreshListener");
+
+        // 第二页没有网络：再拉一次还是第二页
+        Contents.setDomain("http://127.0.0.1:1/");
+        pull.onRefresh(ptr);
+        settle();
+        Contents.setDomain(server.url());
+        pull.onRefresh(ptr);
+        settle();
+        assertEquals(8, (int) shown.call());
+
+        // 分类菜单：排序号相同的两类按服务器的顺序
+        editor.findViewById(R.id.ll_type).performClick();
+        ListView menu = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.listview);
+        assertEquals(4, menu.getAdapter().getCount());
+        assertEquals("美妆个护", ((JSONObject) menu.getAdapter().getItem(1)).getString("categoryName"));
+        assertEquals("食品饮料", ((JSONObject) menu.getAdapter().getItem(2)).getString("categoryName"));
     }
 
     @Test
     public void listsTheGroupsAndDeletesOne() throws Exception {
         waitFor(() -> shopGroupTitle() != null);
+        groups().put(new JSONObject("{id: 2, storeId: 1, productIds: [102, 105]}")); // a group without a title
         row(shop.getView(), 0, R.id.see_all_groups).findViewById(R.id.see_all_groups).performClick();
         GroupProductActivity list = follow(GroupProductActivity.class);
         android.widget.GridView grid = list.findViewById(R.id.pull_ref_group_product_list);
-        waitFor(() -> grid.getAdapter().getCount() == 2); // the group and the "new group" cell
-        View cell = grid.getAdapter().getView(0, null, grid);
+        waitFor(() -> grid.getAdapter().getCount() == 3); // the groups and the "new group" cell
+        assertEquals("", ((TextView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.tv_group_title)).getText().toString());
+        View cell = grid.getAdapter().getView(1, null, grid);
         assertEquals("冬季护肤组合", ((TextView) cell.findViewById(R.id.tv_group_title)).getText().toString());
         cell.findViewById(R.id.iv_group_delete).performClick();
-        waitFor(() -> groups().length() == 0 && grid.getAdapter().getCount() == 1);
+        waitFor(() -> groups().length() == 1 && grid.getAdapter().getCount() == 2);
     }
 }
