@@ -309,10 +309,11 @@ public class AddGoodsActivity extends DefaultActivity {
 
     private void removeCbList(JSONObject json) {
         Log.i(TAG, "removeCbList-json=" + json);
-        // If the instance appears more than once, the last occurrence is the one removed.
+        // Rows match selections by id, as getView marks them. If the id appears more than once,
+        // the last occurrence is the one removed.
         int itemid = -1;
         for (int i = 0; i < listjson.size(); i++) {
-            if (listjson.get(i).equals(json)) {
+            if (listjson.get(i).optInt("id") == json.optInt("id")) {
                 itemid = i;
             }
         }
@@ -635,7 +636,8 @@ public class AddGoodsActivity extends DefaultActivity {
                     break;
 
                 // Tapping the left title closes an open brand menu, then toggles the category
-                // menu. Categories are fetched first if none are loaded yet.
+                // menu. Categories are fetched first if none are loaded yet; the menu opens when
+                // they arrive.
                 case R.id.title_layout_left:
                     if (busiBTselect) {
                         drawbackBusinessBT();
@@ -647,6 +649,7 @@ public class AddGoodsActivity extends DefaultActivity {
                         if (category != null && category.size() > 0) {
                             expandCatgMenu();
                         } else {
+                            catgBTselect = true;
                             getCategoryInitValue();
                         }
 
@@ -654,7 +657,7 @@ public class AddGoodsActivity extends DefaultActivity {
 
                     break;
                 // Mirror of the left title: closes the category menu, then toggles the brand menu
-                // or fetches brands.
+                // or fetches brands and opens it when they arrive.
                 case R.id.title_layout_right:
                     if (catgBTselect) {
                         drawbackCategoryBT();
@@ -667,6 +670,7 @@ public class AddGoodsActivity extends DefaultActivity {
                         if (business != null && business.size() > 0) {
                             expendBusMenu();
                         } else {
+                            busiBTselect = true;
                             getBusinessInitValue();
                         }
                     }
@@ -937,8 +941,11 @@ public class AddGoodsActivity extends DefaultActivity {
             page = 1;
             tv_bottom_num.setText("");
             ProgressDialogOperate.showProgressDialog(AddGoodsActivity.this);
-            // Filters by the tapped brand's id in slot 2 and starts again from page 1.
-            String[] par = new String[]{String.valueOf(storeId), String.valueOf(page), item.business.id, null, null};
+            // Filters by the tapped brand's id in slot 2 and starts again from page 1; pulling up
+            // continues with the same brand and no subcategory.
+            busifmenu_select = item.business.id;
+            smenu_select = null;
+            String[] par = new String[]{String.valueOf(storeId), String.valueOf(page), busifmenu_select, null, null};
             new getProductLibraryTask(AddGoodsActivity.this, handler).execute(par);
             drawbackAllMenu();
             cancelSelectAllImg();
@@ -1059,9 +1066,8 @@ public class AddGoodsActivity extends DefaultActivity {
                             par = new String[]{String.valueOf(storeId), String.valueOf(page), null, null, searchText};
                             break;
                         case FRESH_FROM_Type:
-                            // The sorted query keeps whatever searchText holds from the last
-                            // search in slot 4.
-                            par = new String[]{String.valueOf(storeId), String.valueOf(page), null, null, searchText, "" + mSort, sequence};
+                            // The sorted query, like its first page, has no search text.
+                            par = new String[]{String.valueOf(storeId), String.valueOf(page), null, null, null, "" + mSort, sequence};
                             break;
                     }
                     new getProductLibraryTask(AddGoodsActivity.this, handler).execute(par);
@@ -1076,7 +1082,7 @@ public class AddGoodsActivity extends DefaultActivity {
             // Only pulling from the end is enabled, so the gesture always means "load the next
             // page".
             ll_pullview.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
-            ListView actualListView = ll_pullview.getRefreshableView();
+            actualListView = ll_pullview.getRefreshableView();
             registerForContextMenu(actualListView);
             actualListView.setAdapter(adapter);
 

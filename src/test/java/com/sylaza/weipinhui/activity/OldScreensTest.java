@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Older-version screens (issue 14), each started as its caller would start it. */
 public class OldScreensTest extends AppTestBase {
@@ -198,6 +199,13 @@ public class OldScreensTest extends AppTestBase {
         return f;
     }
 
+    /** Pulls the add-goods list up for its next page. */
+    private static void pullUp(Activity a) {
+        PullToRefreshListView ptr = (PullToRefreshListView) a.findViewById(R.id.pull_ref_add_list);
+        PullToRefreshBase.OnRefreshListener<ListView> pull = ReflectionHelpers.getField(ptr, "mOnRefreshListener");
+        pull.onRefresh(ptr);
+    }
+
     private static int count(ListView lv) {
         return lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount();
     }
@@ -242,18 +250,33 @@ public class OldScreensTest extends AppTestBase {
         assertEquals(true, server.findBy("stores", "id", 1).getJSONArray("productIds").toString().contains("108"));
     }
 
-    /** Add goods (as the shop tab opens it): a brand from the menu, select all, confirm adds those goods to the store and says so. */
+    /**
+     * Add goods (as the shop tab opens it): sorting after a search pulls up the sorted library; a brand from the menu,
+     * pulled up, stays that brand's; select all, confirm adds those goods to the store and says so.
+     */
     @Test
     public void addGoodsByBrand() throws Exception {
         loginAs(ZHANGSAN);
         final AddGoodsActivity a = Robolectric.buildActivity(AddGoodsActivity.class,
                 new Intent().putExtra("addgoods", 2).putExtra("storeId", 1)).setup().get();
         final ListView menu = (ListView) a.findViewById(R.id.list_menu_parents);
-        idleUntil(() -> list(a, R.id.pull_ref_add_list).getAdapter() != null);
+        final ListView goods = list(a, R.id.pull_ref_add_list);
+        idleUntil(() -> goods.getAdapter() != null);
+        ((EditText) a.findViewById(R.id.edit_view)).setText("克");
+        a.findViewById(R.id.tv_search).performClick();
+        idleUntil(() -> count(goods) == 3);
+        a.findViewById(R.id.tv_price).performClick(); // 按价格排的是整个商品库
+        idleUntil(() -> count(goods) == 4);
+        pullUp(a);
+        idleUntil(() -> count(goods) == 8);
+
         a.findViewById(R.id.title_layout_right).performClick();
         idleUntil(() -> menu.getAdapter() != null && menu.getAdapter().getCount() == 2);
         menu.performItemClick(menu.getAdapter().getView(1, null, menu), 1, 1); // 果仁铺
-        idleUntil(() -> count(list(a, R.id.pull_ref_add_list)) == 2);
+        idleUntil(() -> count(goods) == 2);
+        pullUp(a);
+        idleUntil(() -> a.getString(R.string.addgoods_nomore_goods).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, count(goods));
         a.findViewById(R.id.tv_select_all).performClick();
         assertEquals("已选2件商品", text(a, R.id.tv_bottom_num));
         a.findViewById(R.id.tv_bottom_confirm).performClick();
@@ -261,6 +284,21 @@ public class OldScreensTest extends AppTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals("添加成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals("[101,102,104,105]", server.findBy("stores", "id", 1).getJSONArray("productIds").toString());
+    }
+
+    /** Add goods for the cart: a goods passed in as picked shows as added, and a tap drops it from the pick. */
+    @Test
+    public void addGoodsForTheCartDropsAGoodsPassedIn() throws Exception {
+        loginAs(ZHANGSAN);
+        final AddGoodsActivity a = Robolectric.buildActivity(AddGoodsActivity.class, new Intent().putExtra("addgoods", 1)
+                .putExtra("storeId", 1).putExtra("jsongoods", "{product: [{id: 101, productName: '补水面膜10片装'}]}")).setup().get();
+        final ListView goods = list(a, R.id.pull_ref_add_list);
+        idleUntil(() -> goods.getAdapter() != null && count(goods) == 3);
+        android.view.View first = row(goods, 0);
+        assertEquals("补水面膜10片装", name(first));
+        assertEquals(android.view.View.VISIBLE, first.findViewById(R.id.text_product_add).getVisibility());
+        first.findViewById(R.id.ll_munu_img).performClick();
+        assertEquals("已选0件商品", text(a, R.id.tv_bottom_num));
     }
 
     /** Web page of a library product (as add goods opens it): the add button puts it in the store; back hands its id back. */
