@@ -230,12 +230,10 @@ public class CreateShopActivity extends DefaultActivity {
             Drawable drawable = new BitmapDrawable(photo);
             ibShopIc.setImageDrawable(drawable);
 
-            try {
-                hasPhoto = true;
-                FileOutputStream out = new FileOutputStream(Contents.imagepath + Contents.faceImage);
-                photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
-                out.close();
+            try (FileOutputStream out = new FileOutputStream(Contents.imagepath + Contents.faceImage)) {
+                hasPhoto = photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
             } catch (Exception e) {
+                hasPhoto = false;
                 e.printStackTrace();
             }
 
@@ -250,12 +248,12 @@ public class CreateShopActivity extends DefaultActivity {
             ProgressDialogOperate.dismissProgressDialog();
             JSONObject jsonObject = null;
             try {
-                // A null body or the literal "anyType{}" leaves jsonObject null.
+                // A null body or the literal "anyType{}" leaves jsonObject null and is shown as a network failure (0).
                 if (msg.obj != null && !msg.obj.equals("anyType{}")) {
                     jsonObject = new JSONObject(msg.obj.toString());
                 }
                 Log.i(TAG, "msg.what=" + msg.what);
-                switch (msg.what) {
+                switch (jsonObject == null ? 0 : msg.what) {
                 case 0:
                     Toast.makeText(CreateShopActivity.this, getString(R.string.common_network_timeout),
                             Toast.LENGTH_LONG).show();
@@ -288,16 +286,15 @@ public class CreateShopActivity extends DefaultActivity {
         String wechat_id = etWeixin.getText().toString();
         if (!TextUtils.isEmpty(store_name) && store_name.length() < 11) {// 校验店铺名称，不能为空，而且不能超过10个字符
             if (hasPhoto) {
-                try {
-                    Log.i("", "YBB-Contents.imagepath=" + Contents.imagepath + ",Contents.faceImage="
-                            + Contents.faceImage);
-                    FileInputStream inputStream = new FileInputStream(new File(Contents.imagepath + Contents.faceImage));
+                Log.i("", "YBB-Contents.imagepath=" + Contents.imagepath + ",Contents.faceImage="
+                        + Contents.faceImage);
+                try (FileInputStream inputStream = new FileInputStream(new File(Contents.imagepath + Contents.faceImage))) {
                     byte[] filebyte = new byte[inputStream.available()];
                     inputStream.read(filebyte);
                     startThread(new createStoreThread(handler, filebyte, wechat_id, store_name, this), this);
-                    inputStream.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(this, getString(R.string.RegActivity_add_shop_photo), Toast.LENGTH_LONG).show();
                 }
 
             } else {// 头像信息为空，提示用户输入头像信息
