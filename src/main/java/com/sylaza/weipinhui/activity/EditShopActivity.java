@@ -304,6 +304,7 @@ public class EditShopActivity extends DefaultActivity {
 			FileInputStream inputStream = new FileInputStream(new File(image));
 			byte[] filebyte = new byte[inputStream.available()];
 			inputStream.read(filebyte);		
+			inputStream.close();
 			// The upload runs on its own thread, and its reply arrives as message 17.
 			new UploadImageThread(handler, filebyte,this).start();
 		} catch (Exception e) {
@@ -324,12 +325,14 @@ public class EditShopActivity extends DefaultActivity {
 			case 37: // 修改店铺信息
 				JSONObject jsonObject = null;
 				try {	   
-		          // A body of "anyType{}" counts as no response, and jsonObject stays null.
+		          // A body of "anyType{}" counts as no response: jsonObject stays null and the network toast shows.
 		          if(msg.obj!=null && !msg.obj.equals("anyType{}")){
 		           jsonObject = new JSONObject(msg.obj.toString());
 		          }
 				 // Setting mod_store makes onBackPressed hand RESULT_OK to the caller.
-				 if(jsonObject.getInt("code")==200){				
+				 if(jsonObject==null){
+					Toast.makeText(EditShopActivity.this, getString(R.string.common_network_timeout), 1).show();
+				 }else if(jsonObject.getInt("code")==200){				
 					mod_store = true;
 					onBackPressed();
 				  }else{		
@@ -344,7 +347,11 @@ public class EditShopActivity extends DefaultActivity {
 			case 17: // 上传图片返回
 				try {
 					JSONObject jsonObject1 = new JSONObject(msg.obj.toString());
-					// The returned filename replaces the logo value sent on the next save.
+					// The returned filename replaces the logo value sent on the next save; a refused
+					// upload shows the server's message and keeps the old logo.
+					if(jsonObject1.optInt("code")!=200){
+						Toast.makeText(EditShopActivity.this, jsonObject1.optString("message"), 1).show();
+					}
 					mStoreLogo = jsonObject1.getJSONObject("data").getString("filename");
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -365,11 +372,11 @@ public class EditShopActivity extends DefaultActivity {
 				JSONObject jsonObject = new JSONObject(msg.obj.toString());
 				JSONArray ja = jsonObject.getJSONObject("data").getJSONArray("theme");
 				LayoutInflater layoutInflater = LayoutInflater.from(EditShopActivity.this);
-				// Themes are laid out two per row, giving ja.length()/2 rows. For example, 5
-				// themes make 2 rows, so the fifth theme gets no view.
-				for (int i = 0; i < ja.length()/2; i++) {
+				// Themes are laid out two per row, giving (ja.length()+1)/2 rows. For example, 5
+				// themes make 3 rows, and the fifth theme is alone in the last one.
+				for (int i = 0; i < (ja.length()+1)/2; i++) {
 					LinearLayout ll_inner = addInnerLinearLayout();
-					for (int innerCount = i * 2; innerCount < i * 2 + 2; innerCount++) {
+					for (int innerCount = i * 2; innerCount < i * 2 + 2 && innerCount < ja.length(); innerCount++) {
 						JSONObject json = ja.getJSONObject(innerCount);
 						int id = Integer.valueOf(json.getString("id"));
 						View viewitem =layoutInflater.inflate(R.layout.item_store_theme, null);
