@@ -97,9 +97,8 @@ public class GoodsEditActivity extends DefaultActivity{
 			if(TextUtils.isEmpty(sales))sales = "0";
 			tv_sales.setText(getString(R.string.GoodsEditActivity_sales)+sales);
 			// Keeps the text before the first space, e.g. "2020-01-02 10:00:00" becomes
-			// "2020-01-02". A value with no space makes indexOf return -1, and substring then
-			// throws an exception that the JSONException handler does not catch.
-			tv_addedTime.setText(getString(R.string.GoodsEditActivity_added_time)+addedTime.substring(0,addedTime.indexOf(" ")));
+			// "2020-01-02"; a value with no space is shown whole.
+			tv_addedTime.setText(getString(R.string.GoodsEditActivity_added_time)+addedTime.split(" ")[0]);
 			tv_rebates.setText(getString(R.string.MyShopActivity_profit)+rebates);
 			DisplayImageOptions options = UniversalImageLoaderContext.setOptions();
 			ImageLoader imageLoader = ImageLoader.getInstance();
@@ -150,12 +149,12 @@ public class GoodsEditActivity extends DefaultActivity{
 
 			JSONObject jsonObject = null;			
 			try {	
-		         // A body of "anyType{}" counts as no response, and jsonObject stays null.
+		         // A body of "anyType{}" counts as no response: jsonObject stays null and the network failure (0) shows.
 		         if(msg.obj!=null && !msg.obj.equals("anyType{}")){
 		         jsonObject = new JSONObject(msg.obj.toString());
 		         }
 
-	        switch (msg.what) {
+	        switch (jsonObject == null ? 0 : msg.what) {
 			case 0:				
 				AlertDialog.Builder ab = new AlertDialog.Builder(GoodsEditActivity.this);
 				ab.setIcon(R.drawable.ic_launcher);
