@@ -149,7 +149,8 @@ public class MyShopFragment extends Fragment {
 							PullToRefreshBase<ListView> refreshView) {
 						try {
 							// The page number is advanced before the request is sent. Case 80 in
-							// handler steps it back when the page comes back empty.
+							// handler steps it back when the page comes back empty or unreadable, case 81
+							// when the request fails.
 							page++;
 							Log.i("MyShopFragment", "onRefresh-page=" + page);
 							if (tagmyshop) {
@@ -523,7 +524,7 @@ public class MyShopFragment extends Fragment {
 		try {
 			if (TAG_GOODS) {
 
-				JSONObject json = allJsonArray.getJSONObject(pop_index);
+				JSONObject json = visibleJsonArray.getJSONObject(pop_index);
 				clip.setText(json.getString("url"));
 				Toast.makeText(mContext,
 						getString(R.string.MyShopActivity_copy_goods), 0)
@@ -544,7 +545,7 @@ public class MyShopFragment extends Fragment {
 	public void onDelete() {
 		ProgressDialogOperate.showProgressDialog(mContext);
 		try {
-			String id = allJsonArray.getJSONObject(pop_index).getString("id");
+			String id = visibleJsonArray.getJSONObject(pop_index).getString("id");
 			String[] p = { id };
 			new DeleteProductAsyncTask(mContext, handler).execute(p);
 
@@ -765,6 +766,7 @@ public class MyShopFragment extends Fragment {
 						}
 
 					} catch (Exception e) {
+						page--;
 						Toast.makeText(mContext,
 								getString(R.string.CkGoods_refresh_error),
 								Toast.LENGTH_SHORT).show();
@@ -1025,6 +1027,8 @@ public class MyShopFragment extends Fragment {
 	}
 
 	private void onRefreshStoreProductListFailed() {
+		// The failed page is asked for again on the next pull-up.
+		page--;
 		ProgressDialogOperate.dismissProgressDialog();
 		ll_pullview.onRefreshComplete();
 		Toast.makeText(mContext, getString(R.string.CkGoods_refresh_error),
@@ -1150,7 +1154,6 @@ public class MyShopFragment extends Fragment {
 
 		// The toggle above changes only addTimePressed. sequence is always forced to DESC here, so
 		// this list always goes out newest first.
-		mAddGoodSuccess = true;
 		sequence = "DESC";
 		sort = 6;
 		page = 1;
@@ -1690,8 +1693,6 @@ public class MyShopFragment extends Fragment {
 		
 		tagmyshop = true;
 		getAddtimeList();
-		// Cleared only after getAddtimeList, because getAddtimeList itself sets mAddGoodSuccess to
-		// true; clearing first would leave the flag set and refresh again on the next resumeView.
 		mAddGoodSuccess = false;
 
 	}
