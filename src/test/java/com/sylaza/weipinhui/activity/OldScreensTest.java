@@ -22,9 +22,10 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowToast;
 
 /** Older-version screens (issue 14), each started as its caller would start it. */
 public class OldScreensTest extends AppTestBase {
@@ -176,14 +177,15 @@ public class OldScreensTest extends AppTestBase {
         assertEquals("张三", server.findBy("stores", "id", 1).getString("masterName"));
     }
 
-    /** Goods edit: shows the goods it is given; a new description is saved and handed back. */
+    /** Goods edit: shows the goods it is given (an added time of just a date too); a new description is saved and handed back. */
     @Test
     public void editGoodsDescription() throws Exception {
         loginAs(ZHANGSAN);
-        org.json.JSONObject goods = new org.json.JSONObject(server.findBy("products", "id", 101).toString()).put("url", "");
+        org.json.JSONObject goods = new org.json.JSONObject(server.findBy("products", "id", 101).toString()).put("url", "").put("addedTime", "2026-11-02");
         final GoodsEditActivity a = Robolectric.buildActivity(GoodsEditActivity.class,
                 new Intent().putExtra("jsongoods", goods.toString())).setup().get();
         assertEquals(goods.getString("productName"), text(a, R.id.tv_goods_name));
+        assertEquals(true, text(a, R.id.tv_addedTime).endsWith("2026-11-02"));
         ((EditText) a.findViewById(R.id.et_goods_description)).setText("新的描述");
         a.findViewById(R.id.edit_goods_save).performClick();
         idleUntil(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -192,6 +194,26 @@ public class OldScreensTest extends AppTestBase {
         assertEquals(101, shadowOf(a).getResultIntent().getIntExtra("id", 0));
         assertEquals("新的描述", server.findBy("products", "id", 101).getString("productDescription"));
     }
+
+    /** An empty reply ("anyType{}") to create shop, edit shop or goods edit shows as a network failure. */
+    @Test
+    public void oldEditScreensOnEmptyReply() throws Exception {
+        loginAs(ZHANGSAN);
+        CreateShopActivity create = Robolectric.buildActivity(CreateShopActivity.class).setup().get();
+        create.handler.obtainMessage(19, "anyType{}").sendToTarget();
+        idleUntil(() -> "网络超时，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        EditShopActivity edit = Robolectric.buildActivity(EditShopActivity.class, new Intent().putExtra("storeinfo", "")).setup().get();
+        edit.handler.obtainMessage(37, "anyType{}").sendToTarget();
+        idleUntil(() -> "网络超时，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        GoodsEditActivity goods = Robolectric.buildActivity(GoodsEditActivity.class,
+                new Intent().putExtra("jsongoods", server.findBy("products", "id", 101).toString())).setup().get();
+        goods.handler.obtainMessage(38, "anyType{}").sendToTarget();
+        idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("网络超时，请稍后再试", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals(false, create.isFinishing() || edit.isFinishing() || goods.isFinishing());
+    }
+
     private static <T extends android.support.v4.app.Fragment> T host(T f) {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commit();
@@ -234,6 +256,37 @@ public class OldScreensTest extends AppTestBase {
         f.getView().findViewById(R.id.buton_layout_left).performClick();
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_myshop_sales).performClick();
         idleUntil(() -> "每日坚果750克".equals(name(row(lv, 1).findViewById(R.id.item_shop_good_list_left))));
+    }
+
+    /** Old shop tab: a failed pull-up page is asked for again; offline, a search filters the kept goods, and copy and delete act on the goods shown. */
+    @Test
+    public void oldShopPagesAndFilteredGoods() throws Exception {
+        loginAs(ZHANGSAN);
+        server.findBy("stores", "id", 1).put("productIds", new JSONArray("[101,102,103,104,105,106,107,108]"));
+        final MyShopFragment f = host(new MyShopFragment());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        f.resumeView();
+        final PullToRefreshListView ptr = (PullToRefreshListView) f.getView().findViewById(R.id.pull_ref_add_shoplist);
+        final ListView lv = ptr.getRefreshableView();
+        idleUntil(() -> count(lv) == 3); // 第一页 4 件
+        Contents.setDomain("http://127.0.0.1:1/");
+        pull(ptr);
+        idleUntil(() -> "刷新失败".equals(ShadowToast.getTextOfLatestToast()));
+        Contents.setDomain(server.url());
+        pull(ptr);
+        idleUntil(() -> count(lv) == 5); // 第二页 4 件
+        Contents.setDomain("http://127.0.0.1:1/");
+        ((EditText) f.getView().findViewById(R.id.et_shop_search)).setText("坚果");
+        f.getView().findViewById(R.id.iv_shop_search_go).performClick();
+        idleUntil(() -> count(lv) == 2);
+        android.view.View left = row(lv, 1).findViewById(R.id.item_shop_good_list_left);
+        assertEquals("每日坚果750克", name(left));
+        Contents.setDomain(server.url());
+        left.findViewById(R.id.ll_shop_good_delete).performClick();
+        f.onCopy();
+        assertEquals(server.url() + "product/102.html", ((android.text.ClipboardManager) f.getActivity()
+                .getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getText().toString());
+        idleUntil(() -> "[101,103,104,105,106,107,108]".equals(server.findBy("stores", "id", 1).getJSONArray("productIds").toString()));
     }
 
     /** Old today-recommend tab: a product not yet in the shop is added from its row and then offers sharing. */
