@@ -159,10 +159,10 @@ public class MessageMainActivity extends DefaultActivity{
 				}
 			});
 			
-			// If content is missing, this row keeps the title and time from its previous use. If
-			// only utime is missing, it keeps the old time.
+			// A missing content or utime leaves that text empty, not the recycled row's old one.
+			itemView.tv_effectiveTime.setText("");
 			try {
-				itemView.tv_title.setText(object.getString("content"));
+				itemView.tv_title.setText(object.optString("content"));
 				String time=object.getString("utime");
 				itemView.tv_effectiveTime.setText(time);
 			} catch (JSONException e) {

@@ -305,6 +305,9 @@ public class RecommendFragment extends Fragment {
 
 					} catch (Exception e) {
 
+						// An unreadable page undoes the increment too, and ends the pull.
+						page--;
+						ll_pullview.onRefreshComplete();
 						Toast.makeText(mContext, getString(R.string.CkGoods_refresh_error), Toast.LENGTH_SHORT).show();
 					}		
 					
@@ -330,6 +333,7 @@ public class RecommendFragment extends Fragment {
 					getTodayRecommedTask = null;
 					// Undo the page increment made for this failed load-more.
 					page--;
+					ll_pullview.onRefreshComplete();
 
 					break;						
 
@@ -470,11 +474,12 @@ public class RecommendFragment extends Fragment {
 
 	}
 	/**
-	 * Opens AddGoodsActivity with the trimmed search text, then clears the field. storeId must
-	 * already hold a numeric id, or Integer.parseInt throws.
+	 * Opens AddGoodsActivity with the trimmed search text, then clears the field. Does nothing
+	 * while the store id is not loaded.
 	 */
 	private void onAdd()
 	{
+		if (storeId == null) return;
 		SearchText = searchView.et_recommend_search.getText().toString().trim();
 		Intent intentAdd = new Intent(mContext, AddGoodsActivity.class);
 
@@ -663,11 +668,12 @@ public class RecommendFragment extends Fragment {
 	public void resumeView()
 	{
 		Log.i(TAG, "resumeView");
-		// Reload when nothing is loaded yet or a product was deleted elsewhere. The flag is
-		// cleared first, so one delete triggers one reload.
+		// Reload from the first page when nothing is loaded yet or a product was deleted
+		// elsewhere. The flag is cleared first, so one delete triggers one reload.
 		if (allJsonArray == null || allJsonArray.length() == 0 || mDeleteGoodSuccess)
 		{
 			mDeleteGoodSuccess = false;
+			page = 1;
 
 			getTodayRecommedTask(true);
 		}
@@ -745,6 +751,8 @@ public class RecommendFragment extends Fragment {
 		initViewPage();
 
 		addListview();
+		// 只留一条轮播节拍
+		handler.removeMessages(ANIMATION);
 		handler.sendEmptyMessageDelayed(ANIMATION, ANIMATION_MAGIN_TIME);
 
 	}

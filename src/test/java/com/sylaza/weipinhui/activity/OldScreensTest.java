@@ -1,6 +1,7 @@
 package com.sylaza.weipinhui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -301,6 +302,42 @@ public class OldScreensTest extends AppTestBase {
         row.findViewById(R.id.img_recommend_add).performClick();
         idleUntil(() -> row(lv, 2).findViewById(R.id.img_recommend_share).getVisibility() == android.view.View.VISIBLE);
         assertEquals(true, server.findBy("stores", "id", 1).getJSONArray("productIds").toString().contains("108"));
+    }
+
+    /** Old today-recommend tab: a pull loads page 2; a failed or unreadable pull ends; after a delete the list is page 1 again. */
+    @Test
+    public void oldRecommendPagesAndReloadsFromTheFirstPage() throws Exception {
+        loginAs(ZHANGSAN);
+        final RecommendFragment f = host(new RecommendFragment());
+        final PullToRefreshListView ptr = (PullToRefreshListView) f.getView().findViewById(R.id.pull_ref_add_shoplist);
+        final ListView lv = ptr.getRefreshableView();
+        idleUntil(() -> count(lv) == 6);
+        pull(ptr);
+        idleUntil(() -> count(lv) > 6 && !ptr.isRefreshing());
+        Contents.setDomain("http://127.0.0.1:1/");
+        pull(ptr);
+        idleUntil(() -> !ptr.isRefreshing());
+        Contents.setDomain(server.url());
+        server.revokeToken(storedToken()); // 应答成了"没有登录"
+        pull(ptr);
+        idleUntil(() -> !ptr.isRefreshing());
+        loginAs(ZHANGSAN);
+        RecommendFragment.deleteGoodSuccess();
+        f.resumeView();
+        idleUntil(() -> count(lv) == 6);
+    }
+
+    /** Old today-recommend tab before its store is known (no network): the search button opens nothing. */
+    @Test
+    public void oldRecommendSearchWaitsForTheStore() throws Exception {
+        loginAs(ZHANGSAN);
+        // the preferences helper is app-wide (static): no store cached by an earlier test
+        com.sylaza.weipinhui.util.SharedPreferencesHelper.getInstance(app).putStringValue("myshop", "");
+        Contents.setDomain("http://127.0.0.1:1/");
+        RecommendFragment f = host(new RecommendFragment());
+        ListView lv = ((PullToRefreshListView) f.getView().findViewById(R.id.pull_ref_add_shoplist)).getRefreshableView();
+        row(lv, 1).findViewById(R.id.iv_recommed_search_go).performClick();
+        assertNull(shadowOf(f.getActivity()).getNextStartedActivity());
     }
 
     /**
