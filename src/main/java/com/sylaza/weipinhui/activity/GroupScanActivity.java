@@ -59,7 +59,7 @@ public class GroupScanActivity extends BaseActivity implements OnClickListener {
           ToastUtil.showToast(msg.obj.toString());
         }else{
           ToastUtil.showToast(R.string.purchase_successful);
-          removeProduct(tempIndex);
+          productsArray = JSONUtil.without(productsArray, tempIndex);
           myAdapter.notifyDataSetChanged();
         }
         break;
@@ -68,7 +68,7 @@ public class GroupScanActivity extends BaseActivity implements OnClickListener {
           ToastUtil.showToast(msg.obj.toString());
         }else{
           ToastUtil.showToast(R.string.goods_delete_sucess);
-          removeProduct(tempIndex);
+          productsArray = JSONUtil.without(productsArray, tempIndex);
           myAdapter.notifyDataSetChanged();
         }
         break;
@@ -290,17 +290,6 @@ public class GroupScanActivity extends BaseActivity implements OnClickListener {
     layoutParams.width=Utils.dp2px(this, 300);
     mAlertDialog.getWindow().setAttributes(layoutParams);
     mAlertDialog.show();
-  }
-  
-  /** Drops the row at index from productsArray (JSONArray.remove is missing before API 19). */
-  private void removeProduct(int index) {
-    JSONArray rest = new JSONArray();
-    for (int i = 0; i < productsArray.length(); i++) {
-      if (i != index) {
-        rest.put(productsArray.opt(i));
-      }
-    }
-    productsArray = rest;
   }
   
   /**

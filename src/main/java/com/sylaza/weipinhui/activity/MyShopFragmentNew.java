@@ -36,6 +36,7 @@ import com.sylaza.weipinhui.task.GetProductCategoryAsyncTask;
 import com.sylaza.weipinhui.task.GetStoreProductGroupForHomePageListTask;
 import com.sylaza.weipinhui.task.GetStoreTask;
 import com.sylaza.weipinhui.task.SetTopProductTask;
+import com.sylaza.weipinhui.util.JSONUtil;
 import com.sylaza.weipinhui.util.UniversalImageLoaderContext;
 
 import org.json.JSONArray;
@@ -637,7 +638,7 @@ public class MyShopFragmentNew extends BaseFragment {
     private void onDeleteProductSeccess(JSONObject responseJSONObject) throws JSONException {
         if (responseJSONObject.getInt("code") == 200) {
             Toast.makeText(mContext, R.string.layout_dialog_drop_success, Toast.LENGTH_SHORT).show();
-            mGoodsJSONArray.remove(pop_index);
+            mGoodsJSONArray = JSONUtil.without(mGoodsJSONArray, pop_index);
             addListview();
             // 首页的商品“已添加”状态随之变化
             WeipinApplication.instance.needRefresh_RecommendGoods = true;

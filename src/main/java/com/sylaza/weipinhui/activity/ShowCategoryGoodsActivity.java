@@ -22,6 +22,7 @@ import com.sylaza.weipinhui.added.requesttask.GetGoodsByCategoryTask;
 import com.sylaza.weipinhui.added.requesttask.GetStoreProductListNewAsyncTask;
 import com.sylaza.weipinhui.task.DeleteProductAsyncTask;
 import com.sylaza.weipinhui.thread.AddProductsThread;
+import com.sylaza.weipinhui.util.JSONUtil;
 import com.sylaza.weipinhui.util.ProgressDialogOperate;
 
 import java.util.ArrayList;
@@ -268,7 +269,7 @@ public class ShowCategoryGoodsActivity
       return;
     }
     if (isFromShoppage) {
-      allJsonArray.remove(position);
+      allJsonArray = JSONUtil.without(allJsonArray, position);
     } else {
       try {
         allJsonArray.getJSONObject(position).put("flage", "0");

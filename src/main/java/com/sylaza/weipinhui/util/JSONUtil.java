@@ -1,5 +1,6 @@
 package com.sylaza.weipinhui.util;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -14,5 +15,16 @@ public class JSONUtil {
 			url = Contents.domain + (url.startsWith("/") ? url.substring(1) : url);
 		}
 		return url;
+	}
+
+	/** array 去掉第 index 项后的新数组（JSONArray.remove 在 API 19 之前没有） */
+	public static JSONArray without(JSONArray array, int index) {
+		JSONArray rest = new JSONArray();
+		for (int i = 0; i < array.length(); i++) {
+			if (i != index) {
+				rest.put(array.opt(i));
+			}
+		}
+		return rest;
 	}
 }
