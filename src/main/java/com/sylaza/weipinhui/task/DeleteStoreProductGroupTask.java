@@ -19,7 +19,7 @@ public class DeleteStoreProductGroupTask extends PublicAsyncTask {
 
     @Override
     protected void onPostExecute(String result) {
-        // 132 成功 / 133 失败
-        sendMessage(result == null ? 133 : 132, result, 0, 0);
+        // 132 成功 / 133 失败（网络失败或服务器拒绝）
+        sendMessage(result == null || replyBody(result).optInt("code") != 200 ? 133 : 132, result, 0, 0);
     }
 }

@@ -264,5 +264,8 @@ public class GroupScreensTest extends AppTestBase {
         assertEquals("冬季护肤组合", ((TextView) cell.findViewById(R.id.tv_group_title)).getText().toString());
         cell.findViewById(R.id.iv_group_delete).performClick();
         waitFor(() -> groups().length() == 1 && grid.getAdapter().getCount() == 2);
+        groups().remove(0); // refused: the server no longer has the group
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_group_delete).performClick();
+        waitFor(() -> list.getString(R.string.delete_group_fail).equals(ShadowToast.getTextOfLatestToast()));
     }
 }
