@@ -1,4 +1,4 @@
-// Server stand-in: the calls of issue 5, 6's screens.
+// Server stand-in: the calls of the account screens (codes, register, login, password, profile, third-party login).
 package server;
 
 import org.json.JSONArray;

@@ -1,4 +1,4 @@
-// Server stand-in: the calls of issue 7's screens (subject, category and search goods, categories,
+// Server stand-in: the calls of the goods screens (subject, category and search goods, categories,
 // adding goods to and deleting them from the store, the cart).
 package server;
 

@@ -1,4 +1,4 @@
-// Server stand-in: the calls of issue 9's screens (goods groups of a store, inviting friends and the invite quota).
+// Server stand-in: the calls of the group screens (goods groups of a store, inviting friends and the invite quota).
 package server;
 
 import org.json.JSONArray;

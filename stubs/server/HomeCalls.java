@@ -1,4 +1,4 @@
-// Server stand-in: the calls of issue 4's screens (home page layout data, home goods by sort and page).
+// Server stand-in: the calls of the home screens (home page layout data, home goods by sort and page).
 package server;
 
 import org.json.JSONArray;

@@ -1,4 +1,4 @@
-// Server stand-in: the calls of issue 11's screens (funds ledger, bank account, withdrawal, sales figures).
+// Server stand-in: the calls of the money screens (funds ledger, bank account, withdrawal, sales figures).
 package server;
 
 import org.json.JSONArray;

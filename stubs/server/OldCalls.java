@@ -1,4 +1,4 @@
-// Server stand-in: the calls of issue 14's screens.
+// Server stand-in: the calls of the older-version screens (README).
 package server;
 
 import org.json.JSONArray;

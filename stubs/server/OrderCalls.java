@@ -1,4 +1,4 @@
-// Server stand-in: the calls of issue 10's screens (orders, customers, messages, the mine tab's lists).
+// Server stand-in: the calls of the order screens (orders, customers, messages, the mine tab's lists).
 package server;
 
 import org.json.JSONArray;

@@ -1,4 +1,4 @@
-// Server stand-in: the calls of issue 12's screens: the version check, the new version's package
+// Server stand-in: the calls of the settings screens: the version check, the new version's package
 // (a plain file of text standing in for the installer package) and the online-service page.
 package server;
 

@@ -1,4 +1,4 @@
-// Server stand-in: the calls of issue 13 (share records, push device tokens, pay prepay ids).
+// Server stand-in: the calls of sharing, push and pay (share records, push device tokens, pay prepay ids).
 package server;
 
 import org.json.JSONArray;

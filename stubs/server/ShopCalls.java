@@ -1,4 +1,4 @@
-// Server stand-in: the calls of issue 8's screens (goods library, set on top and reorder, the shop
+// Server stand-in: the calls of the shop screens (goods library, set on top and reorder, the shop
 // page's groups, store edit, image upload).
 package server;
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-/** Issue 7: subject, category and search goods, the category picker and the cart. */
+/** Subject, category and search goods, the category picker and the cart. */
 public class GoodsScreensTest extends AppTestBase {
 
     private <T extends Activity> T open(Class<T> cls, Intent intent) {

@@ -28,7 +28,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Older-version screens (issue 14), each started as its caller would start it. */
+/** Older-version screens, each started as its caller would start it. */
 public class OldScreensTest extends AppTestBase {
 
     private static ListView list(Activity a) {
