@@ -50,8 +50,8 @@ class SinaWeiboAuthListener implements WeiboAuthListener {
     }
 
     @Override
-    public void onWeiboException(WeiboException arg0) {
-        Toast.makeText(activity, activity.getString(R.string.weibosdk_toast_auth_exception) + " " + arg0.getMessage(),
+    public void onWeiboException(WeiboException e) {
+        Toast.makeText(activity, activity.getString(R.string.weibosdk_toast_auth_exception) + " " + e.getMessage(),
                 Toast.LENGTH_LONG).show();
         activity.finish();
     }

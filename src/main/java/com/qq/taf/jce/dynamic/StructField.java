@@ -12,7 +12,7 @@ public class StructField extends JceField {
     // Native method bodies are supplied by the hot-fix runtime.
     static {
        fixHelper.fixfunc(new int[]{5090, 5091, 5092, 5093});
-      __clinit__();
+      initTagComparator();
     }
 
     public native JceField getFieldByTag(int tag);
@@ -29,8 +29,8 @@ public class StructField extends JceField {
         Arrays.sort(this.data, tagComp);
     }
 
-    static void __clinit__()
+    static void initTagComparator()
     {
-        tagComp = new StructField$1();
+        tagComp = new StructFieldTagComparator();
     }
 }

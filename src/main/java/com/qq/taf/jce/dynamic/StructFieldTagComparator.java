@@ -4,7 +4,7 @@ import com.ali.fixHelper;
 
 import java.util.Comparator;
 
-final class StructField$1 implements Comparator {
+final class StructFieldTagComparator implements Comparator {
     // Native method bodies are supplied by the hot-fix runtime.
     static {
        fixHelper.fixfunc(new int[]{945, 946, 947});
@@ -18,6 +18,6 @@ final class StructField$1 implements Comparator {
     @Override
     public native int compare(Object first, Object second);
 
-    StructField$1() {
+    StructFieldTagComparator() {
     }
 }
