@@ -26,7 +26,7 @@ import java.util.concurrent.ThreadFactory;
 
 public class StubServer {
 
-    /** A family-A call: POST /api/<method>; returns the whole reply text. */
+    /** A service call: POST /api/<method>; returns the whole reply text. */
     public interface Call {
         String handle(Req r) throws Exception;
     }
