@@ -101,11 +101,11 @@ public class MySharePlatformView extends LinearLayout implements Handler.Callbac
 					// 将积分获取任务更新状态置为空
 					integraltask = null;
 					Log.i("", "mysharePlat-productid="
-							+ (String) reqData.get("productid")
+							+ reqData.get("productid")
 							+ ",rebate="
-							+ (String) reqData.get("rebate")
+							+ reqData.get("rebate")
 							+ ",storeid="
-							+ (String) reqData.get("storeid"));
+							+ reqData.get("storeid"));
 					// storeid must be a numeric string. If parseInt fails, the catch below
 					// swallows the error and no dialog appears. This handler is passed in so the
 					// helper can post message 62 back here.
@@ -370,11 +370,11 @@ public class MySharePlatformView extends LinearLayout implements Handler.Callbac
 
 		case R.id.introduce:
 			System.out.println("R.id.introduce:");
-			// 0 and 8 are View.VISIBLE and View.GONE. An INVISIBLE desView is left unchanged.
-			if (desView.getVisibility() == 0)
+			// An INVISIBLE desView is left unchanged.
+			if (desView.getVisibility() == View.VISIBLE)
 			{
 				desView.setVisibility(View.GONE);
-			} else if (desView.getVisibility() == 8)
+			} else if (desView.getVisibility() == View.GONE)
 			{
 				desView.setVisibility(View.VISIBLE);
 			}
@@ -397,7 +397,7 @@ public class MySharePlatformView extends LinearLayout implements Handler.Callbac
 				if (reqData.containsKey("phone"))
 				{
 					smsToUri = Uri.parse("smsto:"
-							+ (String) reqData.get("phone"));
+							+ reqData.get("phone"));
 				}
 				Intent intent = new Intent(
 						android.content.Intent.ACTION_SENDTO, smsToUri);
@@ -531,7 +531,7 @@ public class MySharePlatformView extends LinearLayout implements Handler.Callbac
 							reqData
 									.put(
 											"text",
-											(String) parent.Context
+											parent.Context
 													.getString(R.string.MySharePlatformView_mes)
 													+ temp
 													+ parent.Context
@@ -551,7 +551,7 @@ public class MySharePlatformView extends LinearLayout implements Handler.Callbac
 
 					} else
 					{
-						reqData.put("text", (String) reqData.get("title") + " "
+						reqData.put("text", reqData.get("title") + " "
 								+ url);
 					}
 					// Sharing happens only when the plat field holds a platform. Otherwise the
@@ -596,14 +596,14 @@ public class MySharePlatformView extends LinearLayout implements Handler.Callbac
 					Toast.makeText(this.parent.Context,
 							this.parent.Context
 									.getString(R.string.MyShopActivity_task_error),
-							0).show();
+							Toast.LENGTH_SHORT).show();
 				}
 			} catch (Exception e)
 			{
 				Toast.makeText(this.parent.Context,
 						this.parent.Context
 								.getString(R.string.MyShopActivity_task_error),
-						0).show();
+						Toast.LENGTH_SHORT).show();
 			}
 		}
 		
