@@ -73,7 +73,7 @@ public class DownloadNotifier implements DownloadStatus.DownloadHandler {
 	private void notify(String text, int progress) {
 		NotificationManager nm = (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
 		Notification.Builder builder;
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			nm.createNotificationChannel(new NotificationChannel("download", text, NotificationManager.IMPORTANCE_LOW));
 			builder = new Notification.Builder(appContext, "download");
 		} else {

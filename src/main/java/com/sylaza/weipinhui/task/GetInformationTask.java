@@ -3,6 +3,9 @@ package com.sylaza.weipinhui.task;
 import android.content.Context;
 import android.os.Handler;
 
+import com.sylaza.weipinhui.added.CommonRequestCode;
+import com.sylaza.weipinhui.added.WeiPinSOAPCommon;
+
 /**
  * @name GetInformationTask 获取一条资讯（参数：资讯 id；data.title、data.Images[].offersImages）
  */
@@ -19,7 +22,7 @@ public class GetInformationTask extends PublicAsyncTask {
 
     protected void onPostExecute(String result) {
         // 120 成功，121 失败
-        boolean ok = result != null && com.sylaza.weipinhui.added.WeiPinSOAPCommon.getCodeByResult(result) == 200;
+        boolean ok = result != null && WeiPinSOAPCommon.getCodeByResult(result) == CommonRequestCode.CODE_200;
         sendMessage(ok ? 120 : 121, ok ? result : null, 0, 0);
     }
 }

@@ -3,6 +3,9 @@ package com.sylaza.weipinhui.task;
 import android.content.Context;
 import android.os.Handler;
 
+import com.sylaza.weipinhui.added.CommonRequestCode;
+import com.sylaza.weipinhui.added.WeiPinSOAPCommon;
+
 /**
  * @name GetProductTask 获取一件商品（参数：商品 id；data.url、data.flage、data.storeid 及商品字段）
  */
@@ -19,7 +22,7 @@ public class GetProductTask extends PublicAsyncTask {
 
     protected void onPostExecute(String result) {
         // 122 成功，123 失败
-        boolean ok = result != null && com.sylaza.weipinhui.added.WeiPinSOAPCommon.getCodeByResult(result) == 200;
+        boolean ok = result != null && WeiPinSOAPCommon.getCodeByResult(result) == CommonRequestCode.CODE_200;
         sendMessage(ok ? 122 : 123, ok ? result : null, 0, 0);
     }
 }

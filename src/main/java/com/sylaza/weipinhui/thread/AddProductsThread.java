@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.added.CommonRequestCode;
 import com.sylaza.weipinhui.added.WeiPinSOAPCommon;
 import com.sylaza.weipinhui.util.HttpUtil;
 
@@ -39,7 +40,7 @@ public class AddProductsThread extends PublicThread {
         HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("productIds", productIds);
         jsonResult = HttpUtil.getHttpObject("AddProducts", map, mContext);
-        if (jsonResult != null && WeiPinSOAPCommon.getCodeByResult(jsonResult) == 200) {
+        if (jsonResult != null && WeiPinSOAPCommon.getCodeByResult(jsonResult) == CommonRequestCode.CODE_200) {
             sendMessage(34, jsonResult, 0, 0);
         } else {
             sendMessage(AddProducts_Fail, jsonResult, 0, 0);

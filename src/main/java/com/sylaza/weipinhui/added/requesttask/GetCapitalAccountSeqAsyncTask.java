@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.ali.fixHelper;
+import com.sylaza.weipinhui.added.CommonRequestCode;
 import com.sylaza.weipinhui.added.WeiPinSOAPCommon;
 import com.sylaza.weipinhui.task.PublicAsyncTask;
 import com.sylaza.weipinhui.util.HttpUtil;
@@ -53,7 +54,7 @@ public class GetCapitalAccountSeqAsyncTask extends PublicAsyncTask {
 	}
 
 	protected void onPostExecute(String resultString) {
-		if (resultString == null || WeiPinSOAPCommon.getCodeByResult(resultString) != 200) {
+		if (resultString == null || WeiPinSOAPCommon.getCodeByResult(resultString) != CommonRequestCode.CODE_200) {
 			sendMessage(GET_CAPITAL_ACCOUNT_SEQ_FAIL, null, 0, 0);
 		} else {
 			sendMessage(isRefresh ? REFRESH_CAPITAL_ACCOUNT_SEQ : GET_CAPITAL_ACCOUNT_SEQ, resultString, 0, 0);
