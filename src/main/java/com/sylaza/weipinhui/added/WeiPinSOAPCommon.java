@@ -443,16 +443,16 @@ public static boolean isContainByteDataMethod(String method) {
 	public static int getCodeByResult(String resultString) {
 		// Stays 0 when the text is not JSON or "code" is absent or unreadable as an int, because
 		// getInt then throws JSONException.
-		int codeString = 0;
+		int code = 0;
 		
 		try {
 			JSONObject jsonObject = new JSONObject(resultString);
-			codeString = jsonObject.getInt("code");
+			code = jsonObject.getInt("code");
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 
-		return codeString;
+		return code;
 	}
 
 	public WeiPinSOAPCommon() {
