@@ -25,19 +25,19 @@ public class GetStoreProductListAsyncTask extends PublicAsyncTask {
 		try {
 			// Stored before the sort parse so an invalid sort still routes by page.
 			this.page = params[1];
-			HashMap<String, Object> map2 = new HashMap<String, Object>();
-			map2.put("sort", Integer.parseInt(params[0]));
-			map2.put("pageindex", params[1]);
+			HashMap<String, Object> map = new HashMap<String, Object>();
+			map.put("sort", Integer.parseInt(params[0]));
+			map.put("pageindex", params[1]);
 			if(params[2] != null){
-				map2.put("keywords", params[2]);
+				map.put("keywords", params[2]);
 			}else{
-				map2.put("keywords", "");
+				map.put("keywords", "");
 			}
 			if(params[3] != null){
-				map2.put("categoryId", params[3]);
+				map.put("categoryId", params[3]);
 			}
 			result = HttpUtil.getHttpObject(
-					"GetStoreProductList", map2, mContext);
+					"GetStoreProductList", map, mContext);
 
 		} catch (Exception e) {
 			e.printStackTrace();

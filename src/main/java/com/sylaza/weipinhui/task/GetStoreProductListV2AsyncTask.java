@@ -25,22 +25,22 @@ public class GetStoreProductListV2AsyncTask extends PublicAsyncTask {
 		try {
 			// Recorded first so even a failed request is reported against its page.
 			this.page = params[1];
-			HashMap<String, Object> map2 = new HashMap<String, Object>();
-			map2.put("sort", Integer.parseInt(params[0]));
-			map2.put("pageindex", params[1]);
+			HashMap<String, Object> map = new HashMap<String, Object>();
+			map.put("sort", Integer.parseInt(params[0]));
+			map.put("pageindex", params[1]);
 			if(params[2] != null){
-				map2.put("keywords", params[2]);
+				map.put("keywords", params[2]);
 			}else{
-				map2.put("keywords", "");
+				map.put("keywords", "");
 			}
 			if(params[3] != null){
-				map2.put("categoryId", params[3]);
+				map.put("categoryId", params[3]);
 			}
 			if(params[4] != null){
-				map2.put("sequence", params[4]);
+				map.put("sequence", params[4]);
 			}
 			result = HttpUtil.getHttpObject(
-					"GetStoreProductListV2", map2, mContext);
+					"GetStoreProductListV2", map, mContext);
 
 		} catch (Exception e) {
 			e.printStackTrace();

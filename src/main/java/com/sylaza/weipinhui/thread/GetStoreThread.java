@@ -19,9 +19,9 @@ public class GetStoreThread extends PublicThread {
 		super.run();
 		try {
 			// The request carries no parameters.
-			HashMap<String, Object> map2 = new HashMap<String, Object>();
+			HashMap<String, Object> map = new HashMap<String, Object>();
 			String result = HttpUtil.getHttpObject(
-					"GetStore", map2, mContext);
+					"GetStore", map, mContext);
 			this.sendMessage(15, result, 0, 0);
 		} catch (Exception e) {
 			e.printStackTrace();
