@@ -14,8 +14,7 @@ import java.util.HashMap;
 public class GetStoreProductGroupListTask extends PublicAsyncTask {
 
     static {
-        // Runs once when the class is initialized, so it always runs before the constructor and
-        // before every native call below.
+        // Runs once when the class is initialized, so it always runs before the constructor.
         fixHelper.fixfunc(new int[]{4484, 4485, 4486, 4487, 4488});
     }
 

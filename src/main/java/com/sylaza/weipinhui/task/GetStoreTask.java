@@ -18,7 +18,7 @@ public class GetStoreTask extends PublicAsyncTask {
     public static final int STORE_INFO_ERRORCODE = 1015;
 
     static {
-        // Runs once at class initialization, before any instance or native method exists.
+        // Runs once at class initialization, before any instance exists.
         fixHelper.fixfunc(new int[]{288, 289, 290, 291, 292});
     }
 

@@ -12,7 +12,7 @@ public class GetTodayRecommedTask extends PublicAsyncTask {
     String page;
 
     static {
-        // Runs once at class initialization, ahead of the constructor and every native method.
+        // Runs once at class initialization, ahead of the constructor.
         fixHelper.fixfunc(new int[]{1911, 1912, 1913, 1914, 1915});
     }
 

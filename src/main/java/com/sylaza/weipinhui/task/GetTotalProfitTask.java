@@ -16,7 +16,7 @@ public class GetTotalProfitTask extends PublicAsyncTask {
     public static final int TOTAL_PROFIT_INFO_ERRORCODE = 1038;
 
     static {
-        // Runs once at class initialization, before any instance or native method exists.
+        // Runs once at class initialization, before any instance exists.
         fixHelper.fixfunc(new int[]{898, 899, 900, 901, 902});
     }
 

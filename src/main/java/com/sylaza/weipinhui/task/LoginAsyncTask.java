@@ -19,7 +19,7 @@ import org.json.JSONObject;
 public class LoginAsyncTask extends PublicAsyncTask {
 
     static {
-        // Runs once at class initialization, ahead of the constructor and every native method.
+        // Runs once at class initialization, ahead of the constructor.
         fixHelper.fixfunc(new int[]{3891, 3892, 3893, 3894, 3895});
     }
 

@@ -13,7 +13,7 @@ import com.ali.fixHelper;
 public class MyProfitAsyncTask extends PublicAsyncTask {
 
     static {
-        // Runs once at class initialization, ahead of the constructor and every native method.
+        // Runs once at class initialization, ahead of the constructor.
         fixHelper.fixfunc(new int[]{4446, 4447, 4448, 4449, 4450});
     }
 

@@ -11,7 +11,7 @@ import com.ali.fixHelper;
 public class SetTopProductTask extends PublicAsyncTask {
 
     static {
-        // Runs once at class initialization, ahead of the constructor and every native method.
+        // Runs once at class initialization, ahead of the constructor.
         fixHelper.fixfunc(new int[]{3116, 3117, 3118, 3119, 3120});
     }
 

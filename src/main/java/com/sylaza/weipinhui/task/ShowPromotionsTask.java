@@ -8,7 +8,7 @@ import com.ali.fixHelper;
 public class ShowPromotionsTask extends PublicAsyncTask {
 
     static {
-        // Runs once at class initialization, before any instance or native method exists.
+        // Runs once at class initialization, before any instance exists.
         fixHelper.fixfunc(new int[]{3741, 3742, 3743, 3744, 3745});
     }
 

@@ -13,7 +13,7 @@ import com.ali.fixHelper;
 public class WithdrawCashAsyncTask extends PublicAsyncTask {
 
     static {
-        // Runs once at class initialization, ahead of the constructor and every native method.
+        // Runs once at class initialization, ahead of the constructor.
         fixHelper.fixfunc(new int[]{3846, 3847, 3848, 3849, 3850});
     }
 

@@ -36,7 +36,6 @@ public class BannerAdapter extends PagerAdapter implements
 	private JSONArray actJsonArray;
 
 	static {
-		// registers the native method bodies of this class
 		fixHelper.fixfunc(new int[]{2814, 2815, 2816, 2817, 2818, 2819, 2820, 2821, 2822, 2823});
 	}
 

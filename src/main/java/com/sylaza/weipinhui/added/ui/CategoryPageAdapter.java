@@ -44,7 +44,6 @@ public class CategoryPageAdapter extends PagerAdapter implements
 	private int screenWidth;
 
 	static {
-		// registers the native method bodies of this class
 		fixHelper.fixfunc(new int[]{252, 253, 254, 255, 256, 257, 258, 259, 260, 261, 262});
 	}
 	

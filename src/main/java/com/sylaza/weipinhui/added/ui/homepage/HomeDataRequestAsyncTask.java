@@ -24,7 +24,6 @@ public class HomeDataRequestAsyncTask extends
 	private Context mContext;
 	public static String url;
 	static {
-		// registers the native method bodies of this class
 		fixHelper.fixfunc(new int[]{2788, 2789, 2790});
 	}
 

@@ -24,7 +24,6 @@ public class HomePageSortViewsViewHolder {
 	public ImageView price_desc;
 
 	static {
-		// registers the native method bodies of this class
 		fixHelper.fixfunc(new int[]{1713, 1714, 1715});
 	}
 
