@@ -112,7 +112,7 @@ public class MySharePlatformView extends LinearLayout implements Handler.Callbac
 					shareCreditSet = new ShareCreditSettingHelper(
 							(String) reqData.get("productid"), Integer
 									.parseInt((String) reqData.get("storeid")),
-							parent.Context, handler);
+							parent.context, handler);
 					shareCreditSet.showCreditSettingDialog(msg.obj.toString(),
 							(String) reqData.get("rebate"));
 					break;
@@ -122,7 +122,7 @@ public class MySharePlatformView extends LinearLayout implements Handler.Callbac
 					integraltask = null;
 					Toast.makeText(
 							MySharePlatformView.this.parent.getContext(),
-							parent.Context
+							parent.context
 									.getString(R.string.common_network_timeout),
 							Toast.LENGTH_LONG).show();
 					break;
@@ -135,7 +135,7 @@ public class MySharePlatformView extends LinearLayout implements Handler.Callbac
 				case 63:
 					Toast.makeText(
 							MySharePlatformView.this.parent.getContext(),
-							parent.Context
+							parent.context
 									.getString(R.string.common_network_timeout),
 							Toast.LENGTH_LONG).show();
 					break;
@@ -531,10 +531,10 @@ public class MySharePlatformView extends LinearLayout implements Handler.Callbac
 							reqData
 									.put(
 											"text",
-											parent.Context
+											parent.context
 													.getString(R.string.MySharePlatformView_mes)
 													+ temp
-													+ parent.Context
+													+ parent.context
 															.getString(R.string.MySharePlatformView_points)
 													+ ": " + url);
 						}
@@ -544,7 +544,7 @@ public class MySharePlatformView extends LinearLayout implements Handler.Callbac
 							reqData
 									.put(
 											"text",
-											parent.Context
+											parent.context
 													.getString(R.string.MyShopActivity_share_msg)
 													+ " " + url);
 						}
@@ -593,26 +593,26 @@ public class MySharePlatformView extends LinearLayout implements Handler.Callbac
 					}
 				} else
 				{
-					Toast.makeText(this.parent.Context,
-							this.parent.Context
+					Toast.makeText(this.parent.context,
+							this.parent.context
 									.getString(R.string.MyShopActivity_task_error),
 							Toast.LENGTH_SHORT).show();
 				}
 			} catch (Exception e)
 			{
-				Toast.makeText(this.parent.Context,
-						this.parent.Context
+				Toast.makeText(this.parent.context,
+						this.parent.context
 								.getString(R.string.MyShopActivity_task_error),
 						Toast.LENGTH_SHORT).show();
 			}
 		}
 		
 	private void showIntegalDes() {
-		AlertDialog.Builder builder = new AlertDialog.Builder(parent.Context);
+		AlertDialog.Builder builder = new AlertDialog.Builder(parent.context);
 		Dialog tdiaolg = builder
-				.setTitle(parent.Context.getString(R.string.MyShopActivity_share_integral))
+				.setTitle(parent.context.getString(R.string.MyShopActivity_share_integral))
 				.setPositiveButton(
-						parent.Context.getString(R.string.common_confirm),
+						parent.context.getString(R.string.common_confirm),
 						new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog,
@@ -628,10 +628,10 @@ public class MySharePlatformView extends LinearLayout implements Handler.Callbac
 		{
 			// Requires shareCreditSet to be set, because ListAdapter reads its descriptions.
 			// Failures are printed and no popup appears.
-			View view = LayoutInflater.from(parent.Context).inflate(
+			View view = LayoutInflater.from(parent.context).inflate(
 					R.layout.item_integral_pop, null);
 			ListView listview = (ListView) view.findViewById(R.id.listview);
-			ListAdapter messAdapter = new ListAdapter(parent.Context);
+			ListAdapter messAdapter = new ListAdapter(parent.context);
 			listview.setAdapter(messAdapter);
 
 			listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -658,7 +658,7 @@ public class MySharePlatformView extends LinearLayout implements Handler.Callbac
 			// 设置pop的视图
 			pop.setContentView(view);
 			// 获取窗口的管理器
-			WindowManager wm = (WindowManager) this.parent.Context
+			WindowManager wm = (WindowManager) this.parent.context
 					.getSystemService(Context.WINDOW_SERVICE);
 			// 得到默认的显示对象
 			int width = wm.getDefaultDisplay().getWidth();

@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * 分享成功后提示并把分享信息提交到服务器
  */
 public class OnekeyShare implements PlatformActionListener {
-	public Context Context;
+	public Context context;
 	private HashMap<String, Object> reqData = new HashMap<String, Object>();
 	private MySharePlatformView.ShareDialogOnClickListener listener = new MySharePlatformView.ShareDialogOnClickListener() {
 		public void onClick(int type) {
@@ -33,11 +33,11 @@ public class OnekeyShare implements PlatformActionListener {
 	private Dialog dialog;
 
 	public void setMyShopActvity(Context context) {
-		this.Context = context;
+		this.context = context;
 	}
 
 	public Context getContext() {
-		return Context;
+		return context;
 	}
 
 	public void setShareDialogOnClickListener(MySharePlatformView.ShareDialogOnClickListener listener) {
@@ -154,8 +154,8 @@ public class OnekeyShare implements PlatformActionListener {
 
 	/** 弹出分享面板 */
 	public void show(Context context) {
-		if (Context == null) {
-			Context = context;
+		if (this.context == null) {
+			this.context = context;
 		}
 		MySharePlatformView view = new MySharePlatformView(context, listener, this, false, reqData);
 		view.setData(reqData, silent);
@@ -190,23 +190,23 @@ public class OnekeyShare implements PlatformActionListener {
 	}
 
 	public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
-		Toast.makeText(Context, R.string.share_success, Toast.LENGTH_SHORT).show();
+		Toast.makeText(context, R.string.share_success, Toast.LENGTH_SHORT).show();
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("platform", platform.getName());
 		params.put("productId", reqData.get("productid"));
 		params.put("storeId", reqData.get("storeid"));
 		params.put("caller", reqData.get("caller"));
 		params.put("url", reqData.get("url"));
-		ShareInfoSubmitServerAsyncTask task = new ShareInfoSubmitServerAsyncTask(Context, null);
+		ShareInfoSubmitServerAsyncTask task = new ShareInfoSubmitServerAsyncTask(context, null);
 		task.setParams(params);
 		task.execute();
 	}
 
 	public void onError(Platform platform, int action, Throwable t) {
-		Toast.makeText(Context, R.string.share_fail, Toast.LENGTH_SHORT).show();
+		Toast.makeText(context, R.string.share_fail, Toast.LENGTH_SHORT).show();
 	}
 
 	public void onCancel(Platform platform, int action) {
-		Toast.makeText(Context, R.string.share_cancel, Toast.LENGTH_SHORT).show();
+		Toast.makeText(context, R.string.share_cancel, Toast.LENGTH_SHORT).show();
 	}
 }
