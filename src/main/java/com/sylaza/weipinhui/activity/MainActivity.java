@@ -98,7 +98,7 @@ public class MainActivity extends FloatOverlayerActivity implements View.OnClick
 
     // 网络获取的店铺数据转json字符串
     @SuppressLint("HandlerLeak")
-    private Handler handler = new MainActivity$7(this);
+    private Handler handler = new MainActivityHandler(this);
 
     // Cancels any running task first so only one GetStoreTask is in flight. An AsyncTask can
     // execute only once, so each call creates a new one.
@@ -207,7 +207,7 @@ public class MainActivity extends FloatOverlayerActivity implements View.OnClick
         };
 
         //键盘回车搜索监听
-        mSearchEdittextOnKeyListener = new MainActivity$5(this);
+        mSearchEdittextOnKeyListener = new MainActivitySearchKeyListener(this);
         searchEditText.setOnKeyListener(mSearchEdittextOnKeyListener);
 
 
@@ -240,7 +240,7 @@ public class MainActivity extends FloatOverlayerActivity implements View.OnClick
         params.height = (int) (display.getHeight() * 0.16);
         // 为按钮绑定事件
         Button updata = (Button) dialog.findViewById(R.id.button1);
-        updata.setOnClickListener(new MainActivity$2(this, dialog, url));
+        updata.setOnClickListener(new MainActivityDownloadListener(this, dialog, url));
     }
 
     private void showSetStoreDialog() {
@@ -256,11 +256,11 @@ public class MainActivity extends FloatOverlayerActivity implements View.OnClick
     }
 
     private void goUpdate(){
-        CommonDialog1.showNormalDialog(this, getString(R.string.common_dialog_upgrade_title), getString(R.string.common_dialog_upgrade_msg), new MainActivity$6(this)).show();
+        CommonDialog1.showNormalDialog(this, getString(R.string.common_dialog_upgrade_title), getString(R.string.common_dialog_upgrade_msg), new MainActivityUpdateButtons(this)).show();
     }
 
     public void showExitDialog() {
-        CommonDialog1.showNormalDialog(MainActivity.this, getString(R.string.common_dialog_quit_title), getString(R.string.common_dialog_quit_msg), new MainActivity$8(this)).show();
+        CommonDialog1.showNormalDialog(MainActivity.this, getString(R.string.common_dialog_quit_title), getString(R.string.common_dialog_quit_msg), new MainActivityExitButtons(this)).show();
     }
 
     public void onBackPressed() {
@@ -324,9 +324,9 @@ public class MainActivity extends FloatOverlayerActivity implements View.OnClick
         // The watcher uses clearView, which is assigned below. A text change before that
         // assignment would throw NullPointerException.
         searchEditText = (EditText)this.findViewById(R.id.layout_search);
-        searchEditText.addTextChangedListener(new MainActivity$1(this));
+        searchEditText.addTextChangedListener(new MainActivitySearchWatcher(this));
         clearView = findViewById(R.id.layout_search_clear);
-        clearView.setOnClickListener(new MainActivity$4(this));
+        clearView.setOnClickListener(new MainActivityClearListener(this));
         searchEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {

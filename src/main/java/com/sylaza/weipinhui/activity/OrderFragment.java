@@ -50,11 +50,11 @@ public class OrderFragment extends Fragment implements View.OnClickListener {
 	private GetOrderListAsyncTask task;
 
 	/**
-	 * OrderFragment$1 keeps this fragment in this$0, which the lint suppression accepts. Queued
+	 * OrderListHandler keeps this fragment in this$0, which the lint suppression accepts. Queued
 	 * messages keep the fragment reachable until they are handled.
 	 */
 	@SuppressLint("HandlerLeak")
-	private Handler handler = new OrderFragment$1(this);
+	private Handler handler = new OrderListHandler(this);
 
 	// binds the native method bodies of this class
 	static {
@@ -150,7 +150,7 @@ public class OrderFragment extends Fragment implements View.OnClickListener {
 		ll_null = (LinearLayout) view.findViewById(R.id.ll_null);
 		ll_pullview = (PullToRefreshListView) view.findViewById(R.id.pull_ref_list);
 		ll_pullview.setMode(PullToRefreshBase.Mode.BOTH);
-		ll_pullview.setOnRefreshListener(new OrderFragment$2(this));
+		ll_pullview.setOnRefreshListener(new OrderListRefreshListener(this));
 		adapter = new MyListAdapter(mContext);
 		ll_pullview.setAdapter(adapter);
 		page = 0;
@@ -246,9 +246,9 @@ public class OrderFragment extends Fragment implements View.OnClickListener {
 			itemView.tv_add_time.setText(order.optString("addTime"));
 			ImageLoader.getInstance().displayImage(imgUrl, itemView.iv_pruduct_image);
 			// 点商品图看商品页，点订单信息看订单详情，分享按钮分享订单
-			itemView.iv_pruduct_image.setOnClickListener(new OrderFragment$MyListAdapter$1(this, url));
-			itemView.ll_info.setOnClickListener(new OrderFragment$MyListAdapter$3(this, id));
-			itemView.btn_share.setOnClickListener(new OrderFragment$MyListAdapter$2(this,
+			itemView.iv_pruduct_image.setOnClickListener(new OrderListImageClickListener(this, url));
+			itemView.ll_info.setOnClickListener(new OrderListInfoClickListener(this, id));
+			itemView.btn_share.setOnClickListener(new OrderListShareClickListener(this,
 					order.optString("title"), order.optString("text"), imgUrl, url,
 					order.optString("telphone"), id));
 			return convertView;

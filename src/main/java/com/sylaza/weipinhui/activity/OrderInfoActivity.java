@@ -82,7 +82,7 @@ public class OrderInfoActivity extends DefaultActivity implements View.OnClickLi
 
 	private void initValue() {
 		orderid = getIntent().getIntExtra("orderid", 0);
-		handler = new OrderInfoActivity$3(this);
+		handler = new OrderInfoHandler(this);
 		startThread(new getOrderThread(handler, orderid, this), this);
 	}
 
@@ -145,10 +145,10 @@ public class OrderInfoActivity extends DefaultActivity implements View.OnClickLi
 		ll_shipinfo = (LinearLayout) findViewById(R.id.activityorderinfo_ll_shipinfo);
 		tv_shipinfo = (TextView) findViewById(R.id.activityorderinfo_shipinfo);
 		ll_poduct_goods = (LinearLayout) findViewById(R.id.ll_poduct_goods);
-		ll_shipinfo.setOnClickListener(new OrderInfoActivity$1(this));
+		ll_shipinfo.setOnClickListener(new OrderInfoShipClickListener(this));
 		// 长按复制订单号，点电话联系收货人
-		tv_orderCode.setOnLongClickListener(new OrderInfoActivity$2(this));
-		tv_phoneNumber.setOnClickListener(new OrderInfoActivity$4(this));
+		tv_orderCode.setOnLongClickListener(new OrderInfoCodeLongClickListener(this));
+		tv_phoneNumber.setOnClickListener(new OrderInfoPhoneClickListener(this));
 	}
 
 	private void initTitleBar() {

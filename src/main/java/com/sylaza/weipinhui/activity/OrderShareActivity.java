@@ -74,8 +74,8 @@ public class OrderShareActivity extends BaseActivity {
 	private void initValue() {
 		orderid = getIntent().getIntExtra("orderid", 0);
 		order_type = getIntent().getIntExtra("order_type", 0);
-		handler = new OrderShareActivity$2(this);
-		clickListener = new OrderShareActivity$1(this);
+		handler = new OrderShareHandler(this);
+		clickListener = new OrderShareClickListener(this);
 		new getOrderThread(handler, orderid, this).start();
 	}
 

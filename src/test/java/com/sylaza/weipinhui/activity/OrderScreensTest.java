@@ -147,10 +147,10 @@ public class OrderScreensTest extends AppTestBase {
         PullToRefreshListView ptr = (PullToRefreshListView) all.getView().findViewById(R.id.pull_ref_list);
 
         ptr.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
-        new OrderFragment$2((OrderFragment) all).onRefresh(ptr);
+        new OrderListRefreshListener((OrderFragment) all).onRefresh(ptr);
         idleUntil(() -> rows(list(all)).getCount() == 12);
         ptr.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-        new OrderFragment$2((OrderFragment) all).onRefresh(ptr);
+        new OrderListRefreshListener((OrderFragment) all).onRefresh(ptr);
         idleUntil(() -> rows(list(all)).getCount() == 10);
     }
 

@@ -8,7 +8,7 @@ import com.ali.fixHelper;
 /**
  * Click listener holding the activity and dialog. onClick is native, with no Java body.
  */
-class MainActivity$3
+class MainActivityDialogListener
   implements View.OnClickListener
 {
   MainActivity activity;
@@ -20,7 +20,7 @@ class MainActivity$3
     fixHelper.fixfunc(new int[]{2621, 2622});
   }
   
-  MainActivity$3(MainActivity activity, Dialog dialog)
+  MainActivityDialogListener(MainActivity activity, Dialog dialog)
   {
     this.activity = activity;
     this.dialog = dialog;

@@ -8,25 +8,25 @@ import com.ali.fixHelper;
 /**
  * Click listener that holds only a row's integer id, fixed at construction.
  */
-class OrderFragment$MyListAdapter$3 implements View.OnClickListener {
-	OrderFragment.MyListAdapter this$1;
-	int val$id;
+class OrderListInfoClickListener implements View.OnClickListener {
+	OrderFragment.MyListAdapter adapter;
+	int id;
 
 	static {
 		fixHelper.fixfunc(new int[]{3570, 3571});
 	}
 
-	OrderFragment$MyListAdapter$3(OrderFragment.MyListAdapter adapter, int id) {
-		this$1 = adapter;
-		val$id = id;
+	OrderListInfoClickListener(OrderFragment.MyListAdapter adapter, int id) {
+		this.adapter = adapter;
+		this.id = id;
 	}
 
 	@Override
 	public void onClick(View v) {
 		// 打开订单详情
-		OrderFragment fragment = this$1.getFragment();
+		OrderFragment fragment = adapter.getFragment();
 		Intent intent = new Intent(OrderFragment.access$300(fragment), OrderInfoActivity.class);
-		intent.putExtra("orderid", val$id);
+		intent.putExtra("orderid", id);
 		intent.putExtra("order_type", OrderFragment.access$900(fragment));
 		fragment.startActivity(intent);
 	}

@@ -8,7 +8,7 @@ import com.ali.fixHelper;
 /**
  * 搜索框回车键：打开搜索结果页。
  */
-class MainActivity$5
+class MainActivitySearchKeyListener
   implements View.OnKeyListener
 {
   MainActivity activity;
@@ -19,7 +19,7 @@ class MainActivity$5
     fixHelper.fixfunc(new int[]{2604, 2605});
   }
   
-  MainActivity$5(MainActivity activity)
+  MainActivitySearchKeyListener(MainActivity activity)
   {
     this.activity = activity;
   }

@@ -8,7 +8,7 @@ import com.ali.fixHelper;
 /**
  * Handler holding the fragment. handleMessage is native, with no Java body.
  */
-class MineFragment$1
+class MineFragmentHandler
   extends Handler
 {
   MineFragment fragment;
@@ -19,7 +19,7 @@ class MineFragment$1
     fixHelper.fixfunc(new int[]{4374, 4375});
   }
   
-  MineFragment$1(MineFragment fragment)
+  MineFragmentHandler(MineFragment fragment)
   {
     this.fragment = fragment;
   }

@@ -7,7 +7,7 @@ import com.ali.fixHelper;
 /**
  * 清除按钮：清空搜索框。
  */
-class MainActivity$4
+class MainActivityClearListener
   implements View.OnClickListener
 {
   MainActivity activity;
@@ -18,7 +18,7 @@ class MainActivity$4
     fixHelper.fixfunc(new int[]{2672, 2673});
   }
   
-  MainActivity$4(MainActivity activity)
+  MainActivityClearListener(MainActivity activity)
   {
     this.activity = activity;
   }

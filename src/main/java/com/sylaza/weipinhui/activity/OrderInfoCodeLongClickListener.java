@@ -11,23 +11,23 @@ import com.sylaza.weipinhui.R;
 /**
  * Long-click listener. Its boolean result tells Android whether the long press was consumed.
  */
-class OrderInfoActivity$2 implements View.OnLongClickListener {
-	OrderInfoActivity this$0;
+class OrderInfoCodeLongClickListener implements View.OnLongClickListener {
+	OrderInfoActivity activity;
 
 	static {
 		fixHelper.fixfunc(new int[]{4864, 4865});
 	}
 
-	OrderInfoActivity$2(OrderInfoActivity activity) {
-		this$0 = activity;
+	OrderInfoCodeLongClickListener(OrderInfoActivity activity) {
+		this.activity = activity;
 	}
 
 	@SuppressWarnings("deprecation")
 	@Override
 	public boolean onLongClick(View v) {
-		ClipboardManager clipboard = (ClipboardManager) this$0.getSystemService(Context.CLIPBOARD_SERVICE);
-		clipboard.setText(OrderInfoActivity.access$100(this$0).getText());
-		Toast.makeText(this$0, R.string.layout_activityorderinfo_copy, Toast.LENGTH_SHORT).show();
+		ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+		clipboard.setText(OrderInfoActivity.access$100(activity).getText());
+		Toast.makeText(activity, R.string.layout_activityorderinfo_copy, Toast.LENGTH_SHORT).show();
 		return true;
 	}
 }

@@ -10,7 +10,7 @@ import com.sylaza.weipinhui.task.GetStoreTask;
 /**
  * 主界面的 Handler：店铺信息与购物车数量。
  */
-class MainActivity$7
+class MainActivityHandler
   extends Handler
 {
   MainActivity activity;
@@ -21,7 +21,7 @@ class MainActivity$7
     fixHelper.fixfunc(new int[]{2731, 2732});
   }
   
-  MainActivity$7(MainActivity activity)
+  MainActivityHandler(MainActivity activity)
   {
     this.activity = activity;
   }

@@ -8,7 +8,7 @@ import com.ali.fixHelper;
 /**
  * Handler holding the activity. handleMessage is native, with no Java body.
  */
-class MessageMainActivity$1
+class MessageMainHandler
   extends Handler
 {
   MessageMainActivity activity;
@@ -19,7 +19,7 @@ class MessageMainActivity$1
     fixHelper.fixfunc(new int[]{3568, 3569});
   }
   
-  MessageMainActivity$1(MessageMainActivity activity)
+  MessageMainHandler(MessageMainActivity activity)
   {
     this.activity = activity;
   }

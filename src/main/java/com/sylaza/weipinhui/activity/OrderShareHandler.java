@@ -11,25 +11,25 @@ import org.json.JSONObject;
 /**
  * Handler for OrderShareActivity, bound to the Looper of the constructing thread.
  */
-class OrderShareActivity$2 extends Handler {
-	OrderShareActivity this$0;
+class OrderShareHandler extends Handler {
+	OrderShareActivity activity;
 
 	static {
 		fixHelper.fixfunc(new int[]{2163, 2164});
 	}
 
-	OrderShareActivity$2(OrderShareActivity activity) {
-		this$0 = activity;
+	OrderShareHandler(OrderShareActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void handleMessage(Message msg) {
 		// 50：getOrderThread 取到订单
 		try {
-			JSONObject data = Request.dataOf(this$0, msg.what == 50 ? msg.obj.toString() : null);
+			JSONObject data = Request.dataOf(activity, msg.what == 50 ? msg.obj.toString() : null);
 			if (data != null) {
-				OrderShareActivity.access$202(this$0, data.getJSONObject("order"));
-				OrderShareActivity.access$300(this$0);
+				OrderShareActivity.access$202(activity, data.getJSONObject("order"));
+				OrderShareActivity.access$300(activity);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

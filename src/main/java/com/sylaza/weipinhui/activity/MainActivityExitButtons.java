@@ -6,7 +6,7 @@ import com.sylaza.weipinhui.util.CommonDialog1;
 /**
  * 退出对话框的按钮：确定关闭本界面。
  */
-class MainActivity$8
+class MainActivityExitButtons
   implements CommonDialog1.OnClickButtons
 {
   MainActivity activity;
@@ -17,7 +17,7 @@ class MainActivity$8
     fixHelper.fixfunc(new int[]{2741, 2742, 2743});
   }
   
-  MainActivity$8(MainActivity activity)
+  MainActivityExitButtons(MainActivity activity)
   {
     this.activity = activity;
   }

@@ -6,7 +6,7 @@ import com.sylaza.weipinhui.util.CommonDialog1;
 /**
  * 版本更新对话框的按钮。
  */
-class MainActivity$6
+class MainActivityUpdateButtons
   implements CommonDialog1.OnClickButtons
 {
   MainActivity activity;
@@ -17,7 +17,7 @@ class MainActivity$6
     fixHelper.fixfunc(new int[]{2606, 2607, 2608});
   }
   
-  MainActivity$6(MainActivity activity)
+  MainActivityUpdateButtons(MainActivity activity)
   {
     this.activity = activity;
   }

@@ -7,7 +7,7 @@ import com.ali.fixHelper;
 /**
  * Row click listener holding the adapter and url. onClick is native, with no Java body.
  */
-class MessageMainActivity$GvNewsAdapter$1
+class MessageNewsClickListener
   implements View.OnClickListener
 {
   MessageMainActivity.GvNewsAdapter gvNewsAdapter;
@@ -19,7 +19,7 @@ class MessageMainActivity$GvNewsAdapter$1
     fixHelper.fixfunc(new int[]{325, 326});
   }
   
-  MessageMainActivity$GvNewsAdapter$1(MessageMainActivity.GvNewsAdapter gvNewsAdapter, String url)
+  MessageNewsClickListener(MessageMainActivity.GvNewsAdapter gvNewsAdapter, String url)
   {
     this.gvNewsAdapter = gvNewsAdapter;
     this.url = url;

@@ -9,7 +9,7 @@ import com.ali.fixHelper;
 /**
  * 搜索框的文字监听：有文字时显示清除按钮。
  */
-class MainActivity$1
+class MainActivitySearchWatcher
   implements TextWatcher
 {
   MainActivity activity;
@@ -22,7 +22,7 @@ class MainActivity$1
     fixHelper.fixfunc(new int[]{2526, 2527, 2528, 2529});
   }
   
-  MainActivity$1(MainActivity activity)
+  MainActivitySearchWatcher(MainActivity activity)
   {
     this.activity = activity;
   }

@@ -17,24 +17,24 @@ import org.json.JSONObject;
 /**
  * Handler tied to one OrderFragment. It runs on the Looper of the thread that created it.
  */
-class OrderFragment$1 extends Handler {
-	OrderFragment this$0;
+class OrderListHandler extends Handler {
+	OrderFragment fragment;
 
 	static {
 		fixHelper.fixfunc(new int[]{2989, 2990});
 	}
 
-	OrderFragment$1(OrderFragment fragment) {
-		this$0 = fragment;
+	OrderListHandler(OrderFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void handleMessage(Message msg) {
-		OrderFragment.access$002(this$0, null);
-		if (OrderFragment.access$600(this$0) != null) {
-			OrderFragment.access$600(this$0).onRefreshComplete();
+		OrderFragment.access$002(fragment, null);
+		if (OrderFragment.access$600(fragment) != null) {
+			OrderFragment.access$600(fragment).onRefreshComplete();
 		}
-		Activity context = OrderFragment.access$300(this$0);
+		Activity context = OrderFragment.access$300(fragment);
 		if (context == null) {
 			return;
 		}
@@ -43,14 +43,14 @@ class OrderFragment$1 extends Handler {
 				JSONObject json = new JSONObject(msg.obj.toString());
 				if (json.optInt("code") == 200) {
 					JSONArray orders = json.getJSONObject("data").getJSONArray("order");
-					if (OrderFragment.access$700(this$0) == 0) {
-						OrderFragment.access$400(this$0, orders);
+					if (OrderFragment.access$700(fragment) == 0) {
+						OrderFragment.access$400(fragment, orders);
 					} else {
 						// 没有更多订单时页码退回
 						if (orders.length() == 0) {
-							OrderFragment.access$710(this$0);
+							OrderFragment.access$710(fragment);
 						}
-						OrderFragment.access$200(this$0, orders);
+						OrderFragment.access$200(fragment, orders);
 					}
 					return;
 				}
@@ -61,8 +61,8 @@ class OrderFragment$1 extends Handler {
 		} else {
 			Toast.makeText(context, R.string.common_network_timeout, Toast.LENGTH_SHORT).show();
 		}
-		if (OrderFragment.access$700(this$0) > 0) {
-			OrderFragment.access$710(this$0);
+		if (OrderFragment.access$700(fragment) > 0) {
+			OrderFragment.access$710(fragment);
 		}
 	}
 }

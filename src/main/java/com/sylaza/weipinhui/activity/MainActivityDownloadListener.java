@@ -10,7 +10,7 @@ import com.ali.fixHelper;
 /**
  * 更新对话框的确定按钮：用浏览器打开下载地址并关闭对话框。
  */
-class MainActivity$2
+class MainActivityDownloadListener
   implements View.OnClickListener
 {
   MainActivity activity;
@@ -23,7 +23,7 @@ class MainActivity$2
     fixHelper.fixfunc(new int[]{2550, 2551});
   }
   
-  MainActivity$2(MainActivity activity, Dialog dialog, String url)
+  MainActivityDownloadListener(MainActivity activity, Dialog dialog, String url)
   {
     this.activity = activity;
     this.dialog = dialog;

@@ -1,0 +1,30 @@
+package com.sylaza.weipinhui.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.ali.fixHelper;
+
+/**
+ * Dialog button listener owned by an OrderInfoPhoneClickListener. It keeps the inputStr captured when it
+ * was built; which identifies the pressed button.
+ */
+class OrderInfoCallListener implements DialogInterface.OnClickListener {
+	OrderInfoPhoneClickListener listener;
+	String inputStr;
+
+	static {
+		fixHelper.fixfunc(new int[]{2518, 2519});
+	}
+
+	OrderInfoCallListener(OrderInfoPhoneClickListener listener, String inputStr) {
+		this.listener = listener;
+		this.inputStr = inputStr;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		listener.activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + inputStr)));
+	}
+}
