@@ -41,44 +41,44 @@ public class OrderActivity extends DefaultActivity implements View.OnClickListen
 		fixHelper.fixfunc(new int[]{477, 478, 479, 480, 481, 482});
 	}
 
-	// accessors used by the native code of the inner classes
-	static OrderFragment access$100(OrderActivity activity) {
+	// accessors used by the inner classes
+	static OrderFragment getAllFragment(OrderActivity activity) {
 		return activity.mOrderAllFragment;
 	}
 
-	static TextView access$1000(OrderActivity activity) {
+	static TextView getCloseTab(OrderActivity activity) {
 		return activity.tabClose;
 	}
 
-	static OrderFragment access$200(OrderActivity activity) {
+	static OrderFragment getNotPaidFragment(OrderActivity activity) {
 		return activity.mOrderNotPaidFragment;
 	}
 
-	static OrderFragment access$300(OrderActivity activity) {
+	static OrderFragment getPaidFragment(OrderActivity activity) {
 		return activity.mOrderHadPaidFragment;
 	}
 
-	static OrderFragment access$400(OrderActivity activity) {
+	static OrderFragment getReturnFragment(OrderActivity activity) {
 		return activity.mOrderReturnFragment;
 	}
 
-	static OrderFragment access$500(OrderActivity activity) {
+	static OrderFragment getCloseFragment(OrderActivity activity) {
 		return activity.mOrderCloseFragment;
 	}
 
-	static TextView access$600(OrderActivity activity) {
+	static TextView getAllTab(OrderActivity activity) {
 		return activity.tabAll;
 	}
 
-	static TextView access$700(OrderActivity activity) {
+	static TextView getNotPaidTab(OrderActivity activity) {
 		return activity.tabNotPaid;
 	}
 
-	static TextView access$800(OrderActivity activity) {
+	static TextView getPaidTab(OrderActivity activity) {
 		return activity.tabHadPaid;
 	}
 
-	static TextView access$900(OrderActivity activity) {
+	static TextView getReturnTab(OrderActivity activity) {
 		return activity.tabReturn;
 	}
 
@@ -182,18 +182,18 @@ public class OrderActivity extends DefaultActivity implements View.OnClickListen
 		@Override
 		public void onPageSelected(int position) {
 			clearSelBg();
-			TextView[] tabs = {access$600(OrderActivity.this), access$700(OrderActivity.this),
-					access$800(OrderActivity.this), access$900(OrderActivity.this), access$1000(OrderActivity.this)};
+			TextView[] tabs = {getAllTab(OrderActivity.this), getNotPaidTab(OrderActivity.this),
+					getPaidTab(OrderActivity.this), getReturnTab(OrderActivity.this), getCloseTab(OrderActivity.this)};
 			tabs[position].setTextColor(getResources().getColor(R.color.text_color_ff3c64));
 		}
 
 		private void clearSelBg() {
 			int color = getResources().getColor(R.color.text_color_default);
-			access$600(OrderActivity.this).setTextColor(color);
-			access$700(OrderActivity.this).setTextColor(color);
-			access$800(OrderActivity.this).setTextColor(color);
-			access$900(OrderActivity.this).setTextColor(color);
-			access$1000(OrderActivity.this).setTextColor(color);
+			getAllTab(OrderActivity.this).setTextColor(color);
+			getNotPaidTab(OrderActivity.this).setTextColor(color);
+			getPaidTab(OrderActivity.this).setTextColor(color);
+			getReturnTab(OrderActivity.this).setTextColor(color);
+			getCloseTab(OrderActivity.this).setTextColor(color);
 		}
 	}
 
@@ -272,15 +272,15 @@ public class OrderActivity extends DefaultActivity implements View.OnClickListen
 		private Fragment getFragment(int position) {
 			switch (position) {
 			case TYPE_NOT_PAID:
-				return access$200(OrderActivity.this);
+				return getNotPaidFragment(OrderActivity.this);
 			case TYPE_PAID:
-				return access$300(OrderActivity.this);
+				return getPaidFragment(OrderActivity.this);
 			case TYPE_RETURN:
-				return access$400(OrderActivity.this);
+				return getReturnFragment(OrderActivity.this);
 			case TYPE_CLOSE:
-				return access$500(OrderActivity.this);
+				return getCloseFragment(OrderActivity.this);
 			default:
-				return access$100(OrderActivity.this);
+				return getAllFragment(OrderActivity.this);
 			}
 		}
 

@@ -61,21 +61,21 @@ public class OrderFragment extends Fragment implements View.OnClickListener {
 		fixHelper.fixfunc(new int[]{3503, 3504, 3505, 3506, 3507, 3508, 3509, 3510});
 	}
 
-	// accessors used by the native code of the listener and handler classes
-	static GetOrderListAsyncTask access$002(OrderFragment fragment, GetOrderListAsyncTask newTask) {
+	// accessors used by the listener and handler classes
+	static GetOrderListAsyncTask setTask(OrderFragment fragment, GetOrderListAsyncTask newTask) {
 		fragment.task = newTask;
 		return newTask;
 	}
 
-	static JSONArray access$100(OrderFragment fragment) {
+	static JSONArray getOrders(OrderFragment fragment) {
 		return fragment.jsonArray;
 	}
 
-	static String access$1000(OrderFragment fragment) {
+	static String getUsername(OrderFragment fragment) {
 		return fragment.username;
 	}
 
-	static JSONArray access$102(OrderFragment fragment, JSONArray array) {
+	static JSONArray setOrders(OrderFragment fragment, JSONArray array) {
 		fragment.jsonArray = array;
 		return array;
 	}
@@ -83,40 +83,40 @@ public class OrderFragment extends Fragment implements View.OnClickListener {
 	/**
 	 * Passes all six share arguments to shareOrder unchanged and in the same order.
 	 */
-	static void access$1100(OrderFragment fragment, String title, String text, String imgUrl, String url,
+	static void shareOrder(OrderFragment fragment, String title, String text, String imgUrl, String url,
 			String telphone, int id) {
 		fragment.shareOrder(title, text, imgUrl, url, telphone, id);
 	}
 
 	/**
-	 * A JSONException from addOrderList propagates to the caller. The same holds for access$400
-	 * with refreshOrderList.
+	 * A JSONException from addOrderList propagates to the caller. The same holds for the
+	 * static refreshOrderList.
 	 */
-	static void access$200(OrderFragment fragment, JSONArray array) throws JSONException {
+	static void addOrderList(OrderFragment fragment, JSONArray array) throws JSONException {
 		fragment.addOrderList(array);
 	}
 
-	static Activity access$300(OrderFragment fragment) {
+	static Activity getContext(OrderFragment fragment) {
 		return fragment.mContext;
 	}
 
-	static void access$400(OrderFragment fragment, JSONArray array) throws JSONException {
+	static void refreshOrderList(OrderFragment fragment, JSONArray array) throws JSONException {
 		fragment.refreshOrderList(array);
 	}
 
-	static MyListAdapter access$500(OrderFragment fragment) {
+	static MyListAdapter getAdapter(OrderFragment fragment) {
 		return fragment.adapter;
 	}
 
-	static PullToRefreshListView access$600(OrderFragment fragment) {
+	static PullToRefreshListView getPullListView(OrderFragment fragment) {
 		return fragment.ll_pullview;
 	}
 
-	static int access$700(OrderFragment fragment) {
+	static int getPage(OrderFragment fragment) {
 		return fragment.page;
 	}
 
-	static int access$702(OrderFragment fragment, int newPage) {
+	static int setPage(OrderFragment fragment, int newPage) {
 		fragment.page = newPage;
 		return newPage;
 	}
@@ -124,15 +124,15 @@ public class OrderFragment extends Fragment implements View.OnClickListener {
 	/**
 	 * Post-decrement: with page 3 it returns 3 and leaves page at 2.
 	 */
-	static int access$710(OrderFragment fragment) {
+	static int decrementPage(OrderFragment fragment) {
 		return fragment.page--;
 	}
 
-	static void access$800(OrderFragment fragment) {
+	static void requestOrders(OrderFragment fragment) {
 		fragment.requestOrders();
 	}
 
-	static int access$900(OrderFragment fragment) {
+	static int getOrderType(OrderFragment fragment) {
 		return fragment.mOrderType;
 	}
 

@@ -51,23 +51,23 @@ public class OrderInfoActivity extends DefaultActivity implements View.OnClickLi
 		fixHelper.fixfunc(new int[]{2425, 2426, 2427, 2428, 2429, 2430, 2431});
 	}
 
-	// accessors used by the native code of the listener and handler classes
-	static String access$000(OrderInfoActivity activity) {
+	// accessors used by the listener and handler classes
+	static String getOrderStatusUrl(OrderInfoActivity activity) {
 		return activity.orderStatusUrl;
 	}
 
-	static TextView access$100(OrderInfoActivity activity) {
+	static TextView getOrderCodeView(OrderInfoActivity activity) {
 		return activity.tv_orderCode;
 	}
 
 	/**
 	 * Forwards to initOrderInfo. Any JSONException it throws reaches the caller unchanged.
 	 */
-	static void access$200(OrderInfoActivity activity, JSONObject allInfo) throws JSONException {
+	static void initOrderInfo(OrderInfoActivity activity, JSONObject allInfo) throws JSONException {
 		activity.initOrderInfo(allInfo);
 	}
 
-	static TextView access$300(OrderInfoActivity activity) {
+	static TextView getPhoneNumberView(OrderInfoActivity activity) {
 		return activity.tv_phoneNumber;
 	}
 
@@ -87,7 +87,7 @@ public class OrderInfoActivity extends DefaultActivity implements View.OnClickLi
 	}
 
 	/**
-	 * May throw JSONException, so every caller, including access$200, must handle or declare it.
+	 * May throw JSONException, so every caller, including its static accessor, must handle or declare it.
 	 */
 	private void initOrderInfo(JSONObject allInfo) throws JSONException {
 		JSONObject order = allInfo.getJSONObject("order");

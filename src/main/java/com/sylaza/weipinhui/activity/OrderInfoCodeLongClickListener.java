@@ -26,7 +26,7 @@ class OrderInfoCodeLongClickListener implements View.OnLongClickListener {
 	@Override
 	public boolean onLongClick(View v) {
 		ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-		clipboard.setText(OrderInfoActivity.access$100(activity).getText());
+		clipboard.setText(OrderInfoActivity.getOrderCodeView(activity).getText());
 		Toast.makeText(activity, R.string.layout_activityorderinfo_copy, Toast.LENGTH_SHORT).show();
 		return true;
 	}

@@ -28,7 +28,7 @@ class OrderInfoHandler extends Handler {
 		try {
 			JSONObject data = Request.dataOf(activity, msg.what == 50 ? msg.obj.toString() : null);
 			if (data != null) {
-				OrderInfoActivity.access$200(activity, data);
+				OrderInfoActivity.initOrderInfo(activity, data);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -24,7 +24,7 @@ class OrderInfoPhoneClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// 联系收货人：打电话或发短信
-		String phone = OrderInfoActivity.access$300(activity).getText().toString();
+		String phone = OrderInfoActivity.getPhoneNumberView(activity).getText().toString();
 		if (phone.length() == 0) {
 			return;
 		}

@@ -23,7 +23,7 @@ class OrderInfoShipClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// 查看物流
-		String url = OrderInfoActivity.access$000(activity);
+		String url = OrderInfoActivity.getOrderStatusUrl(activity);
 		if (url != null && url.length() > 0) {
 			activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 		}

@@ -30,11 +30,11 @@ class OrderListHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		OrderFragment.access$002(fragment, null);
-		if (OrderFragment.access$600(fragment) != null) {
-			OrderFragment.access$600(fragment).onRefreshComplete();
+		OrderFragment.setTask(fragment, null);
+		if (OrderFragment.getPullListView(fragment) != null) {
+			OrderFragment.getPullListView(fragment).onRefreshComplete();
 		}
-		Activity context = OrderFragment.access$300(fragment);
+		Activity context = OrderFragment.getContext(fragment);
 		if (context == null) {
 			return;
 		}
@@ -43,14 +43,14 @@ class OrderListHandler extends Handler {
 				JSONObject json = new JSONObject(msg.obj.toString());
 				if (json.optInt("code") == 200) {
 					JSONArray orders = json.getJSONObject("data").getJSONArray("order");
-					if (OrderFragment.access$700(fragment) == 0) {
-						OrderFragment.access$400(fragment, orders);
+					if (OrderFragment.getPage(fragment) == 0) {
+						OrderFragment.refreshOrderList(fragment, orders);
 					} else {
 						// 没有更多订单时页码退回
 						if (orders.length() == 0) {
-							OrderFragment.access$710(fragment);
+							OrderFragment.decrementPage(fragment);
 						}
-						OrderFragment.access$200(fragment, orders);
+						OrderFragment.addOrderList(fragment, orders);
 					}
 					return;
 				}
@@ -61,8 +61,8 @@ class OrderListHandler extends Handler {
 		} else {
 			Toast.makeText(context, R.string.common_network_timeout, Toast.LENGTH_SHORT).show();
 		}
-		if (OrderFragment.access$700(fragment) > 0) {
-			OrderFragment.access$710(fragment);
+		if (OrderFragment.getPage(fragment) > 0) {
+			OrderFragment.decrementPage(fragment);
 		}
 	}
 }

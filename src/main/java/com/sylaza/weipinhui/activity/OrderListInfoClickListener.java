@@ -25,9 +25,9 @@ class OrderListInfoClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// 打开订单详情
 		OrderFragment fragment = adapter.getFragment();
-		Intent intent = new Intent(OrderFragment.access$300(fragment), OrderInfoActivity.class);
+		Intent intent = new Intent(OrderFragment.getContext(fragment), OrderInfoActivity.class);
 		intent.putExtra("orderid", id);
-		intent.putExtra("order_type", OrderFragment.access$900(fragment));
+		intent.putExtra("order_type", OrderFragment.getOrderType(fragment));
 		fragment.startActivity(intent);
 	}
 }

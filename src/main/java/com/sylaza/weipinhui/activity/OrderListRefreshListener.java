@@ -23,11 +23,11 @@ class OrderListRefreshListener implements PullToRefreshBase.OnRefreshListener<Li
 	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 		// 下拉刷新回到第一页，上拉加载下一页
 		if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
-			OrderFragment.access$702(fragment, 0);
+			OrderFragment.setPage(fragment, 0);
 		} else {
-			OrderFragment.access$702(fragment, OrderFragment.access$700(fragment) + 1);
+			OrderFragment.setPage(fragment, OrderFragment.getPage(fragment) + 1);
 		}
-		OrderFragment.access$800(fragment);
+		OrderFragment.requestOrders(fragment);
 	}
 
 }

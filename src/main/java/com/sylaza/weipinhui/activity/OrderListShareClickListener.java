@@ -35,7 +35,7 @@ class OrderListShareClickListener implements View.OnClickListener {
 	@SuppressWarnings("deprecation")
 	@Override
 	public void onClick(View v) {
-		OrderFragment.access$1100(adapter.getFragment(), title, text, imgUrl, url,
+		OrderFragment.shareOrder(adapter.getFragment(), title, text, imgUrl, url,
 				telphone, id);
 	}
 }

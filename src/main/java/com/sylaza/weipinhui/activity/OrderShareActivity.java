@@ -33,7 +33,7 @@ public class OrderShareActivity extends BaseActivity {
 	private int order_type;
 
 	/**
-	 * Null until first assigned, for example through access$202.
+	 * Null until first assigned, for example through setOrder.
 	 */
 	private JSONObject JSON_ORDER;
 
@@ -42,24 +42,24 @@ public class OrderShareActivity extends BaseActivity {
 		fixHelper.fixfunc(new int[]{212, 213, 214, 215, 216, 217, 218});
 	}
 
-	// accessors used by the native code of the listener and handler classes
-	static void access$000(OrderShareActivity activity) {
+	// accessors used by the listener and handler classes
+	static void onShare(OrderShareActivity activity) {
 		activity.onShare();
 	}
 
-	static void access$100(OrderShareActivity activity) {
+	static void onPreview(OrderShareActivity activity) {
 		activity.onPreview();
 	}
 
 	/**
 	 * Stores the order and returns it, so the call can sit inside an assignment.
 	 */
-	static JSONObject access$202(OrderShareActivity activity, JSONObject order) {
+	static JSONObject setOrder(OrderShareActivity activity, JSONObject order) {
 		activity.JSON_ORDER = order;
 		return order;
 	}
 
-	static void access$300(OrderShareActivity activity) {
+	static void handlerOrder(OrderShareActivity activity) {
 		activity.handlerOrder();
 	}
 

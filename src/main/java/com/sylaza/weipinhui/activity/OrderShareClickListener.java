@@ -22,9 +22,9 @@ class OrderShareClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == R.id.tv_order_share) {
-			OrderShareActivity.access$000(activity);
+			OrderShareActivity.onShare(activity);
 		} else {
-			OrderShareActivity.access$100(activity);
+			OrderShareActivity.onPreview(activity);
 		}
 	}
 }

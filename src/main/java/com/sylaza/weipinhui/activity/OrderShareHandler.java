@@ -28,8 +28,8 @@ class OrderShareHandler extends Handler {
 		try {
 			JSONObject data = Request.dataOf(activity, msg.what == 50 ? msg.obj.toString() : null);
 			if (data != null) {
-				OrderShareActivity.access$202(activity, data.getJSONObject("order"));
-				OrderShareActivity.access$300(activity);
+				OrderShareActivity.setOrder(activity, data.getJSONObject("order"));
+				OrderShareActivity.handlerOrder(activity);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
