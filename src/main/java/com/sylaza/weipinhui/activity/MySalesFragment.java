@@ -203,7 +203,7 @@ public class MySalesFragment extends Fragment implements OnClickListener {
 					checkBankInfo(jsonObject);
 
 					break;
-				case 36:
+				case GetSalesOrderAsyncTask.SALES_ORDER_INFO:
 					
 					try {
 						getSalesOrdertask=null;
@@ -215,7 +215,7 @@ public class MySalesFragment extends Fragment implements OnClickListener {
 				}
 			} catch (JSONException e) {
 				if (msg.what == 28) myProfittask = null;
-				if (msg.what == 36) getSalesOrdertask = null;
+				if (msg.what == GetSalesOrderAsyncTask.SALES_ORDER_INFO) getSalesOrdertask = null;
 				e.printStackTrace();
 			}
 		}

@@ -706,7 +706,7 @@ public class MyShopFragment extends Fragment {
 					// Lets RecommendFragment know that a product was deleted.
 					RecommendFragment.deleteGoodSuccess();
 					break;
-				case 15:
+				case GetStoreTask.STORE_INFO:
 					getStoreTask = null;
 					setStore(jsonObject);
 					break;
@@ -728,7 +728,7 @@ public class MyShopFragment extends Fragment {
 							Toast.LENGTH_LONG).show();
 					break;
 
-				case 1015:
+				case GetStoreTask.STORE_INFO_ERRORCODE:
 					onGetStoreFail();
 					break;
 				case 78:
@@ -1629,20 +1629,20 @@ public class MyShopFragment extends Fragment {
 		switch (requestCode) {
 		case 1:
 
-			if (resultCode == -1)
+			if (resultCode == Activity.RESULT_OK)
 				onModifyShopNmaeSuccess();
 			break;
 
 		case 2:
 
-			if (resultCode == -1) {
+			if (resultCode == Activity.RESULT_OK) {
 				addGoodSuccess();
 			}
 			break;
 
 		case 3:
 
-			if (resultCode == -1) {
+			if (resultCode == Activity.RESULT_OK) {
 				android.util.Log.i("shb", "mod prodecut desc result");
 				updateDesc(data.getIntExtra("id", -1),
 						data.getStringExtra("desc"));

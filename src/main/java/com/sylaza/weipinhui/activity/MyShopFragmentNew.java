@@ -744,10 +744,10 @@ public class MyShopFragmentNew extends BaseFragment {
                     mSetTopProductTask = null;
                     Toast.makeText(mContext, R.string.common_network_timeout, Toast.LENGTH_SHORT).show();
                     break;
-                case 15:
+                case GetStoreTask.STORE_INFO:
                     setStore(json);
                     break;
-                case 1015:
+                case GetStoreTask.STORE_INFO_ERRORCODE:
                     getStoreTask = null;
                     break;
                 case 78:
