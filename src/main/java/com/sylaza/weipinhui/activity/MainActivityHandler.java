@@ -29,7 +29,6 @@ class MainActivityHandler
   public void handleMessage(Message msg) {
     switch (msg.what) {
       case GetStoreTask.STORE_INFO:
-        String storeJson = (String) msg.obj;
         break;
       // 购物车数量已取回，刷新角标
       case GetCartAmountTask.GET_CART_AMOUNT_SUCCESS:

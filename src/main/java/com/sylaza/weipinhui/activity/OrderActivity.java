@@ -163,8 +163,7 @@ public class OrderActivity extends DefaultActivity implements View.OnClickListen
 	}
 
 	/**
-	 * Listens to page changes of the pager and drives the tab appearance through its native
-	 * bodies.
+	 * Listens to page changes of the pager and drives the tab appearance.
 	 */
 	private class TabPagerListener implements ViewPager.OnPageChangeListener {
 		static {

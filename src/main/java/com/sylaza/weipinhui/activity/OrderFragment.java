@@ -50,7 +50,7 @@ public class OrderFragment extends Fragment implements View.OnClickListener {
 	private GetOrderListAsyncTask task;
 
 	/**
-	 * OrderListHandler keeps this fragment in this$0, which the lint suppression accepts. Queued
+	 * OrderListHandler keeps this fragment in a field, which the lint suppression accepts. Queued
 	 * messages keep the fragment reachable until they are handled.
 	 */
 	@SuppressLint("HandlerLeak")
