@@ -388,9 +388,9 @@ public class RecommendFragmentNew extends BaseFragment implements HomePageConsta
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		mContext = getActivity();
-		handler = new RecommendFragmentNew$3(this);
-		clickListener = new RecommendFragmentNew$2(this);
-		mOnLongClickListener = new RecommendFragmentNew$1(this);
+		handler = new RecommendFragmentNewHandler(this);
+		clickListener = new RecommendFragmentNewGoodsClickListener(this);
+		mOnLongClickListener = new RecommendFragmentNewGoodsLongClickListener(this);
 		page = 1;
 		sortid = 1;
 		sequence = "DESC";
@@ -420,10 +420,10 @@ public class RecommendFragmentNew extends BaseFragment implements HomePageConsta
 	private void initView(View rootView) {
 		ll_pullview = (PullToRefreshListView) rootView.findViewById(R.id.ll_pullview);
 		noDataLayout = rootView.findViewById(R.id.no_data_layout);
-		noDataLayout.setOnClickListener(new RecommendFragmentNew$6(this));
+		noDataLayout.setOnClickListener(new RecommendFragmentNewNoDataClickListener(this));
 		// 上拉加载下一页
 		ll_pullview.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
-		ll_pullview.setOnRefreshListener(new RecommendFragmentNew$5(this));
+		ll_pullview.setOnRefreshListener(new RecommendFragmentNewRefreshListener(this));
 		if (mContext instanceof FloatOverlayerActivity) {
 			ll_pullview.getRefreshableView().setOnScrollListener(
 					new FloatOverlayerActivity$2((FloatOverlayerActivity) mContext));
@@ -549,7 +549,7 @@ public class RecommendFragmentNew extends BaseFragment implements HomePageConsta
 		 * The argument is ignored and may be null; it only lets code outside the class reach the
 		 * private constructor.
 		 */
-		MyRunnable(RecommendFragmentNew$1 unused) {
+		MyRunnable(RecommendFragmentNewGoodsLongClickListener unused) {
 			this();
 		}
 
@@ -563,7 +563,7 @@ public class RecommendFragmentNew extends BaseFragment implements HomePageConsta
 	 */
 	private void getHomePageData() {
 		if (mHomeDataRequestAsyncTask == null) {
-			mHomeDataRequestAsyncTask = new RecommendFragmentNew$4(this, mContext);
+			mHomeDataRequestAsyncTask = new RecommendFragmentNewHomeDataTask(this, mContext);
 			mHomeDataRequestAsyncTask.execute();
 		}
 	}
@@ -734,8 +734,8 @@ public class RecommendFragmentNew extends BaseFragment implements HomePageConsta
 				HomePageBannerViewHolder theHolder = new HomePageBannerViewHolder();
 				theHolder.mViewPager = (android.support.v4.view.ViewPager) layout.findViewById(R.id.homepage_list_item_banner_viewpager);
 				theHolder.mRadioGroup = (android.widget.RadioGroup) layout.findViewById(R.id.homepage_list_item_banner_radiogroup);
-				theHolder.mViewPager.setOnPageChangeListener(new RecommendFragmentNew$MyListAdapter$1(this, theHolder));
-				theHolder.mViewPager.setOnTouchListener(new RecommendFragmentNew$MyListAdapter$2(this));
+				theHolder.mViewPager.setOnPageChangeListener(new RecommendFragmentNewBannerPageListener(this, theHolder));
+				theHolder.mViewPager.setOnTouchListener(new RecommendFragmentNewBannerTouchListener(this));
 				layout.setTag(theHolder);
 			}
 			bannerViewsHolder = (HomePageBannerViewHolder) layout.getTag();
@@ -763,7 +763,7 @@ public class RecommendFragmentNew extends BaseFragment implements HomePageConsta
 				HomePageCatogoryViewHolder theHolder = new HomePageCatogoryViewHolder();
 				theHolder.mViewPager = (android.support.v4.view.ViewPager) layout.findViewById(R.id.homepage_list_item_category_viewpager);
 				theHolder.mRadioGroup = (android.widget.RadioGroup) layout.findViewById(R.id.homepage_list_item_category_radiogroup);
-				theHolder.mViewPager.setOnPageChangeListener(new RecommendFragmentNew$MyListAdapter$3(this, theHolder));
+				theHolder.mViewPager.setOnPageChangeListener(new RecommendFragmentNewCategoryPageListener(this, theHolder));
 				layout.setTag(theHolder);
 			}
 			HomePageCatogoryViewHolder holder = (HomePageCatogoryViewHolder) layout.getTag();

@@ -10,21 +10,21 @@ import android.view.View;
 import android.widget.Toast;
 import com.sylaza.weipinhui.added.ui.homepage.HomeDataRequestAsyncTask;
 
-class RecommendFragmentNew$4 extends HomeDataRequestAsyncTask
+class RecommendFragmentNewHomeDataTask extends HomeDataRequestAsyncTask
 {
-  RecommendFragmentNew this$0;
+  RecommendFragmentNew fragment;
 
   static
   {
     fixHelper.fixfunc(new int[]{1093, 1094, 1095, 1096});
   }
 
-  RecommendFragmentNew$4(RecommendFragmentNew fragment, Context context)
+  RecommendFragmentNewHomeDataTask(RecommendFragmentNew fragment, Context context)
   {
-    // super(context) runs first, so this$0 is still null inside the superclass constructor;
+    // super(context) runs first, so fragment is still null inside the superclass constructor;
     // overrides called from there would see null.
     super(context);
-    this.this$0 = fragment;
+    this.fragment = fragment;
   }
 
   protected void onPostExecute(Object result) {
@@ -35,13 +35,13 @@ class RecommendFragmentNew$4 extends HomeDataRequestAsyncTask
    * 首页布局数据取回：建列表；失败时显示无数据的提示（点击重试）
    */
   protected void onPostExecute(String result) {
-    RecommendFragmentNew.access$2602(this$0, null);
+    RecommendFragmentNew.access$2602(fragment, null);
     if (result != null) {
-      RecommendFragmentNew.access$2700(this$0, result);
+      RecommendFragmentNew.access$2700(fragment, result);
     } else {
-      RecommendFragmentNew.access$300(this$0).onRefreshComplete();
-      this$0.getView().findViewById(R.id.no_data_layout).setVisibility(View.VISIBLE);
-      Activity context = RecommendFragmentNew.access$100(this$0);
+      RecommendFragmentNew.access$300(fragment).onRefreshComplete();
+      fragment.getView().findViewById(R.id.no_data_layout).setVisibility(View.VISIBLE);
+      Activity context = RecommendFragmentNew.access$100(fragment);
       Toast.makeText(context, context.getString(R.string.homepage_request_failed), Toast.LENGTH_SHORT).show();
     }
   }

@@ -5,25 +5,25 @@ import android.support.v4.view.ViewPager;
 import com.ali.fixHelper;
 import com.sylaza.weipinhui.added.ui.homepage.HomePageCatogoryViewHolder;
 
-class RecommendFragmentNew$MyListAdapter$3
+class RecommendFragmentNewCategoryPageListener
   implements ViewPager.OnPageChangeListener
 {
-  RecommendFragmentNew.MyListAdapter this$1;
+  RecommendFragmentNew.MyListAdapter adapter;
   /**
    * Holder captured when the listener was made, so each category pager updates its own holder, not
    * whichever holder is bound later.
    */
-  HomePageCatogoryViewHolder val$theHolder;
+  HomePageCatogoryViewHolder holder;
 
   static
   {
     fixHelper.fixfunc(new int[]{2864, 2865, 2866, 2867});
   }
 
-  RecommendFragmentNew$MyListAdapter$3(RecommendFragmentNew.MyListAdapter adapter, HomePageCatogoryViewHolder holder)
+  RecommendFragmentNewCategoryPageListener(RecommendFragmentNew.MyListAdapter adapter, HomePageCatogoryViewHolder holder)
   {
-    this.this$1 = adapter;
-    this.val$theHolder = holder;
+    this.adapter = adapter;
+    this.holder = holder;
   }
 
   /**
@@ -36,6 +36,6 @@ class RecommendFragmentNew$MyListAdapter$3
   }
 
   public void onPageSelected(int position) {
-    val$theHolder.mRadioGroup.check(position);
+    holder.mRadioGroup.check(position);
   }
 }

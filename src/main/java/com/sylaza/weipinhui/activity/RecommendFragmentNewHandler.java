@@ -23,68 +23,68 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 
-class RecommendFragmentNew$3 extends Handler
+class RecommendFragmentNewHandler extends Handler
 {
   /**
    * A strong fragment reference, so pending messages keep the fragment alive until handled or
    * removed.
    */
-  RecommendFragmentNew this$0;
+  RecommendFragmentNew fragment;
 
   static
   {
     fixHelper.fixfunc(new int[]{1133, 1134});
   }
 
-  RecommendFragmentNew$3(RecommendFragmentNew fragment)
+  RecommendFragmentNewHandler(RecommendFragmentNew fragment)
   {
-    this.this$0 = fragment;
+    this.fragment = fragment;
   }
 
   @SuppressLint({"NewApi"})
   public void handleMessage(Message message) {
-    Activity context = RecommendFragmentNew.access$100(this$0);
+    Activity context = RecommendFragmentNew.access$100(fragment);
     try {
       switch (message.what) {
         case 0:
-          RecommendFragmentNew.access$300(this$0).onRefreshComplete();
+          RecommendFragmentNew.access$300(fragment).onRefreshComplete();
           Toast.makeText(context, context.getString(R.string.common_network_timeout), Toast.LENGTH_SHORT).show();
           break;
         case GetStoreTask.STORE_INFO: // 店铺信息
-          RecommendFragmentNew.access$2402(this$0, null);
-          RecommendFragmentNew.access$2500(this$0, new JSONObject(message.obj.toString()));
+          RecommendFragmentNew.access$2402(fragment, null);
+          RecommendFragmentNew.access$2500(fragment, new JSONObject(message.obj.toString()));
           break;
         case GetIndexGoodsListAsyncTask.GET_INDEX_GOODS_SUCCESS:
-          RecommendFragmentNew.access$1202(this$0, null);
-          RecommendFragmentNew.access$1300(this$0, new JSONObject(message.obj.toString()));
+          RecommendFragmentNew.access$1202(fragment, null);
+          RecommendFragmentNew.access$1300(fragment, new JSONObject(message.obj.toString()));
           break;
         case GetIndexGoodsListAsyncTask.GET_INDEX_GOODS_FAILED:
-          RecommendFragmentNew.access$1202(this$0, null);
-          RecommendFragmentNew.access$1400(this$0);
+          RecommendFragmentNew.access$1202(fragment, null);
+          RecommendFragmentNew.access$1400(fragment);
           break;
         case GetIndexGoodsListAsyncTask.GET_MORE_INDEX_GOODS_SUCCESS:
-          RecommendFragmentNew.access$1202(this$0, null);
+          RecommendFragmentNew.access$1202(fragment, null);
           JSONArray more = new JSONObject(message.obj.toString()).getJSONObject("data").getJSONArray("product");
           if (more.length() == 0) {
             // 没有更多了：页码退回，下次再取同一页
-            RecommendFragmentNew.access$802(this$0, RecommendFragmentNew.access$800(this$0) - 1);
-            RecommendFragmentNew.access$300(this$0).onRefreshComplete();
+            RecommendFragmentNew.access$802(fragment, RecommendFragmentNew.access$800(fragment) - 1);
+            RecommendFragmentNew.access$300(fragment).onRefreshComplete();
             Toast.makeText(context, context.getString(R.string.addgoods_nomore_goods), Toast.LENGTH_SHORT).show();
           } else {
-            RecommendFragmentNew.access$1500(this$0, more);
+            RecommendFragmentNew.access$1500(fragment, more);
           }
           break;
         case GetIndexGoodsListAsyncTask.GET_MORE_INDEX_GOODS_FAILED:
-          RecommendFragmentNew.access$1202(this$0, null);
-          RecommendFragmentNew.access$802(this$0, RecommendFragmentNew.access$800(this$0) - 1);
-          RecommendFragmentNew.access$300(this$0).onRefreshComplete();
+          RecommendFragmentNew.access$1202(fragment, null);
+          RecommendFragmentNew.access$802(fragment, RecommendFragmentNew.access$800(fragment) - 1);
+          RecommendFragmentNew.access$300(fragment).onRefreshComplete();
           Toast.makeText(context, context.getString(R.string.CkGoods_refresh_error), Toast.LENGTH_SHORT).show();
           break;
         case 34: // 成功加入店铺
           Toast.makeText(context, new JSONObject(message.obj.toString()).getString("message"), Toast.LENGTH_SHORT).show();
           ArrayList<Integer> ids = new ArrayList<Integer>();
-          ids.add(this$0.addGoodsId);
-          RecommendFragmentNew.access$2200(this$0, ids);
+          ids.add(fragment.addGoodsId);
+          RecommendFragmentNew.access$2200(fragment, ids);
           WeipinApplication.instance.onGoodsStateChanged();
           break;
         case AddProductsThread.AddProducts_Fail:
@@ -93,24 +93,24 @@ class RecommendFragmentNew$3 extends Handler
           Toast.makeText(context, failMessage, Toast.LENGTH_SHORT).show();
           break;
         case 40: // 从店铺删除的结果
-          RecommendFragmentNew.access$2300(this$0, new JSONObject(message.obj.toString()), this$0.deleteGoodsId);
+          RecommendFragmentNew.access$2300(fragment, new JSONObject(message.obj.toString()), fragment.deleteGoodsId);
           WeipinApplication.instance.onGoodsStateChanged();
           break;
         case 1000: // ANIMATION：轮播图翻到下一页
-          HomePageBannerViewHolder holder = RecommendFragmentNew.access$1800(this$0);
-          JSONArray banners = RecommendFragmentNew.access$1600(this$0);
+          HomePageBannerViewHolder holder = RecommendFragmentNew.access$1800(fragment);
+          JSONArray banners = RecommendFragmentNew.access$1600(fragment);
           if (holder != null && banners != null && banners.length() > 1
-              && RecommendFragmentNew.access$1700(this$0) == ViewPager.SCROLL_STATE_IDLE) {
+              && RecommendFragmentNew.access$1700(fragment) == ViewPager.SCROLL_STATE_IDLE) {
             holder.mViewPager.setCurrentItem((holder.mViewPager.getCurrentItem() + 1) % banners.length());
           }
           sendEmptyMessageDelayed(1000, 5000);
           break;
         case 2000: // REFRESH_INFO：信息栏换一条
-          AutoTextView text = RecommendFragmentNew.access$1900(this$0);
-          ArrayList info = RecommendFragmentNew.access$2000(this$0);
+          AutoTextView text = RecommendFragmentNew.access$1900(fragment);
+          ArrayList info = RecommendFragmentNew.access$2000(fragment);
           if (text != null && info != null && info.size() > 0) {
             text.next();
-            text.setText((String) info.get(RecommendFragmentNew.access$2104(this$0) % info.size()));
+            text.setText((String) info.get(RecommendFragmentNew.access$2104(fragment) % info.size()));
           }
           sendEmptyMessageDelayed(2000, 3000);
           break;

@@ -4,22 +4,22 @@ import android.view.View;
 
 import com.ali.fixHelper;
 
-class RecommendFragmentNew$6
+class RecommendFragmentNewNoDataClickListener
   implements View.OnClickListener
 {
   /**
    * Set once in the constructor; the listener keeps the fragment reachable while registered.
    */
-  RecommendFragmentNew this$0;
+  RecommendFragmentNew fragment;
 
   static
   {
     fixHelper.fixfunc(new int[]{1043, 1044});
   }
 
-  RecommendFragmentNew$6(RecommendFragmentNew fragment)
+  RecommendFragmentNewNoDataClickListener(RecommendFragmentNew fragment)
   {
-    this.this$0 = fragment;
+    this.fragment = fragment;
   }
 
   /**
@@ -27,6 +27,6 @@ class RecommendFragmentNew$6
    */
   public void onClick(View view) {
     view.setVisibility(View.GONE);
-    RecommendFragmentNew.access$2800(this$0);
+    RecommendFragmentNew.access$2800(fragment);
   }
 }

@@ -7,22 +7,22 @@ import com.sylaza.weipinhui.R;
 
 import org.json.JSONObject;
 
-class RecommendFragmentNew$2
+class RecommendFragmentNewGoodsClickListener
   implements View.OnClickListener
 {
   /**
    * Set once in the constructor; the listener keeps the fragment reachable while registered.
    */
-  RecommendFragmentNew this$0;
+  RecommendFragmentNew fragment;
 
   static
   {
     fixHelper.fixfunc(new int[]{964, 965});
   }
 
-  RecommendFragmentNew$2(RecommendFragmentNew fragment)
+  RecommendFragmentNewGoodsClickListener(RecommendFragmentNew fragment)
   {
-    this.this$0 = fragment;
+    this.fragment = fragment;
   }
 
   /**
@@ -34,17 +34,17 @@ class RecommendFragmentNew$2
       int goodsId = goods.getInt("id");
       switch (view.getId()) {
         case R.id.purchase:
-          this$0.addGoodsId = goodsId;
-          RecommendFragmentNew.access$700(this$0, goodsId);
+          fragment.addGoodsId = goodsId;
+          RecommendFragmentNew.access$700(fragment, goodsId);
           break;
         case R.id.delete_product:
-          this$0.onDelete(goodsId);
+          fragment.onDelete(goodsId);
           break;
         case R.id.share_product:
-          RecommendFragmentNew.access$600(this$0, goodsId);
+          RecommendFragmentNew.access$600(fragment, goodsId);
           break;
         default:
-          RecommendFragmentNew.access$3800(this$0, goods);
+          RecommendFragmentNew.access$3800(fragment, goods);
           break;
       }
     } catch (Exception e) {

@@ -6,19 +6,19 @@ import android.view.View;
 
 import com.ali.fixHelper;
 
-class RecommendFragmentNew$MyListAdapter$2
+class RecommendFragmentNewBannerTouchListener
   implements View.OnTouchListener
 {
-  RecommendFragmentNew.MyListAdapter this$1;
+  RecommendFragmentNew.MyListAdapter adapter;
 
   static
   {
     fixHelper.fixfunc(new int[]{2877, 2878});
   }
 
-  RecommendFragmentNew$MyListAdapter$2(RecommendFragmentNew.MyListAdapter adapter)
+  RecommendFragmentNewBannerTouchListener(RecommendFragmentNew.MyListAdapter adapter)
   {
-    this.this$1 = adapter;
+    this.adapter = adapter;
   }
 
   /**
@@ -29,9 +29,9 @@ class RecommendFragmentNew$MyListAdapter$2
   public boolean onTouch(View view, MotionEvent event) {
     // 手指按住轮播图时停止自动翻页，松开后继续
     if (event.getAction() == MotionEvent.ACTION_DOWN) {
-      this$1.fragment().pauseAnimation();
+      adapter.fragment().pauseAnimation();
     } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-      this$1.fragment().startAnimation();
+      adapter.fragment().startAnimation();
     }
     return false;
   }

@@ -7,29 +7,29 @@ import com.sylaza.weipinhui.R;
 
 import org.json.JSONObject;
 
-class RecommendFragmentNew$1
+class RecommendFragmentNewGoodsLongClickListener
   implements View.OnLongClickListener
 {
   /**
    * Set once in the constructor; the listener keeps the fragment reachable while registered.
    */
-  RecommendFragmentNew this$0;
+  RecommendFragmentNew fragment;
 
   static
   {
     fixHelper.fixfunc(new int[]{991, 992});
   }
 
-  RecommendFragmentNew$1(RecommendFragmentNew fragment)
+  RecommendFragmentNewGoodsLongClickListener(RecommendFragmentNew fragment)
   {
-    this.this$0 = fragment;
+    this.fragment = fragment;
   }
 
   /**
    * 长按商品：预览
    */
   public boolean onLongClick(View view) {
-    RecommendFragmentNew.access$500(this$0, (JSONObject) view.getTag(R.id.ll_goods_main));
+    RecommendFragmentNew.access$500(fragment, (JSONObject) view.getTag(R.id.ll_goods_main));
     return true;
   }
 }

@@ -5,32 +5,32 @@ import android.support.v4.view.ViewPager;
 import com.ali.fixHelper;
 import com.sylaza.weipinhui.added.ui.homepage.HomePageBannerViewHolder;
 
-class RecommendFragmentNew$MyListAdapter$1
+class RecommendFragmentNewBannerPageListener
   implements ViewPager.OnPageChangeListener
 {
-  RecommendFragmentNew.MyListAdapter this$1;
+  RecommendFragmentNew.MyListAdapter adapter;
   /**
    * Holder captured when the listener was made, so each banner pager reports to its own holder
    * even after access$1802 replaces bannerViewsHolder.
    */
-  HomePageBannerViewHolder val$theHolder;
+  HomePageBannerViewHolder holder;
 
   static
   {
     fixHelper.fixfunc(new int[]{2725, 2726, 2727, 2728});
   }
 
-  RecommendFragmentNew$MyListAdapter$1(RecommendFragmentNew.MyListAdapter adapter, HomePageBannerViewHolder holder)
+  RecommendFragmentNewBannerPageListener(RecommendFragmentNew.MyListAdapter adapter, HomePageBannerViewHolder holder)
   {
-    this.this$1 = adapter;
-    this.val$theHolder = holder;
+    this.adapter = adapter;
+    this.holder = holder;
   }
 
   /**
    * state is ViewPager's SCROLL_STATE_IDLE, SCROLL_STATE_DRAGGING or SCROLL_STATE_SETTLING.
    */
   public void onPageScrollStateChanged(int state) {
-    RecommendFragmentNew.access$1702(this$1.fragment(), state);
+    RecommendFragmentNew.access$1702(adapter.fragment(), state);
   }
 
   public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -38,6 +38,6 @@ class RecommendFragmentNew$MyListAdapter$1
 
   /** 指示圆点跟着页面走 */
   public void onPageSelected(int position) {
-    val$theHolder.mRadioGroup.check(position);
+    holder.mRadioGroup.check(position);
   }
 }

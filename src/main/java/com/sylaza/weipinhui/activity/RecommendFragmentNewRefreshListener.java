@@ -5,31 +5,31 @@ import android.widget.ListView;
 import com.ali.fixHelper;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class RecommendFragmentNew$5
+class RecommendFragmentNewRefreshListener
   implements PullToRefreshBase.OnRefreshListener<ListView>
 {
   /**
    * Set once at construction; the refresh listener keeps the fragment reachable while it stays
    * registered.
    */
-  RecommendFragmentNew this$0;
+  RecommendFragmentNew fragment;
 
   static
   {
     fixHelper.fixfunc(new int[]{1073, 1074});
   }
 
-  RecommendFragmentNew$5(RecommendFragmentNew fragment)
+  RecommendFragmentNewRefreshListener(RecommendFragmentNew fragment)
   {
-    this.this$0 = fragment;
+    this.fragment = fragment;
   }
 
   /**
    * 上拉：取下一页商品
    */
   public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-    int page = RecommendFragmentNew.access$802(this$0, RecommendFragmentNew.access$800(this$0) + 1);
-    RecommendFragmentNew.access$1100(this$0, true, page, RecommendFragmentNew.access$900(this$0),
-        RecommendFragmentNew.access$1000(this$0));
+    int page = RecommendFragmentNew.access$802(fragment, RecommendFragmentNew.access$800(fragment) + 1);
+    RecommendFragmentNew.access$1100(fragment, true, page, RecommendFragmentNew.access$900(fragment),
+        RecommendFragmentNew.access$1000(fragment));
   }
 }
