@@ -91,7 +91,7 @@ public class SetMenuPopupWindow extends PopupWindow implements View.OnClickListe
 		setOutsideTouchable(true);
 		setBackgroundDrawable(new ColorDrawable(0));
 		apk = new Apk((FragmentActivity) context);
-		handler = new SetMenuPopupWindow$5(this);
+		handler = new SetMenuHandler(this);
 		initView();
 	}
 
@@ -152,8 +152,8 @@ public class SetMenuPopupWindow extends PopupWindow implements View.OnClickListe
 		mDialog = new WeidianAlertDialog(mContext);
 		mDialog.setTitle(mContext.getString(R.string.set_menu_exit));
 		mDialog.setContentStr(mContext.getString(R.string.Set_exit_info));
-		mDialog.setPositiveBtnListener(new SetMenuPopupWindow$1(this));
-		mDialog.setNegativeBtnListener(new SetMenuPopupWindow$2(this));
+		mDialog.setPositiveBtnListener(new SetMenuExitConfirmListener(this));
+		mDialog.setNegativeBtnListener(new SetMenuExitCancelListener(this));
 		mDialog.show();
 	}
 		
@@ -190,8 +190,8 @@ public class SetMenuPopupWindow extends PopupWindow implements View.OnClickListe
 			mDialog.setTitle(mContext.getString(R.string.Set_exit_newversion) + " " + data.optString("versionName"));
 			mDialog.setContentStr(data.optString("updateInfo"));
 			mDialog.setPositiveBtnStr(mContext.getString(R.string.update));
-			mDialog.setPositiveBtnListener(new SetMenuPopupWindow$3(this));
-			mDialog.setNegativeBtnListener(new SetMenuPopupWindow$4(this));
+			mDialog.setPositiveBtnListener(new SetMenuUpdateConfirmListener(this));
+			mDialog.setNegativeBtnListener(new SetMenuUpdateCancelListener(this));
 			mDialog.show();
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -208,8 +208,8 @@ public class SetMenuPopupWindow extends PopupWindow implements View.OnClickListe
 		mDialog = new WeidianAlertDialog(mContext);
 		mDialog.setTitle(mContext.getString(R.string.set_menu_logout));
 		mDialog.setContentStr(mContext.getString(R.string.Set_logout_info));
-		mDialog.setPositiveBtnListener(new SetMenuPopupWindow$6(this));
-		mDialog.setNegativeBtnListener(new SetMenuPopupWindow$7(this));
+		mDialog.setPositiveBtnListener(new SetMenuLogoutConfirmListener(this));
+		mDialog.setNegativeBtnListener(new SetMenuLogoutCancelListener(this));
 		mDialog.show();
 	}
 }

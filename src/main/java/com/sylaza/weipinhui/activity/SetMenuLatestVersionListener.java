@@ -4,28 +4,28 @@ import android.view.View;
 
 import com.ali.fixHelper;
 
-class SetMenuPopupWindow$5$1
+class SetMenuLatestVersionListener
   implements View.OnClickListener
 {
   /**
    * This refers to the enclosing Handler, not the popup; the popup is reached through
-   * this$1.this$0.
+   * handler.window.
    */
-  SetMenuPopupWindow$5 this$1;
+  SetMenuHandler handler;
   
   static
   {
     fixHelper.fixfunc(new int[] { 621, 622 });
   }
   
-  SetMenuPopupWindow$5$1(SetMenuPopupWindow$5 outer)
+  SetMenuLatestVersionListener(SetMenuHandler handler)
   {
-    this$1 = outer;
+    this.handler = handler;
   }
   
   @Override
   public void onClick(View view)
   {
-    SetMenuPopupWindow.access$000(this$1.this$0).cancel();
+    SetMenuPopupWindow.access$000(handler.window).cancel();
   }
 }

@@ -10,22 +10,22 @@ import com.sylaza.weipinhui.task.UpdateVersionAsyncTask;
 import com.sylaza.weipinhui.util.Apk;
 import com.sylaza.weipinhui.util.WeidianAlertDialog;
 
-class SetMenuPopupWindow$5
+class SetMenuHandler
   extends Handler
 {
   /**
    * A queued message holds this Handler, which holds the popup, until the message is handled.
    */
-  SetMenuPopupWindow this$0;
+  SetMenuPopupWindow window;
   
   static
   {
     fixHelper.fixfunc(new int[] { 779, 780 });
   }
   
-  SetMenuPopupWindow$5(SetMenuPopupWindow outer)
+  SetMenuHandler(SetMenuPopupWindow window)
   {
-    this$0 = outer;
+    this.window = window;
   }
   
   @Override
@@ -33,18 +33,18 @@ class SetMenuPopupWindow$5
   {
     switch (message.what) {
     case Apk.UPDATE_DIALOG:
-      SetMenuPopupWindow.access$200(this$0, message.obj.toString());
+      SetMenuPopupWindow.access$200(window, message.obj.toString());
       break;
     case UpdateVersionAsyncTask.NO_NEW_VERSION:
       // 已是最新版本
-      WeidianAlertDialog dialog = SetMenuPopupWindow.access$002(this$0, new WeidianAlertDialog(SetMenuPopupWindow.access$100(this$0)));
-      dialog.setTitle(SetMenuPopupWindow.access$100(this$0).getString(R.string.Set_exit_updatenotification));
-      dialog.setContentStr(SetMenuPopupWindow.access$100(this$0).getString(R.string.Set_exit_latestversion));
-      dialog.setPositiveBtnListener(new SetMenuPopupWindow$5$1(this));
+      WeidianAlertDialog dialog = SetMenuPopupWindow.access$002(window, new WeidianAlertDialog(SetMenuPopupWindow.access$100(window)));
+      dialog.setTitle(SetMenuPopupWindow.access$100(window).getString(R.string.Set_exit_updatenotification));
+      dialog.setContentStr(SetMenuPopupWindow.access$100(window).getString(R.string.Set_exit_latestversion));
+      dialog.setPositiveBtnListener(new SetMenuLatestVersionListener(this));
       dialog.show();
       break;
     default:
-      Toast.makeText(SetMenuPopupWindow.access$100(this$0), R.string.common_network_timeout, Toast.LENGTH_SHORT).show();
+      Toast.makeText(SetMenuPopupWindow.access$100(window), R.string.common_network_timeout, Toast.LENGTH_SHORT).show();
       break;
     }
   }

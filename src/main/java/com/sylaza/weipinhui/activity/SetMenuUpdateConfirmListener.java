@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.ali.fixHelper;
 
-class SetMenuPopupWindow$3
+class SetMenuUpdateConfirmListener
   implements View.OnClickListener
 {
-  SetMenuPopupWindow this$0;
+  SetMenuPopupWindow window;
   
   static
   {
@@ -17,16 +17,16 @@ class SetMenuPopupWindow$3
   /**
    * Keeps a strong reference to the enclosing popup while the listener is attached.
    */
-  SetMenuPopupWindow$3(SetMenuPopupWindow outer)
+  SetMenuUpdateConfirmListener(SetMenuPopupWindow window)
   {
-    this$0 = outer;
+    this.window = window;
   }
   
   @Override
   public void onClick(View view)
   {
     // 确定更新：开始下载新版本
-    SetMenuPopupWindow.access$000(this$0).cancel();
-    SetMenuPopupWindow.access$300(this$0);
+    SetMenuPopupWindow.access$000(window).cancel();
+    SetMenuPopupWindow.access$300(window);
   }
 }

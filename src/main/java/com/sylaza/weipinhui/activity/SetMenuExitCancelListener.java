@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.ali.fixHelper;
 
-class SetMenuPopupWindow$2
+class SetMenuExitCancelListener
   implements View.OnClickListener
 {
-  SetMenuPopupWindow this$0;
+  SetMenuPopupWindow window;
   
   static
   {
@@ -15,15 +15,15 @@ class SetMenuPopupWindow$2
     fixHelper.fixfunc(new int[] { 919, 920 });
   }
   
-  SetMenuPopupWindow$2(SetMenuPopupWindow outer)
+  SetMenuExitCancelListener(SetMenuPopupWindow window)
   {
-    // The popup must be non-null here, because onClick can only reach it through this$0.
-    this$0 = outer;
+    // The popup must be non-null here, because onClick can only reach it through window.
+    this.window = window;
   }
   
   @Override
   public void onClick(View view)
   {
-    SetMenuPopupWindow.access$000(this$0).cancel();
+    SetMenuPopupWindow.access$000(window).cancel();
   }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 import com.ali.fixHelper;
 import com.sylaza.weipinhui.WeipinApplication;
 
-class SetMenuPopupWindow$1
+class SetMenuExitConfirmListener
   implements View.OnClickListener
 {
   /**
    * Enclosing popup, set once in the constructor before onClick can run.
    */
-  SetMenuPopupWindow this$0;
+  SetMenuPopupWindow window;
   
   static
   {
@@ -21,16 +21,16 @@ class SetMenuPopupWindow$1
   /**
    * Keeps a strong reference to the popup for as long as this listener lives.
    */
-  SetMenuPopupWindow$1(SetMenuPopupWindow outer)
+  SetMenuExitConfirmListener(SetMenuPopupWindow window)
   {
-    this$0 = outer;
+    this.window = window;
   }
   
   @Override
   public void onClick(View view)
   {
     // 确定退出应用
-    SetMenuPopupWindow.access$000(this$0).cancel();
-    WeipinApplication.instance.mAppUtil.exitApp(SetMenuPopupWindow.access$100(this$0));
+    SetMenuPopupWindow.access$000(window).cancel();
+    WeipinApplication.instance.mAppUtil.exitApp(SetMenuPopupWindow.access$100(window));
   }
 }

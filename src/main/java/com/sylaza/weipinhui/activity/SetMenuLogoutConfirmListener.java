@@ -5,10 +5,10 @@ import android.view.View;
 import com.ali.fixHelper;
 import com.sylaza.weipinhui.added.requesttask.LogoutAsyncTask;
 
-class SetMenuPopupWindow$6
+class SetMenuLogoutConfirmListener
   implements View.OnClickListener
 {
-  SetMenuPopupWindow this$0;
+  SetMenuPopupWindow window;
   
   static
   {
@@ -18,16 +18,16 @@ class SetMenuPopupWindow$6
   /**
    * The enclosing popup is stored once, before any click can be delivered.
    */
-  SetMenuPopupWindow$6(SetMenuPopupWindow outer)
+  SetMenuLogoutConfirmListener(SetMenuPopupWindow window)
   {
-    this$0 = outer;
+    this.window = window;
   }
   
   @Override
   public void onClick(View view)
   {
     // 确定注销：通知服务器，然后回到登录界面
-    SetMenuPopupWindow.access$000(this$0).cancel();
-    new LogoutAsyncTask(SetMenuPopupWindow.access$100(this$0), this$0.handler).execute();
+    SetMenuPopupWindow.access$000(window).cancel();
+    new LogoutAsyncTask(SetMenuPopupWindow.access$100(window), window.handler).execute();
   }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.ali.fixHelper;
 
-class SetMenuPopupWindow$7
+class SetMenuLogoutCancelListener
   implements View.OnClickListener
 {
-  SetMenuPopupWindow this$0;
+  SetMenuPopupWindow window;
   
   static
   {
@@ -17,14 +17,14 @@ class SetMenuPopupWindow$7
   /**
    * Holds the popup strongly; detach the listener to release it.
    */
-  SetMenuPopupWindow$7(SetMenuPopupWindow outer)
+  SetMenuLogoutCancelListener(SetMenuPopupWindow window)
   {
-    this$0 = outer;
+    this.window = window;
   }
   
   @Override
   public void onClick(View view)
   {
-    SetMenuPopupWindow.access$000(this$0).cancel();
+    SetMenuPopupWindow.access$000(window).cancel();
   }
 }
