@@ -119,7 +119,7 @@ public class SettingsActivity
   
   private void showLogoutDialog()
   {
-    CommonDialog1.showNormalDialog(this, getString(R.string.SettingsActivity_logout), getString(R.string.Set_logout_info), new SettingsActivity$3(this)).show();
+    CommonDialog1.showNormalDialog(this, getString(R.string.SettingsActivity_logout), getString(R.string.Set_logout_info), new SettingsLogoutDialogListener(this)).show();
   }
   
   /**
@@ -130,7 +130,7 @@ public class SettingsActivity
     try {
       JSONObject data = new JSONObject(updateInfo);
       apk.setVersionInfo(data);
-      CommonDialog1.showNormalDialog(this, getString(R.string.Set_exit_newversion) + " " + data.optString("versionName"), data.optString("updateInfo"), new SettingsActivity$2(this)).show();
+      CommonDialog1.showNormalDialog(this, getString(R.string.Set_exit_newversion) + " " + data.optString("versionName"), data.optString("updateInfo"), new SettingsUpdateDialogListener(this)).show();
     } catch (JSONException e) {
       e.printStackTrace();
     }
@@ -187,7 +187,7 @@ public class SettingsActivity
   {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_settings);
-    handler = new SettingsActivity$1(this);
+    handler = new SettingsActivityHandler(this);
     apk = new Apk(this);
     initView();
   }

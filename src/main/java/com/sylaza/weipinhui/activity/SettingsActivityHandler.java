@@ -12,19 +12,19 @@ import com.sylaza.weipinhui.util.Apk;
 /**
  * Non-static Handler: pending messages keep the activity alive until they are handled or removed.
  */
-class SettingsActivity$1
+class SettingsActivityHandler
   extends Handler
 {
-  SettingsActivity this$0;
+  SettingsActivity activity;
   
   static
   {
     fixHelper.fixfunc(new int[] { 4440, 4441 });
   }
   
-  SettingsActivity$1(SettingsActivity outer)
+  SettingsActivityHandler(SettingsActivity activity)
   {
-    this$0 = outer;
+    this.activity = activity;
   }
   
   @Override
@@ -32,13 +32,13 @@ class SettingsActivity$1
   {
     switch (message.what) {
     case Apk.UPDATE_DIALOG:
-      SettingsActivity.access$000(this$0, message.obj.toString());
+      SettingsActivity.access$000(activity, message.obj.toString());
       break;
     case UpdateVersionAsyncTask.NO_NEW_VERSION:
-      SettingsActivity.access$100(this$0).setText(R.string.SettingsActivity_already_newest);
+      SettingsActivity.access$100(activity).setText(R.string.SettingsActivity_already_newest);
       break;
     default:
-      Toast.makeText(this$0, R.string.common_network_timeout, Toast.LENGTH_SHORT).show();
+      Toast.makeText(activity, R.string.common_network_timeout, Toast.LENGTH_SHORT).show();
       break;
     }
   }

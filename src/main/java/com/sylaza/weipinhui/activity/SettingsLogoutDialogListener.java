@@ -5,22 +5,22 @@ import com.sylaza.weipinhui.added.requesttask.LogoutAsyncTask;
 import com.sylaza.weipinhui.util.CommonDialog1;
 
 /**
- * A second dialog callback object, separate from SettingsActivity$2, that is bound to the same
+ * A second dialog callback object, separate from SettingsUpdateDialogListener, that is bound to the same
  * activity.
  */
-class SettingsActivity$3
+class SettingsLogoutDialogListener
   implements CommonDialog1.OnClickButtons
 {
-  SettingsActivity this$0;
+  SettingsActivity activity;
   
   static
   {
     fixHelper.fixfunc(new int[] { 4402, 4403, 4404 });
   }
   
-  SettingsActivity$3(SettingsActivity outer)
+  SettingsLogoutDialogListener(SettingsActivity activity)
   {
-    this$0 = outer;
+    this.activity = activity;
   }
   
   @Override
@@ -32,6 +32,6 @@ class SettingsActivity$3
   @Override
   public void onClickConfirm()
   {
-    new LogoutAsyncTask(this$0, SettingsActivity.access$300(this$0)).execute();
+    new LogoutAsyncTask(activity, SettingsActivity.access$300(activity)).execute();
   }
 }

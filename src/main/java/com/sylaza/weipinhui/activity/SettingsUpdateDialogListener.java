@@ -4,21 +4,21 @@ import com.ali.fixHelper;
 import com.sylaza.weipinhui.util.CommonDialog1;
 
 /**
- * Dialog button callbacks. Each button has its own method, and this$0 is the activity.
+ * Dialog button callbacks. Each button has its own method.
  */
-class SettingsActivity$2
+class SettingsUpdateDialogListener
   implements CommonDialog1.OnClickButtons
 {
-  SettingsActivity this$0;
+  SettingsActivity activity;
   
   static
   {
     fixHelper.fixfunc(new int[] { 4423, 4424, 4425 });
   }
   
-  SettingsActivity$2(SettingsActivity outer)
+  SettingsUpdateDialogListener(SettingsActivity activity)
   {
-    this$0 = outer;
+    this.activity = activity;
   }
   
   @Override
@@ -30,6 +30,6 @@ class SettingsActivity$2
   @Override
   public void onClickConfirm()
   {
-    SettingsActivity.access$200(this$0);
+    SettingsActivity.access$200(activity);
   }
 }
