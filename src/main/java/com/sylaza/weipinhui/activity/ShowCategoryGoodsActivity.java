@@ -223,16 +223,16 @@ public class ShowCategoryGoodsActivity
   
   private void initView()
   {
-    handler = new ShowCategoryGoodsActivity$2(this);
-    clickListener = new ShowCategoryGoodsActivity$3(this);
-    mOnLongClickListener = new ShowCategoryGoodsActivity$4(this);
+    handler = new ShowCategoryGoodsHandler(this);
+    clickListener = new ShowCategoryGoodsClickListener(this);
+    mOnLongClickListener = new ShowCategoryGoodsLongClickListener(this);
     backView = findViewById(R.id.back);
     backView.setOnClickListener(this);
     titleTextView = (TextView) findViewById(R.id.title);
     titleTextView.setText(getIntent().getStringExtra(INTENT_KEY_CATEGORY_NAME));
     ll_pullview = (PullToRefreshListView) findViewById(R.id.ll_pullview);
     ll_pullview.setMode(PullToRefreshBase.Mode.BOTH);
-    ll_pullview.setOnRefreshListener(new ShowCategoryGoodsActivity$1(this));
+    ll_pullview.setOnRefreshListener(new ShowCategoryGoodsRefreshListener(this));
     adapter = new MyListAdapter(this);
     ll_pullview.setAdapter(adapter);
   }

@@ -182,9 +182,9 @@ public class ShowSubjectGoodsActivity extends BaseActivity implements View.OnCli
 	}
 
 	private void initView() {
-		handler = new ShowSubjectGoodsActivity$2(this);
-		clickListener = new ShowSubjectGoodsActivity$3(this);
-		mOnLongClickListener = new ShowSubjectGoodsActivity$4(this);
+		handler = new ShowSubjectGoodsHandler(this);
+		clickListener = new ShowSubjectGoodsClickListener(this);
+		mOnLongClickListener = new ShowSubjectGoodsLongClickListener(this);
 		backView = findViewById(R.id.back);
 		backView.setOnClickListener(this);
 		titleTextView = (TextView) findViewById(R.id.title);
@@ -192,7 +192,7 @@ public class ShowSubjectGoodsActivity extends BaseActivity implements View.OnCli
 		goodsJsonArray = new JSONArray();
 		ll_pullview = (PullToRefreshListView) findViewById(R.id.ll_pullview);
 		ll_pullview.setMode(PullToRefreshBase.Mode.BOTH);
-		ll_pullview.setOnRefreshListener(new ShowSubjectGoodsActivity$1(this));
+		ll_pullview.setOnRefreshListener(new ShowSubjectGoodsRefreshListener(this));
 		adapter = new MyListAdapter();
 		ll_pullview.setAdapter(adapter);
 	}

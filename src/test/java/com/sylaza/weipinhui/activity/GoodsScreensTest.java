@@ -216,7 +216,7 @@ public class GoodsScreensTest extends AppTestBase {
     private void pullUp(ShowCategoryGoodsActivity a) {
         PullToRefreshListView ptr = (PullToRefreshListView) a.findViewById(R.id.ll_pullview);
         ptr.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
-        new ShowCategoryGoodsActivity$1(a).onRefresh(ptr);
+        new ShowCategoryGoodsRefreshListener(a).onRefresh(ptr);
     }
 
     @Test

@@ -4,19 +4,19 @@ import android.view.View;
 
 import com.ali.fixHelper;
 
-class ShowCategoryGoodsActivity$4
+class ShowCategoryGoodsLongClickListener
   implements View.OnLongClickListener
 {
-  ShowCategoryGoodsActivity this$0;
+  ShowCategoryGoodsActivity activity;
   
   static
   {
     fixHelper.fixfunc(new int[] { 580, 581 });
   }
   
-  ShowCategoryGoodsActivity$4(ShowCategoryGoodsActivity outer)
+  ShowCategoryGoodsLongClickListener(ShowCategoryGoodsActivity activity)
   {
-    this$0 = outer;
+    this.activity = activity;
   }
   
   /**
@@ -26,7 +26,7 @@ class ShowCategoryGoodsActivity$4
   @Override
   public boolean onLongClick(View view)
   {
-    this$0.onPreview((Integer) view.getTag());
+    activity.onPreview((Integer) view.getTag());
     return true;
   }
 }

@@ -21,14 +21,14 @@ import org.json.JSONObject;
  * A no-argument Handler binds to the looper of the constructing thread, and handleMessage runs
  * there.
  */
-class ShowSubjectGoodsActivity$2 extends Handler {
-	ShowSubjectGoodsActivity this$0;
+class ShowSubjectGoodsHandler extends Handler {
+	ShowSubjectGoodsActivity activity;
 
 	static {
 		fixHelper.fixfunc(new int[]{2570, 2571});
 	}
-	ShowSubjectGoodsActivity$2(ShowSubjectGoodsActivity activity) {
-		this.this$0 = activity;
+	ShowSubjectGoodsHandler(ShowSubjectGoodsActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -36,53 +36,53 @@ class ShowSubjectGoodsActivity$2 extends Handler {
 		try {
 			switch (msg.what) {
 			case GetSubjectDetailAsyncTask.GetSubjectDetail_SUCCESS:
-				ShowSubjectGoodsActivity.access$302(this$0, null);
-				ShowSubjectGoodsActivity.access$400(this$0, msg.obj.toString());
+				ShowSubjectGoodsActivity.access$302(activity, null);
+				ShowSubjectGoodsActivity.access$400(activity, msg.obj.toString());
 				break;
 			case GetSubjectDetailAsyncTask.GetSubjectDetail_FAIL:
-				ShowSubjectGoodsActivity.access$302(this$0, null);
-				ShowSubjectGoodsActivity.access$500(this$0);
+				ShowSubjectGoodsActivity.access$302(activity, null);
+				ShowSubjectGoodsActivity.access$500(activity);
 				break;
 			case GetSubjectDetailAsyncTask.RefreshSubjectDetail_SUCCESS:
-				ShowSubjectGoodsActivity.access$302(this$0, null);
-				ShowSubjectGoodsActivity.access$700(this$0,
+				ShowSubjectGoodsActivity.access$302(activity, null);
+				ShowSubjectGoodsActivity.access$700(activity,
 						new JSONObject(msg.obj.toString()).getJSONObject("data").getJSONArray("product"));
 				break;
 			case GetSubjectDetailAsyncTask.RefreshSubjectDetail_FAIL:
-				ShowSubjectGoodsActivity.access$302(this$0, null);
-				ShowSubjectGoodsActivity.access$002(this$0, ShowSubjectGoodsActivity.access$000(this$0) - 1);
-				ShowSubjectGoodsActivity.access$500(this$0);
+				ShowSubjectGoodsActivity.access$302(activity, null);
+				ShowSubjectGoodsActivity.access$002(activity, ShowSubjectGoodsActivity.access$000(activity) - 1);
+				ShowSubjectGoodsActivity.access$500(activity);
 				break;
 			case 15: // 店铺信息
-				ShowSubjectGoodsActivity.access$1002(this$0, null);
-				ShowSubjectGoodsActivity.access$1100(this$0, new JSONObject(msg.obj.toString()));
+				ShowSubjectGoodsActivity.access$1002(activity, null);
+				ShowSubjectGoodsActivity.access$1100(activity, new JSONObject(msg.obj.toString()));
 				break;
 			case 1015:
-				ShowSubjectGoodsActivity.access$1002(this$0, null);
+				ShowSubjectGoodsActivity.access$1002(activity, null);
 				break;
 			case 34: { // 成功添加商品
 				ProgressDialogOperate.dismissProgressDialog();
-				JSONObject goods = ShowSubjectGoodsActivity.access$1200(this$0)
-						.getJSONObject(ShowSubjectGoodsActivity.access$1500(this$0));
-				Toast.makeText(this$0, new JSONObject(msg.obj.toString()).optString("message"), Toast.LENGTH_SHORT).show();
+				JSONObject goods = ShowSubjectGoodsActivity.access$1200(activity)
+						.getJSONObject(ShowSubjectGoodsActivity.access$1500(activity));
+				Toast.makeText(activity, new JSONObject(msg.obj.toString()).optString("message"), Toast.LENGTH_SHORT).show();
 				ArrayList<Integer> ids = new ArrayList<Integer>();
 				ids.add(goods.getInt("id"));
-				ShowSubjectGoodsActivity.access$800(this$0, ids);
+				ShowSubjectGoodsActivity.access$800(activity, ids);
 				WeipinApplication.instance.onGoodsStateChanged();
 				break;
 			}
 			case AddProductsThread.AddProducts_Fail:
 				ProgressDialogOperate.dismissProgressDialog();
-				Toast.makeText(this$0, msg.obj == null ? this$0.getString(R.string.common_network_timeout)
+				Toast.makeText(activity, msg.obj == null ? activity.getString(R.string.common_network_timeout)
 						: new JSONObject(msg.obj.toString()).optString("message"), Toast.LENGTH_SHORT).show();
 				break;
 			case 40: // 删除商品
-				ShowSubjectGoodsActivity.access$900(this$0, new JSONObject(msg.obj.toString()),
-						ShowSubjectGoodsActivity.access$1500(this$0));
+				ShowSubjectGoodsActivity.access$900(activity, new JSONObject(msg.obj.toString()),
+						ShowSubjectGoodsActivity.access$1500(activity));
 				break;
 			case 0:
 				ProgressDialogOperate.dismissProgressDialog();
-				Toast.makeText(this$0, R.string.common_network_timeout, Toast.LENGTH_SHORT).show();
+				Toast.makeText(activity, R.string.common_network_timeout, Toast.LENGTH_SHORT).show();
 				break;
 			}
 		} catch (JSONException e) {

@@ -5,10 +5,10 @@ import android.view.View;
 import com.ali.fixHelper;
 import com.sylaza.weipinhui.R;
 
-class ShowCategoryGoodsActivity$3
+class ShowCategoryGoodsClickListener
   implements View.OnClickListener
 {
-  ShowCategoryGoodsActivity this$0;
+  ShowCategoryGoodsActivity activity;
   
   static
   {
@@ -16,11 +16,11 @@ class ShowCategoryGoodsActivity$3
   }
   
   /**
-   * Stores the activity once. The native onClick reaches it only through this$0.
+   * Stores the activity once. onClick reaches it only through this field.
    */
-  ShowCategoryGoodsActivity$3(ShowCategoryGoodsActivity outer)
+  ShowCategoryGoodsClickListener(ShowCategoryGoodsActivity activity)
   {
-    this$0 = outer;
+    this.activity = activity;
   }
   
   // 商品行上的加入店铺、从店铺删除、分享
@@ -29,11 +29,11 @@ class ShowCategoryGoodsActivity$3
   {
     int position = (Integer) view.getTag();
     if (view.getId() == R.id.purchase) {
-      ShowCategoryGoodsActivity.access$1400(this$0, position);
+      ShowCategoryGoodsActivity.access$1400(activity, position);
     } else if (view.getId() == R.id.delete_product) {
-      this$0.onDelete(position);
+      activity.onDelete(position);
     } else if (view.getId() == R.id.share_product) {
-      ShowCategoryGoodsActivity.access$1300(this$0, position);
+      ShowCategoryGoodsActivity.access$1300(activity, position);
     }
   }
 }

@@ -18,21 +18,21 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * A queued message holds this Handler and, through this$0, the activity until it is handled.
+ * A queued message holds this Handler and, through its activity field, the activity until it is handled.
  */
-class ShowCategoryGoodsActivity$2
+class ShowCategoryGoodsHandler
   extends Handler
 {
-  ShowCategoryGoodsActivity this$0;
+  ShowCategoryGoodsActivity activity;
   
   static
   {
     fixHelper.fixfunc(new int[] { 657, 658 });
   }
   
-  ShowCategoryGoodsActivity$2(ShowCategoryGoodsActivity outer)
+  ShowCategoryGoodsHandler(ShowCategoryGoodsActivity activity)
   {
-    this$0 = outer;
+    this.activity = activity;
   }
   
   @Override
@@ -41,72 +41,72 @@ class ShowCategoryGoodsActivity$2
     try {
       switch (message.what) {
       case 78: { // 第一页
-        ShowCategoryGoodsActivity.access$902(this$0, null);
+        ShowCategoryGoodsActivity.access$902(activity, null);
         ProgressDialogOperate.dismissProgressDialog();
         JSONObject json = new JSONObject(message.obj.toString());
         if (json.getInt("code") != 200) {
-          ShowCategoryGoodsActivity.access$600(this$0).onRefreshComplete();
-          Toast.makeText(this$0, json.optString("message"), Toast.LENGTH_SHORT).show();
+          ShowCategoryGoodsActivity.access$600(activity).onRefreshComplete();
+          Toast.makeText(activity, json.optString("message"), Toast.LENGTH_SHORT).show();
           break;
         }
-        ShowCategoryGoodsActivity.access$402(this$0, json.getJSONObject("data").getJSONArray("product"));
-        ShowCategoryGoodsActivity.access$500(this$0);
+        ShowCategoryGoodsActivity.access$402(activity, json.getJSONObject("data").getJSONArray("product"));
+        ShowCategoryGoodsActivity.access$500(activity);
         break;
       }
       case 80: { // 后续页
-        ShowCategoryGoodsActivity.access$902(this$0, null);
-        ShowCategoryGoodsActivity.access$600(this$0).onRefreshComplete();
+        ShowCategoryGoodsActivity.access$902(activity, null);
+        ShowCategoryGoodsActivity.access$600(activity).onRefreshComplete();
         JSONArray more = new JSONObject(message.obj.toString()).getJSONObject("data").getJSONArray("product");
         if (more.length() == 0) {
-          ShowCategoryGoodsActivity.access$002(this$0, ShowCategoryGoodsActivity.access$000(this$0) - 1);
-          Toast.makeText(this$0, R.string.addgoods_nomore_goods, Toast.LENGTH_SHORT).show();
+          ShowCategoryGoodsActivity.access$002(activity, ShowCategoryGoodsActivity.access$000(activity) - 1);
+          Toast.makeText(activity, R.string.addgoods_nomore_goods, Toast.LENGTH_SHORT).show();
           break;
         }
-        JSONArray all = ShowCategoryGoodsActivity.access$400(this$0);
+        JSONArray all = ShowCategoryGoodsActivity.access$400(activity);
         for (int i = 0; i < more.length(); i++) {
           all.put(more.get(i));
         }
-        ShowCategoryGoodsActivity.access$500(this$0);
+        ShowCategoryGoodsActivity.access$500(activity);
         break;
       }
       case 81:
-        ShowCategoryGoodsActivity.access$002(this$0, ShowCategoryGoodsActivity.access$000(this$0) - 1);
+        ShowCategoryGoodsActivity.access$002(activity, ShowCategoryGoodsActivity.access$000(activity) - 1);
       case 79:
       case 0:
-        ShowCategoryGoodsActivity.access$902(this$0, null);
+        ShowCategoryGoodsActivity.access$902(activity, null);
         ProgressDialogOperate.dismissProgressDialog();
-        ShowCategoryGoodsActivity.access$600(this$0).onRefreshComplete();
-        Toast.makeText(this$0, R.string.common_network_timeout, Toast.LENGTH_SHORT).show();
+        ShowCategoryGoodsActivity.access$600(activity).onRefreshComplete();
+        Toast.makeText(activity, R.string.common_network_timeout, Toast.LENGTH_SHORT).show();
         break;
       case 34: { // 成功添加商品，data.productIds 为加入的商品
         ProgressDialogOperate.dismissProgressDialog();
         JSONObject json = new JSONObject(message.obj.toString());
-        Toast.makeText(this$0, json.optString("message"), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, json.optString("message"), Toast.LENGTH_SHORT).show();
         JSONArray ids = json.getJSONObject("data").getJSONArray("productIds");
         ArrayList<Integer> list = new ArrayList<Integer>();
         for (int i = 0; i < ids.length(); i++) {
           list.add(ids.getInt(i));
         }
-        ShowCategoryGoodsActivity.access$300(this$0, list);
+        ShowCategoryGoodsActivity.access$300(activity, list);
         WeipinApplication.instance.onGoodsStateChanged();
         break;
       }
       case AddProductsThread.AddProducts_Fail:
         ProgressDialogOperate.dismissProgressDialog();
-        Toast.makeText(this$0, message.obj == null ? this$0.getString(R.string.common_network_timeout)
+        Toast.makeText(activity, message.obj == null ? activity.getString(R.string.common_network_timeout)
             : new JSONObject(message.obj.toString()).optString("message"), Toast.LENGTH_SHORT).show();
         break;
       case 40: { // 删除商品，data.productId 为删除的商品
         JSONObject json = new JSONObject(message.obj.toString());
         String id = json.getJSONObject("data").optString("productId");
-        JSONArray all = ShowCategoryGoodsActivity.access$400(this$0);
+        JSONArray all = ShowCategoryGoodsActivity.access$400(activity);
         int position = -1;
         for (int i = 0; i < all.length(); i++) {
           if (all.getJSONObject(i).optString("id").equals(id)) {
             position = i;
           }
         }
-        ShowCategoryGoodsActivity.access$800(this$0, json, position);
+        ShowCategoryGoodsActivity.access$800(activity, json, position);
         break;
       }
       }

@@ -5,10 +5,10 @@ import android.widget.ListView;
 import com.ali.fixHelper;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class ShowCategoryGoodsActivity$1
+class ShowCategoryGoodsRefreshListener
   implements PullToRefreshBase.OnRefreshListener<ListView>
 {
-  ShowCategoryGoodsActivity this$0;
+  ShowCategoryGoodsActivity activity;
   
   static
   {
@@ -16,9 +16,9 @@ class ShowCategoryGoodsActivity$1
     fixHelper.fixfunc(new int[] { 681, 682 });
   }
   
-  ShowCategoryGoodsActivity$1(ShowCategoryGoodsActivity outer)
+  ShowCategoryGoodsRefreshListener(ShowCategoryGoodsActivity activity)
   {
-    this$0 = outer;
+    this.activity = activity;
   }
   
   /**
@@ -30,11 +30,11 @@ class ShowCategoryGoodsActivity$1
   {
     // 下拉刷新第一页，上拉加载下一页
     if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
-      ShowCategoryGoodsActivity.access$002(this$0, ShowCategoryGoodsActivity.access$000(this$0) + 1);
+      ShowCategoryGoodsActivity.access$002(activity, ShowCategoryGoodsActivity.access$000(activity) + 1);
     } else {
-      ShowCategoryGoodsActivity.access$002(this$0, 1);
+      ShowCategoryGoodsActivity.access$002(activity, 1);
     }
-    ShowCategoryGoodsActivity.access$200(this$0, ShowCategoryGoodsActivity.access$100(this$0),
-        String.valueOf(ShowCategoryGoodsActivity.access$000(this$0)));
+    ShowCategoryGoodsActivity.access$200(activity, ShowCategoryGoodsActivity.access$100(activity),
+        String.valueOf(ShowCategoryGoodsActivity.access$000(activity)));
   }
 }
