@@ -38,7 +38,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_profile);
-		handler = new ProfileActivity$1(this);
+		handler = new ProfileActivityHandler(this);
 		initView();
 		getProfile();
 	}

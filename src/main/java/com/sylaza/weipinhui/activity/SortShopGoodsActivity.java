@@ -110,7 +110,7 @@ public class SortShopGoodsActivity extends BaseActivity implements View.OnClickL
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_sort_shop_goods);
-		handler = new SortShopGoodsActivity$3(this);
+		handler = new SortShopGoodsHandler(this);
 		goodsList = new ArrayList<JSONObject>();
 		initView();
 		getMyshopList();
@@ -124,8 +124,8 @@ public class SortShopGoodsActivity extends BaseActivity implements View.OnClickL
 		mGridView = (DragGridView) findViewById(R.id.dragGridView);
 		adapter = new MyAdapter(null);
 		mGridView.setAdapter(adapter);
-		mGridView.setOnChangeListener(new SortShopGoodsActivity$1(this));
-		mGridView.setOnTouchListener(new SortShopGoodsActivity$2(this));
+		mGridView.setOnChangeListener(new SortShopGoodsChangeListener(this));
+		mGridView.setOnTouchListener(new SortShopGoodsTouchListener(this));
 	}
 
 	@Override
@@ -217,7 +217,7 @@ public class SortShopGoodsActivity extends BaseActivity implements View.OnClickL
 		 * Package-visible route to the private constructor. The argument is ignored, so null may
 		 * be passed.
 		 */
-		MyAdapter(SortShopGoodsActivity$1 unused) {
+		MyAdapter(SortShopGoodsChangeListener unused) {
 			this();
 		}
 

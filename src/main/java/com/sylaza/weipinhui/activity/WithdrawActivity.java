@@ -77,7 +77,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	private void initValue() {
-		handler = new WithdrawActivity$1(this);
+		handler = new WithdrawActivityHandler(this);
 		cashAmount = getIntent().getDoubleExtra(KEY_CASH_AMOUNT, 0);
 		remainderProfitAmountTextView.setText(getString(R.string.remainder_profit_amount) + String.format("%.2f", cashAmount));
 	}

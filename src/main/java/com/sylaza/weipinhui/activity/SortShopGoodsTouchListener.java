@@ -8,22 +8,22 @@ import com.ali.fixHelper;
 /**
  * Touch listener on the grid. Returning true consumes the event so later handling does not see it.
  */
-class SortShopGoodsActivity$2 implements View.OnTouchListener {
-	SortShopGoodsActivity this$0;
+class SortShopGoodsTouchListener implements View.OnTouchListener {
+	SortShopGoodsActivity activity;
 
 	static {
 		fixHelper.fixfunc(new int[]{4595, 4596});
 	}
-	SortShopGoodsActivity$2(SortShopGoodsActivity activity) {
-		this.this$0 = activity;
+	SortShopGoodsTouchListener(SortShopGoodsActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		int action = event.getAction();
 		if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)
-				&& SortShopGoodsActivity.access$400(this$0)) {
-			v.post(new SortShopGoodsActivity$2$1(this));
+				&& SortShopGoodsActivity.access$400(activity)) {
+			v.post(new SortShopGoodsDropRunnable(this));
 		}
 		return false;
 	}

@@ -8,19 +8,19 @@ import com.ali.fixHelper;
 /**
  * Handler tied to one ProfileActivity and to the Looper of its constructing thread.
  */
-class ProfileActivity$1 extends Handler {
-	ProfileActivity this$0;
+class ProfileActivityHandler extends Handler {
+	ProfileActivity activity;
 
 	static {
 		fixHelper.fixfunc(new int[]{286, 287});
 	}
 
-	ProfileActivity$1(ProfileActivity activity) {
-		this$0 = activity;
+	ProfileActivityHandler(ProfileActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void handleMessage(Message msg) {
-		this$0.handleMessage(msg);
+		activity.handleMessage(msg);
 	}
 }

@@ -1,0 +1,43 @@
+package com.sylaza.weipinhui.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.ali.fixHelper;
+import com.sylaza.weipinhui.R;
+
+/**
+ * Handler bound to the constructing thread's looper. Messages are handled on that thread.
+ */
+class SortShopGoodsHandler extends Handler {
+	SortShopGoodsActivity activity;
+	static {
+		fixHelper.fixfunc(new int[]{4567, 4568});
+	}
+	SortShopGoodsHandler(SortShopGoodsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 78: // 店铺商品
+			SortShopGoodsActivity.access$702(activity, null);
+			SortShopGoodsActivity.access$800(activity, msg.obj.toString());
+			break;
+		case 79:
+			SortShopGoodsActivity.access$702(activity, null);
+			Toast.makeText(activity, R.string.common_network_timeout, Toast.LENGTH_SHORT).show();
+			break;
+		case 145: // 排序已发送
+			SortShopGoodsActivity.access$902(activity, null);
+			SortShopGoodsActivity.access$1000(activity, msg.obj.toString());
+			break;
+		case 0:
+			SortShopGoodsActivity.access$902(activity, null);
+			Toast.makeText(activity, R.string.common_network_timeout, Toast.LENGTH_SHORT).show();
+			break;
+		}
+	}
+}
