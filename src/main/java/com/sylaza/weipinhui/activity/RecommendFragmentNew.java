@@ -58,7 +58,7 @@ public class RecommendFragmentNew extends BaseFragment implements HomePageConsta
 	
 	private AutoTextView dynamicText; // 自动滚动文字类
 	/**
-	 * Lines for dynamicText; infoIndex is the current position and is advanced by access$2104,
+	 * Lines for dynamicText; infoIndex is the current position and is advanced by incrementInfoIndex,
 	 * which applies no bound.
 	 */
 	private ArrayList<String> infoList;
@@ -75,7 +75,7 @@ public class RecommendFragmentNew extends BaseFragment implements HomePageConsta
 	// 布局类型名到列表 view type 的映射
 	private static HashMap<String, Integer> viewTypesMap = null;
 	/**
-	 * page, sortid and sequence are handed together to getIndexGoodsList through access$1100, and
+	 * page, sortid and sequence are handed together to getIndexGoodsList through its static accessor, and
 	 * each has a getter and setter pair below.
 	 */
 	private int page;
@@ -117,81 +117,81 @@ public class RecommendFragmentNew extends BaseFragment implements HomePageConsta
 		__clinit__();
 	}
 
-	// 以下访问方法供本地实现按名称调用
-	static JSONArray access$000(RecommendFragmentNew fragment) {
+	// 以下访问方法供本界面的监听器和 Handler 调用
+	static JSONArray getRecommendJsonArray(RecommendFragmentNew fragment) {
 		return fragment.recommendJsonArray;
 	}
 
-	static Activity access$100(RecommendFragmentNew fragment) {
+	static Activity getContext(RecommendFragmentNew fragment) {
 		return fragment.mContext;
 	}
 
-	static String access$1000(RecommendFragmentNew fragment) {
+	static String getSequence(RecommendFragmentNew fragment) {
 		return fragment.sequence;
 	}
 
 	/**
-	 * Setters ending in 2 return the value they store, so a caller can assign and use it in one
+	 * Setters return the value they store, so a caller can assign and use it in one
 	 * expression.
 	 */
-	static String access$1002(RecommendFragmentNew fragment, String value) {
+	static String setSequence(RecommendFragmentNew fragment, String value) {
 		fragment.sequence = value;
 		return value;
 	}
 
-	static void access$1100(RecommendFragmentNew fragment, boolean more, int page, int sortid, String sequence) {
+	static void getIndexGoodsList(RecommendFragmentNew fragment, boolean more, int page, int sortid, String sequence) {
 		fragment.getIndexGoodsList(more, page, sortid, sequence);
 	}
 
-	static GetIndexGoodsListAsyncTask access$1202(RecommendFragmentNew fragment, GetIndexGoodsListAsyncTask value) {
+	static GetIndexGoodsListAsyncTask setGetIndexGoodsListTask(RecommendFragmentNew fragment, GetIndexGoodsListAsyncTask value) {
 		fragment.mGetIndexGoodsListAsyncTask = value;
 		return value;
 	}
 
-	static void access$1300(RecommendFragmentNew fragment, JSONObject response) throws JSONException {
+	static void getTodayRecommedSuccess(RecommendFragmentNew fragment, JSONObject response) throws JSONException {
 		fragment.getTodayRecommedSuccess(response);
 	}
 
-	static void access$1400(RecommendFragmentNew fragment) throws JSONException {
+	static void getTodayRecommedFailed(RecommendFragmentNew fragment) throws JSONException {
 		fragment.getTodayRecommedFailed();
 	}
 
-	static void access$1500(RecommendFragmentNew fragment, JSONArray dataArray) throws JSONException {
+	static void handleRefreshStoreProdListRet(RecommendFragmentNew fragment, JSONArray dataArray) throws JSONException {
 		fragment.handleRefreshStoreProdListRet(dataArray);
 	}
 
-	static JSONArray access$1600(RecommendFragmentNew fragment) {
+	static JSONArray getActJsonArray(RecommendFragmentNew fragment) {
 		return fragment.actJsonArray;
 	}
 
-	static JSONArray access$1602(RecommendFragmentNew fragment, JSONArray value) {
+	static JSONArray setActJsonArray(RecommendFragmentNew fragment, JSONArray value) {
 		fragment.actJsonArray = value;
 		return value;
 	}
 
-	static int access$1700(RecommendFragmentNew fragment) {
+	static int getBannerScrollState(RecommendFragmentNew fragment) {
 		return fragment.mBannerScrollState;
 	}
 
-	static int access$1702(RecommendFragmentNew fragment, int value) {
+	static int setBannerScrollState(RecommendFragmentNew fragment, int value) {
 		fragment.mBannerScrollState = value;
 		return value;
 	}
 
-	static HomePageBannerViewHolder access$1800(RecommendFragmentNew fragment) {
+	static HomePageBannerViewHolder getBannerViewsHolder(RecommendFragmentNew fragment) {
 		return fragment.bannerViewsHolder;
 	}
 
-	static HomePageBannerViewHolder access$1802(RecommendFragmentNew fragment, HomePageBannerViewHolder value) {
+	static HomePageBannerViewHolder setBannerViewsHolder(RecommendFragmentNew fragment, HomePageBannerViewHolder value) {
 		fragment.bannerViewsHolder = value;
 		return value;
 	}
 
-	static AutoTextView access$1900(RecommendFragmentNew fragment) {
+	static AutoTextView getDynamicText(RecommendFragmentNew fragment) {
 		return fragment.dynamicText;
 	}
 
-	static AutoTextView access$1902(RecommendFragmentNew fragment, AutoTextView value) {
+	static AutoTextView setDynamicText(RecommendFragmentNew fragment, AutoTextView value) {
 		fragment.dynamicText = value;
 		return value;
 	}
@@ -200,20 +200,20 @@ public class RecommendFragmentNew extends BaseFragment implements HomePageConsta
 	 * Raw type: the elements are Strings by the field's declaration, but the raw list lets a
 	 * caller add anything.
 	 */
-	static ArrayList access$2000(RecommendFragmentNew fragment) {
+	static ArrayList getInfoList(RecommendFragmentNew fragment) {
 		return fragment.infoList;
 	}
 
-	static ArrayList access$2002(RecommendFragmentNew fragment, ArrayList value) {
+	static ArrayList setInfoList(RecommendFragmentNew fragment, ArrayList value) {
 		fragment.infoList = value;
 		return value;
 	}
 
-	static int access$2100(RecommendFragmentNew fragment) {
+	static int getInfoIndex(RecommendFragmentNew fragment) {
 		return fragment.infoIndex;
 	}
 
-	static int access$2102(RecommendFragmentNew fragment, int value) {
+	static int setInfoIndex(RecommendFragmentNew fragment, int value) {
 		fragment.infoIndex = value;
 		return value;
 	}
@@ -221,45 +221,45 @@ public class RecommendFragmentNew extends BaseFragment implements HomePageConsta
 	/**
 	 * Pre-increment returns the new value: with infoIndex 4 the field becomes 5 and 5 is returned.
 	 */
-	static int access$2104(RecommendFragmentNew fragment) {
+	static int incrementInfoIndex(RecommendFragmentNew fragment) {
 		return ++fragment.infoIndex;
 	}
 
-	static void access$2200(RecommendFragmentNew fragment, ArrayList goodsIds) {
+	static void refreshGoodsList(RecommendFragmentNew fragment, ArrayList goodsIds) {
 		fragment.refreshGoodsList(goodsIds);
 	}
 
-	static void access$2300(RecommendFragmentNew fragment, JSONObject response, int goodId) throws JSONException {
+	static void onDeleteProductSeccess(RecommendFragmentNew fragment, JSONObject response, int goodId) throws JSONException {
 		fragment.onDeleteProductSeccess(response, goodId);
 	}
 
-	static GetStoreTask access$2402(RecommendFragmentNew fragment, GetStoreTask value) {
+	static GetStoreTask setGetStoreTask(RecommendFragmentNew fragment, GetStoreTask value) {
 		fragment.getStoreTask = value;
 		return value;
 	}
 
-	static void access$2500(RecommendFragmentNew fragment, JSONObject data) throws JSONException {
+	static void setStore(RecommendFragmentNew fragment, JSONObject data) throws JSONException {
 		fragment.setStore(data);
 	}
 
-	static HomeDataRequestAsyncTask access$2602(RecommendFragmentNew fragment, HomeDataRequestAsyncTask value) {
+	static HomeDataRequestAsyncTask setHomeDataRequestTask(RecommendFragmentNew fragment, HomeDataRequestAsyncTask value) {
 		fragment.mHomeDataRequestAsyncTask = value;
 		return value;
 	}
 
-	static void access$2700(RecommendFragmentNew fragment, String data) {
+	static void convertHomePageData(RecommendFragmentNew fragment, String data) {
 		fragment.convertHomePageData(data);
 	}
 
-	static void access$2800(RecommendFragmentNew fragment) {
+	static void getHomePageData(RecommendFragmentNew fragment) {
 		fragment.getHomePageData();
 	}
 
-	static JSONArray access$2900(RecommendFragmentNew fragment) {
+	static JSONArray getLayoutsJSONArray(RecommendFragmentNew fragment) {
 		return fragment.mLayoutsJSONArray;
 	}
 
-	static PullToRefreshListView access$300(RecommendFragmentNew fragment) {
+	static PullToRefreshListView getPullView(RecommendFragmentNew fragment) {
 		return fragment.ll_pullview;
 	}
 
@@ -267,82 +267,82 @@ public class RecommendFragmentNew extends BaseFragment implements HomePageConsta
 	 * This returns the shared static map itself, so an entry added through it changes view types
 	 * for every instance. Callers must cast values to Integer.
 	 */
-	static HashMap access$3000() {
+	static HashMap getViewTypesMap() {
 		return viewTypesMap;
 	}
 
-	static void access$3100(RecommendFragmentNew fragment, JSONArray array, String flag, int index) {
+	static void addUmengFlag(RecommendFragmentNew fragment, JSONArray array, String flag, int index) {
 		fragment.addUmengFlag(array, flag, index);
 	}
 
-	static JSONArray access$3200(RecommendFragmentNew fragment) {
+	static JSONArray getInformationJSONArray(RecommendFragmentNew fragment) {
 		return fragment.informationJSONArray;
 	}
 
-	static JSONArray access$3202(RecommendFragmentNew fragment, JSONArray value) {
+	static JSONArray setInformationJSONArray(RecommendFragmentNew fragment, JSONArray value) {
 		fragment.informationJSONArray = value;
 		return value;
 	}
 
-	static void access$3300(RecommendFragmentNew fragment, JSONObject object, String flag, int index, int subIndex) {
+	static void addUmengFlag(RecommendFragmentNew fragment, JSONObject object, String flag, int index, int subIndex) {
 		fragment.addUmengFlag(object, flag, index, subIndex);
 	}
 
-	static JSONObject access$3400(RecommendFragmentNew fragment) {
+	static JSONObject getDataJSONObject(RecommendFragmentNew fragment) {
 		return fragment.mDataJSONObject;
 	}
 
-	static JSONArray access$3500(RecommendFragmentNew fragment) {
+	static JSONArray getCategoryJSONArray(RecommendFragmentNew fragment) {
 		return fragment.categoryJSONArray;
 	}
 
-	static JSONArray access$3502(RecommendFragmentNew fragment, JSONArray value) {
+	static JSONArray setCategoryJSONArray(RecommendFragmentNew fragment, JSONArray value) {
 		fragment.categoryJSONArray = value;
 		return value;
 	}
 
-	static View.OnClickListener access$3600(RecommendFragmentNew fragment) {
+	static View.OnClickListener getClickListener(RecommendFragmentNew fragment) {
 		return fragment.clickListener;
 	}
 
-	static View.OnLongClickListener access$3700(RecommendFragmentNew fragment) {
+	static View.OnLongClickListener getOnLongClickListener(RecommendFragmentNew fragment) {
 		return fragment.mOnLongClickListener;
 	}
 
-	static void access$3800(RecommendFragmentNew fragment, JSONObject goodsJSONObject) throws Exception {
+	static void onClickItem(RecommendFragmentNew fragment, JSONObject goodsJSONObject) throws Exception {
 		fragment.onClickItem(goodsJSONObject);
 	}
 
-	static Handler access$400(RecommendFragmentNew fragment) {
+	static Handler getHandler(RecommendFragmentNew fragment) {
 		return fragment.handler;
 	}
 
-	static void access$500(RecommendFragmentNew fragment, JSONObject goodsJSONObject) {
+	static void onPreview(RecommendFragmentNew fragment, JSONObject goodsJSONObject) {
 		fragment.onPreview(goodsJSONObject);
 	}
 
-	static void access$600(RecommendFragmentNew fragment, int goodsId) {
+	static void shareAppGoods(RecommendFragmentNew fragment, int goodsId) {
 		fragment.shareAppGoods(goodsId);
 	}
 
-	static void access$700(RecommendFragmentNew fragment, int goodsId) {
+	static void onAddGoods(RecommendFragmentNew fragment, int goodsId) {
 		fragment.onAddGoods(goodsId);
 	}
 
-	static int access$800(RecommendFragmentNew fragment) {
+	static int getPage(RecommendFragmentNew fragment) {
 		return fragment.page;
 	}
 
-	static int access$802(RecommendFragmentNew fragment, int value) {
+	static int setPage(RecommendFragmentNew fragment, int value) {
 		fragment.page = value;
 		return value;
 	}
 
-	static int access$900(RecommendFragmentNew fragment) {
+	static int getSortid(RecommendFragmentNew fragment) {
 		return fragment.sortid;
 	}
 
-	static int access$902(RecommendFragmentNew fragment, int value) {
+	static int setSortid(RecommendFragmentNew fragment, int value) {
 		fragment.sortid = value;
 		return value;
 	}

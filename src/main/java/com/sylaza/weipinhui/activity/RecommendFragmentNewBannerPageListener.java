@@ -11,7 +11,7 @@ class RecommendFragmentNewBannerPageListener
   RecommendFragmentNew.MyListAdapter adapter;
   /**
    * Holder captured when the listener was made, so each banner pager reports to its own holder
-   * even after access$1802 replaces bannerViewsHolder.
+   * even after setBannerViewsHolder replaces bannerViewsHolder.
    */
   HomePageBannerViewHolder holder;
 
@@ -30,7 +30,7 @@ class RecommendFragmentNewBannerPageListener
    * state is ViewPager's SCROLL_STATE_IDLE, SCROLL_STATE_DRAGGING or SCROLL_STATE_SETTLING.
    */
   public void onPageScrollStateChanged(int state) {
-    RecommendFragmentNew.access$1702(adapter.fragment(), state);
+    RecommendFragmentNew.setBannerScrollState(adapter.fragment(), state);
   }
 
   public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

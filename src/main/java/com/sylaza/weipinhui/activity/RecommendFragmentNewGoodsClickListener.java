@@ -35,16 +35,16 @@ class RecommendFragmentNewGoodsClickListener
       switch (view.getId()) {
         case R.id.purchase:
           fragment.addGoodsId = goodsId;
-          RecommendFragmentNew.access$700(fragment, goodsId);
+          RecommendFragmentNew.onAddGoods(fragment, goodsId);
           break;
         case R.id.delete_product:
           fragment.onDelete(goodsId);
           break;
         case R.id.share_product:
-          RecommendFragmentNew.access$600(fragment, goodsId);
+          RecommendFragmentNew.shareAppGoods(fragment, goodsId);
           break;
         default:
-          RecommendFragmentNew.access$3800(fragment, goods);
+          RecommendFragmentNew.onClickItem(fragment, goods);
           break;
       }
     } catch (Exception e) {

@@ -29,7 +29,7 @@ class RecommendFragmentNewGoodsLongClickListener
    * 长按商品：预览
    */
   public boolean onLongClick(View view) {
-    RecommendFragmentNew.access$500(fragment, (JSONObject) view.getTag(R.id.ll_goods_main));
+    RecommendFragmentNew.onPreview(fragment, (JSONObject) view.getTag(R.id.ll_goods_main));
     return true;
   }
 }

@@ -35,13 +35,13 @@ class RecommendFragmentNewHomeDataTask extends HomeDataRequestAsyncTask
    * 首页布局数据取回：建列表；失败时显示无数据的提示（点击重试）
    */
   protected void onPostExecute(String result) {
-    RecommendFragmentNew.access$2602(fragment, null);
+    RecommendFragmentNew.setHomeDataRequestTask(fragment, null);
     if (result != null) {
-      RecommendFragmentNew.access$2700(fragment, result);
+      RecommendFragmentNew.convertHomePageData(fragment, result);
     } else {
-      RecommendFragmentNew.access$300(fragment).onRefreshComplete();
+      RecommendFragmentNew.getPullView(fragment).onRefreshComplete();
       fragment.getView().findViewById(R.id.no_data_layout).setVisibility(View.VISIBLE);
-      Activity context = RecommendFragmentNew.access$100(fragment);
+      Activity context = RecommendFragmentNew.getContext(fragment);
       Toast.makeText(context, context.getString(R.string.homepage_request_failed), Toast.LENGTH_SHORT).show();
     }
   }

@@ -27,6 +27,6 @@ class RecommendFragmentNewNoDataClickListener
    */
   public void onClick(View view) {
     view.setVisibility(View.GONE);
-    RecommendFragmentNew.access$2800(fragment);
+    RecommendFragmentNew.getHomePageData(fragment);
   }
 }

@@ -28,8 +28,8 @@ class RecommendFragmentNewRefreshListener
    * 上拉：取下一页商品
    */
   public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-    int page = RecommendFragmentNew.access$802(fragment, RecommendFragmentNew.access$800(fragment) + 1);
-    RecommendFragmentNew.access$1100(fragment, true, page, RecommendFragmentNew.access$900(fragment),
-        RecommendFragmentNew.access$1000(fragment));
+    int page = RecommendFragmentNew.setPage(fragment, RecommendFragmentNew.getPage(fragment) + 1);
+    RecommendFragmentNew.getIndexGoodsList(fragment, true, page, RecommendFragmentNew.getSortid(fragment),
+        RecommendFragmentNew.getSequence(fragment));
   }
 }
