@@ -24,6 +24,6 @@ class SetMenuExitCancelListener
   @Override
   public void onClick(View view)
   {
-    SetMenuPopupWindow.access$000(window).cancel();
+    SetMenuPopupWindow.getDialog(window).cancel();
   }
 }

@@ -30,7 +30,7 @@ class SetMenuExitConfirmListener
   public void onClick(View view)
   {
     // 确定退出应用
-    SetMenuPopupWindow.access$000(window).cancel();
-    WeipinApplication.instance.mAppUtil.exitApp(SetMenuPopupWindow.access$100(window));
+    SetMenuPopupWindow.getDialog(window).cancel();
+    WeipinApplication.instance.mAppUtil.exitApp(SetMenuPopupWindow.getContext(window));
   }
 }

@@ -33,18 +33,18 @@ class SetMenuHandler
   {
     switch (message.what) {
     case Apk.UPDATE_DIALOG:
-      SetMenuPopupWindow.access$200(window, message.obj.toString());
+      SetMenuPopupWindow.showUpdateDiaolg(window, message.obj.toString());
       break;
     case UpdateVersionAsyncTask.NO_NEW_VERSION:
       // 已是最新版本
-      WeidianAlertDialog dialog = SetMenuPopupWindow.access$002(window, new WeidianAlertDialog(SetMenuPopupWindow.access$100(window)));
-      dialog.setTitle(SetMenuPopupWindow.access$100(window).getString(R.string.Set_exit_updatenotification));
-      dialog.setContentStr(SetMenuPopupWindow.access$100(window).getString(R.string.Set_exit_latestversion));
+      WeidianAlertDialog dialog = SetMenuPopupWindow.setDialog(window, new WeidianAlertDialog(SetMenuPopupWindow.getContext(window)));
+      dialog.setTitle(SetMenuPopupWindow.getContext(window).getString(R.string.Set_exit_updatenotification));
+      dialog.setContentStr(SetMenuPopupWindow.getContext(window).getString(R.string.Set_exit_latestversion));
       dialog.setPositiveBtnListener(new SetMenuLatestVersionListener(this));
       dialog.show();
       break;
     default:
-      Toast.makeText(SetMenuPopupWindow.access$100(window), R.string.common_network_timeout, Toast.LENGTH_SHORT).show();
+      Toast.makeText(SetMenuPopupWindow.getContext(window), R.string.common_network_timeout, Toast.LENGTH_SHORT).show();
       break;
     }
   }

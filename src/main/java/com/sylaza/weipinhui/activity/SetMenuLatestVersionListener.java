@@ -26,6 +26,6 @@ class SetMenuLatestVersionListener
   @Override
   public void onClick(View view)
   {
-    SetMenuPopupWindow.access$000(handler.window).cancel();
+    SetMenuPopupWindow.getDialog(handler.window).cancel();
   }
 }

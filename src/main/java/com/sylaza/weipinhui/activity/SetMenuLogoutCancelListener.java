@@ -25,6 +25,6 @@ class SetMenuLogoutCancelListener
   @Override
   public void onClick(View view)
   {
-    SetMenuPopupWindow.access$000(window).cancel();
+    SetMenuPopupWindow.getDialog(window).cancel();
   }
 }

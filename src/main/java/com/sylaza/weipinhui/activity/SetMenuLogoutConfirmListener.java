@@ -27,7 +27,7 @@ class SetMenuLogoutConfirmListener
   public void onClick(View view)
   {
     // 确定注销：通知服务器，然后回到登录界面
-    SetMenuPopupWindow.access$000(window).cancel();
-    new LogoutAsyncTask(SetMenuPopupWindow.access$100(window), window.handler).execute();
+    SetMenuPopupWindow.getDialog(window).cancel();
+    new LogoutAsyncTask(SetMenuPopupWindow.getContext(window), window.handler).execute();
   }
 }

@@ -52,27 +52,27 @@ public class SetMenuPopupWindow extends PopupWindow implements View.OnClickListe
 		fixHelper.fixfunc(new int[]{489, 490, 491, 492, 493, 494, 495, 496, 497, 498});
 	}
 
-	static WeidianAlertDialog access$000(SetMenuPopupWindow window) {
+	static WeidianAlertDialog getDialog(SetMenuPopupWindow window) {
 		return window.mDialog;
 	}
 
 	/**
 	 * Replaces mDialog and returns the value written, so the call can sit inside an expression.
 	 */
-	static WeidianAlertDialog access$002(SetMenuPopupWindow window, WeidianAlertDialog dialog) {
+	static WeidianAlertDialog setDialog(SetMenuPopupWindow window, WeidianAlertDialog dialog) {
 		window.mDialog = dialog;
 		return dialog;
 	}
 
-	static Context access$100(SetMenuPopupWindow window) {
+	static Context getContext(SetMenuPopupWindow window) {
 		return window.mContext;
 	}
 
-	static void access$200(SetMenuPopupWindow window, String updateInfo) {
+	static void showUpdateDiaolg(SetMenuPopupWindow window, String updateInfo) {
 		window.showUpdateDiaolg(updateInfo);
 	}
 
-	static void access$300(SetMenuPopupWindow window) {
+	static void goUpdate(SetMenuPopupWindow window) {
 		window.goUpdate();
 	}
 

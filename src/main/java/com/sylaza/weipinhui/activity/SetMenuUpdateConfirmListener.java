@@ -26,7 +26,7 @@ class SetMenuUpdateConfirmListener
   public void onClick(View view)
   {
     // 确定更新：开始下载新版本
-    SetMenuPopupWindow.access$000(window).cancel();
-    SetMenuPopupWindow.access$300(window);
+    SetMenuPopupWindow.getDialog(window).cancel();
+    SetMenuPopupWindow.goUpdate(window);
   }
 }

@@ -47,17 +47,17 @@ public class SettingsActivity
     fixHelper.fixfunc(new int[] { 48, 49, 50, 51, 52, 53, 54, 55, 56, 57 });
   }
   
-  static void access$000(SettingsActivity activity, String updateInfo)
+  static void showUpdateDialog(SettingsActivity activity, String updateInfo)
   {
     activity.showUpdateDialog(updateInfo);
   }
   
-  static TextView access$100(SettingsActivity activity)
+  static TextView getIsNewestTextView(SettingsActivity activity)
   {
     return activity.isNewestTextView;
   }
   
-  static void access$200(SettingsActivity activity)
+  static void goUpdate(SettingsActivity activity)
   {
     activity.goUpdate();
   }
@@ -65,7 +65,7 @@ public class SettingsActivity
   /**
    * Returns the Handler object itself, so other classes in the package use the same queue.
    */
-  static Handler access$300(SettingsActivity activity)
+  static Handler getHandler(SettingsActivity activity)
   {
     return activity.handler;
   }

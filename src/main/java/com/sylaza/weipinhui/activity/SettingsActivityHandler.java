@@ -32,10 +32,10 @@ class SettingsActivityHandler
   {
     switch (message.what) {
     case Apk.UPDATE_DIALOG:
-      SettingsActivity.access$000(activity, message.obj.toString());
+      SettingsActivity.showUpdateDialog(activity, message.obj.toString());
       break;
     case UpdateVersionAsyncTask.NO_NEW_VERSION:
-      SettingsActivity.access$100(activity).setText(R.string.SettingsActivity_already_newest);
+      SettingsActivity.getIsNewestTextView(activity).setText(R.string.SettingsActivity_already_newest);
       break;
     default:
       Toast.makeText(activity, R.string.common_network_timeout, Toast.LENGTH_SHORT).show();

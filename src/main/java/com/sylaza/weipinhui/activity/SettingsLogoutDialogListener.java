@@ -32,6 +32,6 @@ class SettingsLogoutDialogListener
   @Override
   public void onClickConfirm()
   {
-    new LogoutAsyncTask(activity, SettingsActivity.access$300(activity)).execute();
+    new LogoutAsyncTask(activity, SettingsActivity.getHandler(activity)).execute();
   }
 }

@@ -30,6 +30,6 @@ class SettingsUpdateDialogListener
   @Override
   public void onClickConfirm()
   {
-    SettingsActivity.access$200(activity);
+    SettingsActivity.goUpdate(activity);
   }
 }
