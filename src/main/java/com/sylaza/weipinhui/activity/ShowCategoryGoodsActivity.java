@@ -70,7 +70,7 @@ public class ShowCategoryGoodsActivity
     fixHelper.fixfunc(new int[] { 814, 815, 816, 817, 818, 819, 820, 821, 822, 823, 824, 825, 826, 827, 828 });
   }
   
-  static int access$000(ShowCategoryGoodsActivity activity)
+  static int getPage(ShowCategoryGoodsActivity activity)
   {
     return activity.page;
   }
@@ -78,46 +78,46 @@ public class ShowCategoryGoodsActivity
   /**
    * Sets page and returns the value written, for use inside expressions such as increments.
    */
-  static int access$002(ShowCategoryGoodsActivity activity, int value)
+  static int setPage(ShowCategoryGoodsActivity activity, int value)
   {
     activity.page = value;
     return value;
   }
   
-  static String access$100(ShowCategoryGoodsActivity activity)
+  static String getCategoryId(ShowCategoryGoodsActivity activity)
   {
     return activity.mCategoryId;
   }
   
   /**
-   * A separate accessor from access$100. The suffixes are names, not ordered numbers.
+   * Whether the screen was opened from the shop page.
    */
-  static boolean access$1000(ShowCategoryGoodsActivity activity)
+  static boolean isFromShoppage(ShowCategoryGoodsActivity activity)
   {
     return activity.isFromShoppage;
   }
   
-  static View.OnClickListener access$1100(ShowCategoryGoodsActivity activity)
+  static View.OnClickListener getClickListener(ShowCategoryGoodsActivity activity)
   {
     return activity.clickListener;
   }
   
-  static View.OnLongClickListener access$1200(ShowCategoryGoodsActivity activity)
+  static View.OnLongClickListener getOnLongClickListener(ShowCategoryGoodsActivity activity)
   {
     return activity.mOnLongClickListener;
   }
   
-  static void access$1300(ShowCategoryGoodsActivity activity, int position)
+  static void shareAppGoods(ShowCategoryGoodsActivity activity, int position)
   {
     activity.shareAppGoods(position);
   }
   
-  static void access$1400(ShowCategoryGoodsActivity activity, int position)
+  static void onAddGoods(ShowCategoryGoodsActivity activity, int position)
   {
     activity.onAddGoods(position);
   }
   
-  static void access$200(ShowCategoryGoodsActivity activity, String first, String second)
+  static void getGoodsByCategory(ShowCategoryGoodsActivity activity, String first, String second)
   {
     activity.getGoodsByCategory(first, second);
   }
@@ -126,12 +126,12 @@ public class ShowCategoryGoodsActivity
    * Raw list passed where ArrayList<Integer> is expected; a non-Integer element fails only when it
    * is read.
    */
-  static void access$300(ShowCategoryGoodsActivity activity, ArrayList list)
+  static void refreshGoodsListAfterAdded(ShowCategoryGoodsActivity activity, ArrayList list)
   {
     activity.refreshGoodsListAfterAdded(list);
   }
   
-  static JSONArray access$400(ShowCategoryGoodsActivity activity)
+  static JSONArray getAllJsonArray(ShowCategoryGoodsActivity activity)
   {
     return activity.allJsonArray;
   }
@@ -140,7 +140,7 @@ public class ShowCategoryGoodsActivity
    * Replaces the whole array reference and returns the new one; readers holding the old array keep
    * stale data.
    */
-  static JSONArray access$402(ShowCategoryGoodsActivity activity, JSONArray value)
+  static JSONArray setAllJsonArray(ShowCategoryGoodsActivity activity, JSONArray value)
   {
     activity.allJsonArray = value;
     return value;
@@ -149,18 +149,18 @@ public class ShowCategoryGoodsActivity
   /**
    * JSONException is not caught here, so the caller must handle it.
    */
-  static void access$500(ShowCategoryGoodsActivity activity)
+  static void addGoodsListView(ShowCategoryGoodsActivity activity)
     throws JSONException
   {
     activity.addGoodsListView();
   }
   
-  static PullToRefreshListView access$600(ShowCategoryGoodsActivity activity)
+  static PullToRefreshListView getPullView(ShowCategoryGoodsActivity activity)
   {
     return activity.ll_pullview;
   }
   
-  static MyListAdapter access$700(ShowCategoryGoodsActivity activity)
+  static MyListAdapter getAdapter(ShowCategoryGoodsActivity activity)
   {
     return activity.adapter;
   }
@@ -168,7 +168,7 @@ public class ShowCategoryGoodsActivity
   /**
    * Passes JSONException through unchanged, so the caller decides how a bad result is handled.
    */
-  static void access$800(ShowCategoryGoodsActivity activity, JSONObject result, int position)
+  static void onDeleteProductSeccess(ShowCategoryGoodsActivity activity, JSONObject result, int position)
     throws JSONException
   {
     activity.onDeleteProductSeccess(result, position);
@@ -177,7 +177,7 @@ public class ShowCategoryGoodsActivity
   /**
    * Only a setter exists for the task field. Nothing shown here reads it back through an accessor.
    */
-  static GetStoreProductListNewAsyncTask access$902(ShowCategoryGoodsActivity activity, GetStoreProductListNewAsyncTask task)
+  static GetStoreProductListNewAsyncTask setGetStoreProductListTask(ShowCategoryGoodsActivity activity, GetStoreProductListNewAsyncTask task)
   {
     activity.getStoreProductListTask = task;
     return task;

@@ -29,11 +29,11 @@ class ShowCategoryGoodsClickListener
   {
     int position = (Integer) view.getTag();
     if (view.getId() == R.id.purchase) {
-      ShowCategoryGoodsActivity.access$1400(activity, position);
+      ShowCategoryGoodsActivity.onAddGoods(activity, position);
     } else if (view.getId() == R.id.delete_product) {
       activity.onDelete(position);
     } else if (view.getId() == R.id.share_product) {
-      ShowCategoryGoodsActivity.access$1300(activity, position);
+      ShowCategoryGoodsActivity.shareAppGoods(activity, position);
     }
   }
 }

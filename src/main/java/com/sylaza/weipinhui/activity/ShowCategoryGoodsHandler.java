@@ -41,41 +41,41 @@ class ShowCategoryGoodsHandler
     try {
       switch (message.what) {
       case 78: { // 第一页
-        ShowCategoryGoodsActivity.access$902(activity, null);
+        ShowCategoryGoodsActivity.setGetStoreProductListTask(activity, null);
         ProgressDialogOperate.dismissProgressDialog();
         JSONObject json = new JSONObject(message.obj.toString());
         if (json.getInt("code") != 200) {
-          ShowCategoryGoodsActivity.access$600(activity).onRefreshComplete();
+          ShowCategoryGoodsActivity.getPullView(activity).onRefreshComplete();
           Toast.makeText(activity, json.optString("message"), Toast.LENGTH_SHORT).show();
           break;
         }
-        ShowCategoryGoodsActivity.access$402(activity, json.getJSONObject("data").getJSONArray("product"));
-        ShowCategoryGoodsActivity.access$500(activity);
+        ShowCategoryGoodsActivity.setAllJsonArray(activity, json.getJSONObject("data").getJSONArray("product"));
+        ShowCategoryGoodsActivity.addGoodsListView(activity);
         break;
       }
       case 80: { // 后续页
-        ShowCategoryGoodsActivity.access$902(activity, null);
-        ShowCategoryGoodsActivity.access$600(activity).onRefreshComplete();
+        ShowCategoryGoodsActivity.setGetStoreProductListTask(activity, null);
+        ShowCategoryGoodsActivity.getPullView(activity).onRefreshComplete();
         JSONArray more = new JSONObject(message.obj.toString()).getJSONObject("data").getJSONArray("product");
         if (more.length() == 0) {
-          ShowCategoryGoodsActivity.access$002(activity, ShowCategoryGoodsActivity.access$000(activity) - 1);
+          ShowCategoryGoodsActivity.setPage(activity, ShowCategoryGoodsActivity.getPage(activity) - 1);
           Toast.makeText(activity, R.string.addgoods_nomore_goods, Toast.LENGTH_SHORT).show();
           break;
         }
-        JSONArray all = ShowCategoryGoodsActivity.access$400(activity);
+        JSONArray all = ShowCategoryGoodsActivity.getAllJsonArray(activity);
         for (int i = 0; i < more.length(); i++) {
           all.put(more.get(i));
         }
-        ShowCategoryGoodsActivity.access$500(activity);
+        ShowCategoryGoodsActivity.addGoodsListView(activity);
         break;
       }
       case 81:
-        ShowCategoryGoodsActivity.access$002(activity, ShowCategoryGoodsActivity.access$000(activity) - 1);
+        ShowCategoryGoodsActivity.setPage(activity, ShowCategoryGoodsActivity.getPage(activity) - 1);
       case 79:
       case 0:
-        ShowCategoryGoodsActivity.access$902(activity, null);
+        ShowCategoryGoodsActivity.setGetStoreProductListTask(activity, null);
         ProgressDialogOperate.dismissProgressDialog();
-        ShowCategoryGoodsActivity.access$600(activity).onRefreshComplete();
+        ShowCategoryGoodsActivity.getPullView(activity).onRefreshComplete();
         Toast.makeText(activity, R.string.common_network_timeout, Toast.LENGTH_SHORT).show();
         break;
       case 34: { // 成功添加商品，data.productIds 为加入的商品
@@ -87,7 +87,7 @@ class ShowCategoryGoodsHandler
         for (int i = 0; i < ids.length(); i++) {
           list.add(ids.getInt(i));
         }
-        ShowCategoryGoodsActivity.access$300(activity, list);
+        ShowCategoryGoodsActivity.refreshGoodsListAfterAdded(activity, list);
         WeipinApplication.instance.onGoodsStateChanged();
         break;
       }
@@ -99,14 +99,14 @@ class ShowCategoryGoodsHandler
       case 40: { // 删除商品，data.productId 为删除的商品
         JSONObject json = new JSONObject(message.obj.toString());
         String id = json.getJSONObject("data").optString("productId");
-        JSONArray all = ShowCategoryGoodsActivity.access$400(activity);
+        JSONArray all = ShowCategoryGoodsActivity.getAllJsonArray(activity);
         int position = -1;
         for (int i = 0; i < all.length(); i++) {
           if (all.getJSONObject(i).optString("id").equals(id)) {
             position = i;
           }
         }
-        ShowCategoryGoodsActivity.access$800(activity, json, position);
+        ShowCategoryGoodsActivity.onDeleteProductSeccess(activity, json, position);
         break;
       }
       }

@@ -30,11 +30,11 @@ class ShowCategoryGoodsRefreshListener
   {
     // 下拉刷新第一页，上拉加载下一页
     if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
-      ShowCategoryGoodsActivity.access$002(activity, ShowCategoryGoodsActivity.access$000(activity) + 1);
+      ShowCategoryGoodsActivity.setPage(activity, ShowCategoryGoodsActivity.getPage(activity) + 1);
     } else {
-      ShowCategoryGoodsActivity.access$002(activity, 1);
+      ShowCategoryGoodsActivity.setPage(activity, 1);
     }
-    ShowCategoryGoodsActivity.access$200(activity, ShowCategoryGoodsActivity.access$100(activity),
-        String.valueOf(ShowCategoryGoodsActivity.access$000(activity)));
+    ShowCategoryGoodsActivity.getGoodsByCategory(activity, ShowCategoryGoodsActivity.getCategoryId(activity),
+        String.valueOf(ShowCategoryGoodsActivity.getPage(activity)));
   }
 }

@@ -61,63 +61,63 @@ public class ShowSubjectGoodsActivity extends BaseActivity implements View.OnCli
 		fixHelper.fixfunc(new int[]{3511, 3512, 3513, 3514, 3515, 3516, 3517, 3518, 3519, 3520, 3521, 3522, 3523, 3524, 3525, 3526, 3527, 3528, 3529});
 	}
 
-	// Accessors used by the restored method bodies, resolved by name at runtime
-	static int access$000(ShowSubjectGoodsActivity activity) {
+	// Accessors used by this screen's listener and handler classes
+	static int getPage(ShowSubjectGoodsActivity activity) {
 		return activity.page;
 	}
 
 	/**
-	 * Setters named access$NN2 return the stored value so a caller can use the assignment as an
+	 * Setters return the stored value so a caller can use the assignment as an
 	 * expression.
 	 */
-	static int access$002(ShowSubjectGoodsActivity activity, int value) {
+	static int setPage(ShowSubjectGoodsActivity activity, int value) {
 		activity.page = value;
 		return value;
 	}
 
-	static String access$100(ShowSubjectGoodsActivity activity) {
+	static String getKeywords(ShowSubjectGoodsActivity activity) {
 		return activity.keywords;
 	}
 
-	static GetStoreTask access$1002(ShowSubjectGoodsActivity activity, GetStoreTask value) {
+	static GetStoreTask setGetStoreTask(ShowSubjectGoodsActivity activity, GetStoreTask value) {
 		activity.getStoreTask = value;
 		return value;
 	}
 
-	static void access$1100(ShowSubjectGoodsActivity activity, JSONObject store) throws JSONException {
+	static void setStore(ShowSubjectGoodsActivity activity, JSONObject store) throws JSONException {
 		activity.setStore(store);
 	}
 
-	static JSONArray access$1200(ShowSubjectGoodsActivity activity) {
+	static JSONArray getGoodsJsonArray(ShowSubjectGoodsActivity activity) {
 		return activity.goodsJsonArray;
 	}
 
-	static View.OnClickListener access$1300(ShowSubjectGoodsActivity activity) {
+	static View.OnClickListener getClickListener(ShowSubjectGoodsActivity activity) {
 		return activity.clickListener;
 	}
 
-	static View.OnLongClickListener access$1400(ShowSubjectGoodsActivity activity) {
+	static View.OnLongClickListener getOnLongClickListener(ShowSubjectGoodsActivity activity) {
 		return activity.mOnLongClickListener;
 	}
 
-	static int access$1500(ShowSubjectGoodsActivity activity) {
+	static int getPopIndex(ShowSubjectGoodsActivity activity) {
 		return activity.pop_index;
 	}
 
-	static int access$1502(ShowSubjectGoodsActivity activity, int value) {
+	static int setPopIndex(ShowSubjectGoodsActivity activity, int value) {
 		activity.pop_index = value;
 		return value;
 	}
 
-	static void access$1600(ShowSubjectGoodsActivity activity, JSONObject goodsJson) {
+	static void onPreview(ShowSubjectGoodsActivity activity, JSONObject goodsJson) {
 		activity.onPreview(goodsJson);
 	}
 
-	static void access$1700(ShowSubjectGoodsActivity activity) {
+	static void shareAppGoods(ShowSubjectGoodsActivity activity) {
 		activity.shareAppGoods();
 	}
 
-	static void access$1800(ShowSubjectGoodsActivity activity) {
+	static void onAddGoods(ShowSubjectGoodsActivity activity) {
 		activity.onAddGoods();
 	}
 
@@ -125,32 +125,32 @@ public class ShowSubjectGoodsActivity extends BaseActivity implements View.OnCli
 	 * Arguments are passed through unchanged, so page and keywords may differ from the page and
 	 * keywords fields.
 	 */
-	static void access$200(ShowSubjectGoodsActivity activity, boolean showDialog, int page, String keywords) {
+	static void getGoodsData(ShowSubjectGoodsActivity activity, boolean showDialog, int page, String keywords) {
 		activity.getGoodsData(showDialog, page, keywords);
 	}
 
-	static GetSubjectDetailAsyncTask access$300(ShowSubjectGoodsActivity activity) {
+	static GetSubjectDetailAsyncTask getGetSubjectDetailTask(ShowSubjectGoodsActivity activity) {
 		return activity.mGetSubjectDetailAsyncTask;
 	}
 
-	static GetSubjectDetailAsyncTask access$302(ShowSubjectGoodsActivity activity, GetSubjectDetailAsyncTask value) {
+	static GetSubjectDetailAsyncTask setGetSubjectDetailTask(ShowSubjectGoodsActivity activity, GetSubjectDetailAsyncTask value) {
 		activity.mGetSubjectDetailAsyncTask = value;
 		return value;
 	}
 
-	static void access$400(ShowSubjectGoodsActivity activity, String response) {
+	static void getGoodsDataSuccess_handle(ShowSubjectGoodsActivity activity, String response) {
 		activity.getGoodsDataSuccess_handle(response);
 	}
 
-	static void access$500(ShowSubjectGoodsActivity activity) {
+	static void getGoodsDataFail_handle(ShowSubjectGoodsActivity activity) {
 		activity.getGoodsDataFail_handle();
 	}
 
-	static PullToRefreshListView access$600(ShowSubjectGoodsActivity activity) {
+	static PullToRefreshListView getPullView(ShowSubjectGoodsActivity activity) {
 		return activity.ll_pullview;
 	}
 
-	static void access$700(ShowSubjectGoodsActivity activity, JSONArray jsonArray) throws JSONException {
+	static void refreshGoodsDataPageSuccess_handle(ShowSubjectGoodsActivity activity, JSONArray jsonArray) throws JSONException {
 		activity.refreshGoodsDataPageSuccess_handle(jsonArray);
 	}
 
@@ -158,7 +158,7 @@ public class ShowSubjectGoodsActivity extends BaseActivity implements View.OnCli
 	 * This takes a raw ArrayList while refreshGoodsList takes ArrayList<Integer>. The unchecked
 	 * conversion means elements are not checked to be Integer here.
 	 */
-	static void access$800(ShowSubjectGoodsActivity activity, ArrayList productIds) {
+	static void refreshGoodsList(ShowSubjectGoodsActivity activity, ArrayList productIds) {
 		activity.refreshGoodsList(productIds);
 	}
 
@@ -166,7 +166,7 @@ public class ShowSubjectGoodsActivity extends BaseActivity implements View.OnCli
 	 * Declares JSONException because onDeleteProductSeccess does, so callers must catch or rethrow
 	 * it.
 	 */
-	static void access$900(ShowSubjectGoodsActivity activity, JSONObject jsonObject, int position) throws JSONException {
+	static void onDeleteProductSeccess(ShowSubjectGoodsActivity activity, JSONObject jsonObject, int position) throws JSONException {
 		activity.onDeleteProductSeccess(jsonObject, position);
 	}
 

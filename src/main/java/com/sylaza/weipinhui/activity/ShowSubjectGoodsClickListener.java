@@ -22,13 +22,13 @@ class ShowSubjectGoodsClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		int position = (Integer) v.getTag();
 		if (v.getId() == R.id.purchase) {
-			ShowSubjectGoodsActivity.access$1502(activity, position);
-			ShowSubjectGoodsActivity.access$1800(activity);
+			ShowSubjectGoodsActivity.setPopIndex(activity, position);
+			ShowSubjectGoodsActivity.onAddGoods(activity);
 		} else if (v.getId() == R.id.delete_product) {
 			activity.onDelete(position);
 		} else if (v.getId() == R.id.share_product) {
-			ShowSubjectGoodsActivity.access$1502(activity, position);
-			ShowSubjectGoodsActivity.access$1700(activity);
+			ShowSubjectGoodsActivity.setPopIndex(activity, position);
+			ShowSubjectGoodsActivity.shareAppGoods(activity);
 		}
 	}
 }

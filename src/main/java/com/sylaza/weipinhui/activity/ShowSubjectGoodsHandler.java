@@ -36,38 +36,38 @@ class ShowSubjectGoodsHandler extends Handler {
 		try {
 			switch (msg.what) {
 			case GetSubjectDetailAsyncTask.GetSubjectDetail_SUCCESS:
-				ShowSubjectGoodsActivity.access$302(activity, null);
-				ShowSubjectGoodsActivity.access$400(activity, msg.obj.toString());
+				ShowSubjectGoodsActivity.setGetSubjectDetailTask(activity, null);
+				ShowSubjectGoodsActivity.getGoodsDataSuccess_handle(activity, msg.obj.toString());
 				break;
 			case GetSubjectDetailAsyncTask.GetSubjectDetail_FAIL:
-				ShowSubjectGoodsActivity.access$302(activity, null);
-				ShowSubjectGoodsActivity.access$500(activity);
+				ShowSubjectGoodsActivity.setGetSubjectDetailTask(activity, null);
+				ShowSubjectGoodsActivity.getGoodsDataFail_handle(activity);
 				break;
 			case GetSubjectDetailAsyncTask.RefreshSubjectDetail_SUCCESS:
-				ShowSubjectGoodsActivity.access$302(activity, null);
-				ShowSubjectGoodsActivity.access$700(activity,
+				ShowSubjectGoodsActivity.setGetSubjectDetailTask(activity, null);
+				ShowSubjectGoodsActivity.refreshGoodsDataPageSuccess_handle(activity,
 						new JSONObject(msg.obj.toString()).getJSONObject("data").getJSONArray("product"));
 				break;
 			case GetSubjectDetailAsyncTask.RefreshSubjectDetail_FAIL:
-				ShowSubjectGoodsActivity.access$302(activity, null);
-				ShowSubjectGoodsActivity.access$002(activity, ShowSubjectGoodsActivity.access$000(activity) - 1);
-				ShowSubjectGoodsActivity.access$500(activity);
+				ShowSubjectGoodsActivity.setGetSubjectDetailTask(activity, null);
+				ShowSubjectGoodsActivity.setPage(activity, ShowSubjectGoodsActivity.getPage(activity) - 1);
+				ShowSubjectGoodsActivity.getGoodsDataFail_handle(activity);
 				break;
 			case 15: // 店铺信息
-				ShowSubjectGoodsActivity.access$1002(activity, null);
-				ShowSubjectGoodsActivity.access$1100(activity, new JSONObject(msg.obj.toString()));
+				ShowSubjectGoodsActivity.setGetStoreTask(activity, null);
+				ShowSubjectGoodsActivity.setStore(activity, new JSONObject(msg.obj.toString()));
 				break;
 			case 1015:
-				ShowSubjectGoodsActivity.access$1002(activity, null);
+				ShowSubjectGoodsActivity.setGetStoreTask(activity, null);
 				break;
 			case 34: { // 成功添加商品
 				ProgressDialogOperate.dismissProgressDialog();
-				JSONObject goods = ShowSubjectGoodsActivity.access$1200(activity)
-						.getJSONObject(ShowSubjectGoodsActivity.access$1500(activity));
+				JSONObject goods = ShowSubjectGoodsActivity.getGoodsJsonArray(activity)
+						.getJSONObject(ShowSubjectGoodsActivity.getPopIndex(activity));
 				Toast.makeText(activity, new JSONObject(msg.obj.toString()).optString("message"), Toast.LENGTH_SHORT).show();
 				ArrayList<Integer> ids = new ArrayList<Integer>();
 				ids.add(goods.getInt("id"));
-				ShowSubjectGoodsActivity.access$800(activity, ids);
+				ShowSubjectGoodsActivity.refreshGoodsList(activity, ids);
 				WeipinApplication.instance.onGoodsStateChanged();
 				break;
 			}
@@ -77,8 +77,8 @@ class ShowSubjectGoodsHandler extends Handler {
 						: new JSONObject(msg.obj.toString()).optString("message"), Toast.LENGTH_SHORT).show();
 				break;
 			case 40: // 删除商品
-				ShowSubjectGoodsActivity.access$900(activity, new JSONObject(msg.obj.toString()),
-						ShowSubjectGoodsActivity.access$1500(activity));
+				ShowSubjectGoodsActivity.onDeleteProductSeccess(activity, new JSONObject(msg.obj.toString()),
+						ShowSubjectGoodsActivity.getPopIndex(activity));
 				break;
 			case 0:
 				ProgressDialogOperate.dismissProgressDialog();

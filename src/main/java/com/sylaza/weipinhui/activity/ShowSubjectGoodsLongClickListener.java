@@ -20,8 +20,8 @@ class ShowSubjectGoodsLongClickListener implements View.OnLongClickListener {
 	@Override
 	public boolean onLongClick(View v) {
 		int position = (Integer) v.getTag();
-		ShowSubjectGoodsActivity.access$1502(activity, position);
-		ShowSubjectGoodsActivity.access$1600(activity, ShowSubjectGoodsActivity.access$1200(activity).optJSONObject(position));
+		ShowSubjectGoodsActivity.setPopIndex(activity, position);
+		ShowSubjectGoodsActivity.onPreview(activity, ShowSubjectGoodsActivity.getGoodsJsonArray(activity).optJSONObject(position));
 		return true;
 	}
 }

@@ -22,11 +22,11 @@ class ShowSubjectGoodsRefreshListener implements PullToRefreshBase.OnRefreshList
 	@Override
 	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 		if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
-			ShowSubjectGoodsActivity.access$002(activity, ShowSubjectGoodsActivity.access$000(activity) + 1);
+			ShowSubjectGoodsActivity.setPage(activity, ShowSubjectGoodsActivity.getPage(activity) + 1);
 		} else {
-			ShowSubjectGoodsActivity.access$002(activity, 1);
+			ShowSubjectGoodsActivity.setPage(activity, 1);
 		}
-		ShowSubjectGoodsActivity.access$200(activity, false, ShowSubjectGoodsActivity.access$000(activity),
-				ShowSubjectGoodsActivity.access$100(activity));
+		ShowSubjectGoodsActivity.getGoodsData(activity, false, ShowSubjectGoodsActivity.getPage(activity),
+				ShowSubjectGoodsActivity.getKeywords(activity));
 	}
 }
