@@ -38,8 +38,8 @@ public class SortShopGoodsActivity extends BaseActivity implements View.OnClickL
 	private int toPosition;
 	private MyAdapter adapter;
 	/**
-	 * shouldRefreshView and toPosition are shared with the listener classes through access$400/402
-	 * and access$500/502.
+	 * shouldRefreshView and toPosition are shared with the listener classes through the static
+	 * accessors below.
 	 */
 	private boolean shouldRefreshView;
 	private String tag;
@@ -50,58 +50,58 @@ public class SortShopGoodsActivity extends BaseActivity implements View.OnClickL
 		fixHelper.fixfunc(new int[]{423, 424, 425, 426, 427, 428, 429, 430, 431, 432});
 	}
 
-	// Accessors used by the restored method bodies, resolved by name at runtime
-	static DragGridView access$100(SortShopGoodsActivity activity) {
+	// Accessors used by this screen's listener and handler classes
+	static DragGridView getGridView(SortShopGoodsActivity activity) {
 		return activity.mGridView;
 	}
 
-	static void access$1000(SortShopGoodsActivity activity, String response) {
+	static void onSetTopProductSuccess(SortShopGoodsActivity activity, String response) {
 		activity.onSetTopProductSuccess(response);
 	}
 
-	static ArrayList access$200(SortShopGoodsActivity activity) {
+	static ArrayList getGoodsList(SortShopGoodsActivity activity) {
 		return activity.goodsList;
 	}
 
-	static String access$300(SortShopGoodsActivity activity) {
+	static String getCurrentIds(SortShopGoodsActivity activity) {
 		return activity.getCurrentIds();
 	}
 
-	static boolean access$400(SortShopGoodsActivity activity) {
+	static boolean shouldRefreshView(SortShopGoodsActivity activity) {
 		return activity.shouldRefreshView;
 	}
 
 	/**
 	 * Returns the stored flag so the caller can use the assignment as an expression.
 	 */
-	static boolean access$402(SortShopGoodsActivity activity, boolean value) {
+	static boolean setShouldRefreshView(SortShopGoodsActivity activity, boolean value) {
 		activity.shouldRefreshView = value;
 		return value;
 	}
 
-	static int access$500(SortShopGoodsActivity activity) {
+	static int getToPosition(SortShopGoodsActivity activity) {
 		return activity.toPosition;
 	}
 
-	static int access$502(SortShopGoodsActivity activity, int value) {
+	static int setToPosition(SortShopGoodsActivity activity, int value) {
 		activity.toPosition = value;
 		return value;
 	}
 
-	static void access$600(SortShopGoodsActivity activity) {
+	static void sendSortedData(SortShopGoodsActivity activity) {
 		activity.sendSortedData();
 	}
 
-	static GetStoreProductListNewAsyncTask access$702(SortShopGoodsActivity activity, GetStoreProductListNewAsyncTask value) {
+	static GetStoreProductListNewAsyncTask setGetStoreProductListTask(SortShopGoodsActivity activity, GetStoreProductListNewAsyncTask value) {
 		activity.getStoreProductListTask = value;
 		return value;
 	}
 
-	static void access$800(SortShopGoodsActivity activity, String response) {
+	static void onGetStoreProductListSuccess(SortShopGoodsActivity activity, String response) {
 		activity.onGetStoreProductListSuccess(response);
 	}
 
-	static SetTopProductTask access$902(SortShopGoodsActivity activity, SetTopProductTask value) {
+	static SetTopProductTask setSetTopProductTask(SortShopGoodsActivity activity, SetTopProductTask value) {
 		activity.mSetTopProductTask = value;
 		return value;
 	}

@@ -20,9 +20,9 @@ class SortShopGoodsChangeListener implements DragGridView.OnChanageListener {
 	@Override
 	public void onChange(int from, int to) {
 		// 拖动经过另一项：数据里移过去，松手后再刷新
-		ArrayList list = SortShopGoodsActivity.access$200(activity);
+		ArrayList list = SortShopGoodsActivity.getGoodsList(activity);
 		list.add(to, list.remove(from));
-		SortShopGoodsActivity.access$502(activity, to);
-		SortShopGoodsActivity.access$402(activity, true);
+		SortShopGoodsActivity.setToPosition(activity, to);
+		SortShopGoodsActivity.setShouldRefreshView(activity, true);
 	}
 }

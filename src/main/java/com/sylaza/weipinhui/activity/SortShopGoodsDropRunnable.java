@@ -21,9 +21,9 @@ class SortShopGoodsDropRunnable implements Runnable {
 	public void run() {
 		// 松手后按新的顺序刷新，并停在放下的位置
 		SortShopGoodsActivity activity = touchListener.activity;
-		SortShopGoodsActivity.access$402(activity, false);
-		DragGridView grid = SortShopGoodsActivity.access$100(activity);
+		SortShopGoodsActivity.setShouldRefreshView(activity, false);
+		DragGridView grid = SortShopGoodsActivity.getGridView(activity);
 		((BaseAdapter) grid.getAdapter()).notifyDataSetChanged();
-		grid.setSelection(SortShopGoodsActivity.access$500(activity));
+		grid.setSelection(SortShopGoodsActivity.getToPosition(activity));
 	}
 }

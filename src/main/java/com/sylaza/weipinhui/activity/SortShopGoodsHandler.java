@@ -23,19 +23,19 @@ class SortShopGoodsHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 78: // 店铺商品
-			SortShopGoodsActivity.access$702(activity, null);
-			SortShopGoodsActivity.access$800(activity, msg.obj.toString());
+			SortShopGoodsActivity.setGetStoreProductListTask(activity, null);
+			SortShopGoodsActivity.onGetStoreProductListSuccess(activity, msg.obj.toString());
 			break;
 		case 79:
-			SortShopGoodsActivity.access$702(activity, null);
+			SortShopGoodsActivity.setGetStoreProductListTask(activity, null);
 			Toast.makeText(activity, R.string.common_network_timeout, Toast.LENGTH_SHORT).show();
 			break;
 		case 145: // 排序已发送
-			SortShopGoodsActivity.access$902(activity, null);
-			SortShopGoodsActivity.access$1000(activity, msg.obj.toString());
+			SortShopGoodsActivity.setSetTopProductTask(activity, null);
+			SortShopGoodsActivity.onSetTopProductSuccess(activity, msg.obj.toString());
 			break;
 		case 0:
-			SortShopGoodsActivity.access$902(activity, null);
+			SortShopGoodsActivity.setSetTopProductTask(activity, null);
 			Toast.makeText(activity, R.string.common_network_timeout, Toast.LENGTH_SHORT).show();
 			break;
 		}

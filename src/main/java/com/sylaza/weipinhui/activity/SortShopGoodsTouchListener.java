@@ -22,7 +22,7 @@ class SortShopGoodsTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		int action = event.getAction();
 		if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)
-				&& SortShopGoodsActivity.access$400(activity)) {
+				&& SortShopGoodsActivity.shouldRefreshView(activity)) {
 			v.post(new SortShopGoodsDropRunnable(this));
 		}
 		return false;

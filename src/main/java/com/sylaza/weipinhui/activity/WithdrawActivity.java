@@ -38,13 +38,13 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
 		fixHelper.fixfunc(new int[]{1830, 1831, 1832, 1833, 1834, 1835, 1836});
 	}
 
-	// Accessors used by the restored method bodies, resolved by name at runtime
-	static GetBankInfoTask access$002(WithdrawActivity activity, GetBankInfoTask value) {
+	// Accessors used by this screen's listener and handler classes
+	static GetBankInfoTask setGetBankInfoTask(WithdrawActivity activity, GetBankInfoTask value) {
 		activity.mGetBankInfoTask = value;
 		return value;
 	}
 
-	static void access$100(WithdrawActivity activity, JSONObject bankInfoJSONObject) {
+	static void setBankInfo(WithdrawActivity activity, JSONObject bankInfoJSONObject) {
 		activity.setBankInfo(bankInfoJSONObject);
 	}
 

@@ -27,8 +27,8 @@ class WithdrawActivityHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case GetBankInfoTask.GET_BANK_INFO_SUCCESS:
-			WithdrawActivity.access$002(activity, null);
-			WithdrawActivity.access$100(activity, ((JSONObject) msg.obj).optJSONObject("data"));
+			WithdrawActivity.setGetBankInfoTask(activity, null);
+			WithdrawActivity.setBankInfo(activity, ((JSONObject) msg.obj).optJSONObject("data"));
 			break;
 		case WithdrawApplyTask.WITHDRAW_APPLY_SUCCESS:
 			// 提现申请已提交：提示后回到上一页
@@ -37,7 +37,7 @@ class WithdrawActivityHandler extends Handler {
 			activity.finish();
 			break;
 		case GetBankInfoTask.GET_BANK_INFO_FAIL:
-			WithdrawActivity.access$002(activity, null);
+			WithdrawActivity.setGetBankInfoTask(activity, null);
 			Toast.makeText(activity, String.valueOf(msg.obj), Toast.LENGTH_SHORT).show();
 			break;
 		case WithdrawApplyTask.WITHDRAW_APPLY_FAIL:
@@ -45,7 +45,7 @@ class WithdrawActivityHandler extends Handler {
 			Toast.makeText(activity, String.valueOf(msg.obj), Toast.LENGTH_SHORT).show();
 			break;
 		case 0:
-			WithdrawActivity.access$002(activity, null);
+			WithdrawActivity.setGetBankInfoTask(activity, null);
 			activity.findViewById(R.id.withdraw).setEnabled(true);
 			Toast.makeText(activity, R.string.common_network_timeout, Toast.LENGTH_SHORT).show();
 			break;
