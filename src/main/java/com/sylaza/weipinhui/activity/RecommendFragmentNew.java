@@ -111,10 +111,10 @@ public class RecommendFragmentNew extends BaseFragment implements HomePageConsta
 
 	// 注册由 fixHelper 提供实现的本地方法
 	static {
-		// This runs before __clinit__, so viewTypesMap is still null while fixfunc executes.
+		// This runs before initViewTypesMap, so viewTypesMap is still null while fixfunc executes.
 		fixHelper.fixfunc(new int[]{4132, 4133, 4134, 4135, 4136, 4137, 4138, 4139, 4140, 4141, 4142, 4143, 4144, 4145,
 				4146, 4147, 4148, 4149, 4150, 4151, 4152, 4153, 4154, 4155, 4156, 4157, 4158, 4159, 4160, 4161});
-		__clinit__();
+		initViewTypesMap();
 	}
 
 	// 以下访问方法供本界面的监听器和 Handler 调用
@@ -354,7 +354,7 @@ public class RecommendFragmentNew extends BaseFragment implements HomePageConsta
 	 * null from get, which throws if unboxed to int. Calling this again replaces the map and drops
 	 * any added entries.
 	 */
-	static void __clinit__() {
+	static void initViewTypesMap() {
 		viewTypesMap = new HashMap<>();
 		viewTypesMap.put("banner", 0);
 		viewTypesMap.put("information", 1);
