@@ -1127,15 +1127,15 @@ public class RecommendFragment extends Fragment {
 			try {
 
 				JSONObject json = visibleJsonArray.getJSONObject(position);
-				String productName = (String) json.getString("productName");// 产品标题
-				String stock = (String) json.getString("stock");// 剩余
-				String rebates = (String) json.getString("rebates");
-				String url = (String) json.getString("url");
-				String productImage = (String) json.getString("productImage");
-				String productDescription = (String) json.getString("productDescription");// 描述
+				String productName = json.getString("productName");// 产品标题
+				String stock = json.getString("stock");// 剩余
+				String rebates = json.getString("rebates");
+				String url = json.getString("url");
+				String productImage = json.getString("productImage");
+				String productDescription = json.getString("productDescription");// 描述
 				 json.getString("id");
-				String productPrice = (String) json.getString("productPrice");// 价格
-				String marketPrice = (String) json.getString("marketprice");// 市场价格
+				String productPrice = json.getString("productPrice");// 价格
+				String marketPrice = json.getString("marketprice");// 市场价格
 				
 				// Products already in the shop show share; others show add.
 				if(TAG_RECOMMEND_EXIST.equals(json.getString("flage")))
@@ -1255,7 +1255,7 @@ public class RecommendFragment extends Fragment {
 
 						String myshop = sharedPreferencesHelper.getStringValue("myshop");
 						
-						String url = (String) json.getString("url");
+						String url = json.getString("url");
 						
 						// Replace the last path segment with storeId: ".../p/123.html" with
 						// storeId 45 gives ".../p/45.html". With no '/', index is -1 and the url
