@@ -9,6 +9,7 @@ import com.ali.fixHelper;
 import com.sylaza.weipinhui.R;
 import com.sylaza.weipinhui.WeipinApplication;
 import com.sylaza.weipinhui.added.requesttask.GetSubjectDetailAsyncTask;
+import com.sylaza.weipinhui.task.GetStoreTask;
 import com.sylaza.weipinhui.thread.AddProductsThread;
 import com.sylaza.weipinhui.util.ProgressDialogOperate;
 
@@ -53,11 +54,11 @@ class ShowSubjectGoodsHandler extends Handler {
 				ShowSubjectGoodsActivity.setPage(activity, ShowSubjectGoodsActivity.getPage(activity) - 1);
 				ShowSubjectGoodsActivity.getGoodsDataFail_handle(activity);
 				break;
-			case 15: // 店铺信息
+			case GetStoreTask.STORE_INFO: // 店铺信息
 				ShowSubjectGoodsActivity.setGetStoreTask(activity, null);
 				ShowSubjectGoodsActivity.setStore(activity, new JSONObject(msg.obj.toString()));
 				break;
-			case 1015:
+			case GetStoreTask.STORE_INFO_ERRORCODE:
 				ShowSubjectGoodsActivity.setGetStoreTask(activity, null);
 				break;
 			case 34: { // 成功添加商品
