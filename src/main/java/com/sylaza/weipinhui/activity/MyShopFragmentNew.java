@@ -55,7 +55,7 @@ public class MyShopFragmentNew extends BaseFragment {
                              Bundle savedInstanceState) {
         mContext = getActivity();
         handler = new ShopHandler(this);
-        clickListener = new ShopFirstClickListener(this);
+        clickListener = new ShopClickListener(this);
         mOnLongClickListener = new ShopLongClickListener(this);
         sort = 1;
         sequence = "DESC";
@@ -335,7 +335,7 @@ public class MyShopFragmentNew extends BaseFragment {
                 mShopPageGroupProductViewHolder.mFirstGroupImgsLinearLayout = (LinearLayout) convertView.findViewById(R.id.goods_photos_layout);
                 mShopPageGroupProductViewHolder.seeAllGroups = convertView.findViewById(R.id.see_all_groups);
                 mShopPageGroupProductViewHolder.groupAction = convertView.findViewById(R.id.group_action);
-                ShopSecondClickListener groupListener = new ShopSecondClickListener(MyShopFragmentNew.this);
+                ShopGroupClickListener groupListener = new ShopGroupClickListener(MyShopFragmentNew.this);
                 mShopPageGroupProductViewHolder.seeAllGroups.setOnClickListener(groupListener);
                 mShopPageGroupProductViewHolder.groupAction.setOnClickListener(groupListener);
                 mShopPageGroupProductViewHolder.mFirstGroupImgsLinearLayout.setOnClickListener(groupListener);
@@ -809,7 +809,7 @@ public class MyShopFragmentNew extends BaseFragment {
         }
     }
 
-    /** 头部、排序栏和商品行的点击（ShopFirstClickListener） */
+    /** 头部、排序栏和商品行的点击（ShopClickListener） */
     void onShopClick(View v) {
         switch (v.getId()) {
             case R.id.layout_shop_info:
@@ -888,7 +888,7 @@ public class MyShopFragmentNew extends BaseFragment {
         getProductListTask();
     }
 
-    /** 商品组区域的点击（ShopSecondClickListener） */
+    /** 商品组区域的点击（ShopGroupClickListener） */
     void onGroupClick(View v) {
         switch (v.getId()) {
             case R.id.see_all_groups:

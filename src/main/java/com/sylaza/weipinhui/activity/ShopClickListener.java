@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Keeps the fragment reachable while this listener stays attached to a view.
  */
-class ShopFirstClickListener
+class ShopClickListener
   implements View.OnClickListener
 {
   MyShopFragmentNew fragment;
 
-  ShopFirstClickListener(MyShopFragmentNew fragment)
+  ShopClickListener(MyShopFragmentNew fragment)
   {
     this.fragment = fragment;
   }

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Keeps the fragment reachable while this listener stays attached to a view.
  */
-class ShopSecondClickListener
+class ShopGroupClickListener
   implements View.OnClickListener
 {
   MyShopFragmentNew fragment;
 
-  ShopSecondClickListener(MyShopFragmentNew fragment)
+  ShopGroupClickListener(MyShopFragmentNew fragment)
   {
     this.fragment = fragment;
   }
