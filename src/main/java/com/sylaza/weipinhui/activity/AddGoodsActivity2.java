@@ -63,9 +63,9 @@ public class AddGoodsActivity2 extends BaseActivity {
     private SortViews mSortViews;
 
     /**
-     * Sort state is read and replaced by listener classes through access$1100, access$1102,
-     * access$1200 and access$1202. The page field works the same way through access$400 and
-     * access$402.
+     * Sort state is read and replaced by listener classes through getSortId, setSortId,
+     * getSequence and setSequence. The page field works the same way through getPage and
+     * setPage.
      */
     private String sequence;
     private String keywords;
@@ -88,15 +88,15 @@ public class AddGoodsActivity2 extends BaseActivity {
     }
 
     // 以下访问方法供各监听类使用
-    static void access$100(AddGoodsActivity2 activity) {
+    static void searchProduct(AddGoodsActivity2 activity) {
         activity.searchProduct();
     }
 
-    static void access$1000(AddGoodsActivity2 activity, int gcid) {
+    static void onAddGoods(AddGoodsActivity2 activity, int gcid) {
         activity.onAddGoods(gcid);
     }
 
-    static int access$1100(AddGoodsActivity2 activity) {
+    static int getSortId(AddGoodsActivity2 activity) {
         return activity.sortid;
     }
 
@@ -104,53 +104,53 @@ public class AddGoodsActivity2 extends BaseActivity {
      * Each setter returns the value it stores, so a listener can use the assignment as an
      * expression.
      */
-    static int access$1102(AddGoodsActivity2 activity, int value) {
+    static int setSortId(AddGoodsActivity2 activity, int value) {
         activity.sortid = value;
         return value;
     }
 
-    static String access$1200(AddGoodsActivity2 activity) {
+    static String getSequence(AddGoodsActivity2 activity) {
         return activity.sequence;
     }
 
-    static String access$1202(AddGoodsActivity2 activity, String value) {
+    static String setSequence(AddGoodsActivity2 activity, String value) {
         activity.sequence = value;
         return value;
     }
 
-    static void access$1300(AddGoodsActivity2 activity) {
+    static void addAllGoods(AddGoodsActivity2 activity) {
         activity.addAllGoods();
     }
 
-    static GetProductCategoryAsyncTask access$1402(AddGoodsActivity2 activity, GetProductCategoryAsyncTask value) {
+    static GetProductCategoryAsyncTask setCategoryTask(AddGoodsActivity2 activity, GetProductCategoryAsyncTask value) {
         activity.mGetProductCategoryAsyncTask = value;
         return value;
     }
 
-    static JSONArray access$1500(AddGoodsActivity2 activity) {
+    static JSONArray getCategories(AddGoodsActivity2 activity) {
         return activity.mCategoryJSONArray;
     }
 
-    static JSONArray access$1502(AddGoodsActivity2 activity, JSONArray value) {
+    static JSONArray setCategories(AddGoodsActivity2 activity, JSONArray value) {
         activity.mCategoryJSONArray = value;
         return value;
     }
 
-    static boolean access$1602(AddGoodsActivity2 activity, boolean value) {
+    static boolean setGoodsAdded(AddGoodsActivity2 activity, boolean value) {
         activity.addgoodSuc = value;
         return value;
     }
 
-    static void access$1700(AddGoodsActivity2 activity, ArrayList gcids) {
+    static void refreshGoodsListAfterAdded(AddGoodsActivity2 activity, ArrayList gcids) {
         activity.refreshGoodsListAfterAdded(gcids);
     }
 
-    static AddProductsAllTask access$1802(AddGoodsActivity2 activity, AddProductsAllTask value) {
+    static AddProductsAllTask setAddProductsTask(AddGoodsActivity2 activity, AddProductsAllTask value) {
         activity.mAddProductsAllTask = value;
         return value;
     }
 
-    static getProductLibraryTask access$1902(AddGoodsActivity2 activity, getProductLibraryTask value) {
+    static getProductLibraryTask setProductLibraryTask(AddGoodsActivity2 activity, getProductLibraryTask value) {
         activity.mGetProductLibraryTask = value;
         return value;
     }
@@ -159,67 +159,67 @@ public class AddGoodsActivity2 extends BaseActivity {
      * addGoodsListView is declared to throw JSONException, so a listener calling through here must
      * catch or rethrow it.
      */
-    static void access$2000(AddGoodsActivity2 activity) throws JSONException {
+    static void addGoodsListView(AddGoodsActivity2 activity) throws JSONException {
         activity.addGoodsListView();
     }
 
-    static String access$202(AddGoodsActivity2 activity, String value) {
+    static String setKeywords(AddGoodsActivity2 activity, String value) {
         activity.keywords = value;
         return value;
     }
 
-    static PullToRefreshListView access$2100(AddGoodsActivity2 activity) {
+    static PullToRefreshListView getListView(AddGoodsActivity2 activity) {
         return activity.ll_pullview;
     }
 
-    static MyListAdapter access$2200(AddGoodsActivity2 activity) {
+    static MyListAdapter getAdapter(AddGoodsActivity2 activity) {
         return activity.adapter;
     }
 
-    static View.OnClickListener access$2400(AddGoodsActivity2 activity) {
+    static View.OnClickListener getClickListener(AddGoodsActivity2 activity) {
         return activity.mListener;
     }
 
-    static View.OnLongClickListener access$2500(AddGoodsActivity2 activity) {
+    static View.OnLongClickListener getLongClickListener(AddGoodsActivity2 activity) {
         return activity.mOnLongClickListener;
     }
 
-    static int access$302(AddGoodsActivity2 activity, int value) {
+    static int setCategoryId(AddGoodsActivity2 activity, int value) {
         activity.categoryId = value;
         return value;
     }
 
-    static int access$400(AddGoodsActivity2 activity) {
+    static int getPage(AddGoodsActivity2 activity) {
         return activity.page;
     }
 
-    static int access$402(AddGoodsActivity2 activity, int value) {
+    static int setPage(AddGoodsActivity2 activity, int value) {
         activity.page = value;
         return value;
     }
 
-    static void access$500(AddGoodsActivity2 activity) {
+    static void getGoodsLibrary(AddGoodsActivity2 activity) {
         activity.getGoodsLibrary();
     }
 
-    static void access$600(AddGoodsActivity2 activity) {
+    static void showCategoryWindow(AddGoodsActivity2 activity) {
         activity.showCategoryWindow();
     }
 
-    static void access$700(AddGoodsActivity2 activity) {
+    static void showAddAllDialog(AddGoodsActivity2 activity) {
         activity.showAddAllDialog();
     }
 
-    static JSONArray access$800(AddGoodsActivity2 activity) {
+    static JSONArray getGoods(AddGoodsActivity2 activity) {
         return activity.allJsonArray;
     }
 
-    static JSONArray access$802(AddGoodsActivity2 activity, JSONArray value) {
+    static JSONArray setGoods(AddGoodsActivity2 activity, JSONArray value) {
         activity.allJsonArray = value;
         return value;
     }
 
-    static void access$900(AddGoodsActivity2 activity, JSONObject jsonObject) {
+    static void onPreview(AddGoodsActivity2 activity, JSONObject jsonObject) {
         activity.onPreview(jsonObject);
     }
 
@@ -230,9 +230,9 @@ public class AddGoodsActivity2 extends BaseActivity {
     public AddGoodsActivity2() {
         // The no-argument Handler constructor binds to the Looper of the constructing thread,
         // which for an activity is the main thread.
-        handler = new AddGoodsActivity2$7(this);
-        mListener = new AddGoodsActivity2$4(this);
-        mOnLongClickListener = new AddGoodsActivity2$8(this);
+        handler = new AddGoodsHandler(this);
+        mListener = new AddGoodsClickListener(this);
+        mOnLongClickListener = new AddGoodsLongClickListener(this);
     }
 
     @Override
@@ -262,8 +262,8 @@ public class AddGoodsActivity2 extends BaseActivity {
     private void initView() {
         findViewById(R.id.back).setOnClickListener(mListener);
         mSearchInputEditText = (EditText) findViewById(R.id.search_input);
-        mSearchInputEditText.setOnKeyListener(new AddGoodsActivity2$1(this));
-        mSearchInputEditText.addTextChangedListener(new AddGoodsActivity2$2(this));
+        mSearchInputEditText.setOnKeyListener(new AddGoodsSearchKeyListener(this));
+        mSearchInputEditText.addTextChangedListener(new AddGoodsSearchTextWatcher(this));
         mSearchBtn = findViewById(R.id.search_btn);
         mSearchBtn.setOnClickListener(mListener);
         showCategory = findViewById(R.id.category);
@@ -300,7 +300,7 @@ public class AddGoodsActivity2 extends BaseActivity {
 
         ll_pullview = (PullToRefreshListView) findViewById(R.id.pull_ref_add_list);
         ll_pullview.setMode(PullToRefreshBase.Mode.BOTH);
-        ll_pullview.setOnRefreshListener(new AddGoodsActivity2$6(this));
+        ll_pullview.setOnRefreshListener(new AddGoodsRefreshListener(this));
         adapter = new MyListAdapter(this);
         ll_pullview.setAdapter(adapter);
     }
@@ -483,7 +483,7 @@ public class AddGoodsActivity2 extends BaseActivity {
         }
 
         // 供外部类访问私有构造方法，参数不使用
-        GoodsViewHolder(AddGoodsActivity2$1 unused) {
+        GoodsViewHolder(AddGoodsSearchKeyListener unused) {
             // Delegates so that both constructors leave every view field null until it is
             // assigned.
             this();
@@ -504,7 +504,7 @@ public class AddGoodsActivity2 extends BaseActivity {
 
     private void showAddAllDialog() {
         CommonDialog1.showNormalDialog(this, getString(R.string.add_goods_activity_add_all_title),
-                getString(R.string.add_goods_activity_add_all_msg), new AddGoodsActivity2$5(this)).show();
+                getString(R.string.add_goods_activity_add_all_msg), new AddGoodsAddAllDialogListener(this)).show();
     }
 
     // 分类弹框：第一项“全部”，点一项按该分类重新加载
@@ -517,7 +517,7 @@ public class AddGoodsActivity2 extends BaseActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.popupwindow_showcategory);
         LinearLayout categories = (LinearLayout) dialog.findViewById(R.id.categories);
-        AddGoodsActivity2$3 listener = new AddGoodsActivity2$3(this, dialog);
+        AddGoodsCategoryClickListener listener = new AddGoodsCategoryClickListener(this, dialog);
         for (int i = 0; i <= mCategoryJSONArray.length(); i++) {
             TextView item = new TextView(this);
             item.setPadding(30, 25, 30, 25);
@@ -571,7 +571,7 @@ public class AddGoodsActivity2 extends BaseActivity {
         }
 
         // 供外部类访问私有构造方法，参数不使用
-        SortViews(AddGoodsActivity2$1 unused) {
+        SortViews(AddGoodsSearchKeyListener unused) {
             this();
         }
 

@@ -171,10 +171,10 @@ public class ShopTabTest extends AppTestBase {
         ptr.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         while (libraryRows(ptr.getRefreshableView()).size() < total) {
             int shown = libraryRows(ptr.getRefreshableView()).size();
-            new AddGoodsActivity2$6(add).onRefresh(ptr);
+            new AddGoodsRefreshListener(add).onRefresh(ptr);
             waitFor(() -> libraryRows(ptr.getRefreshableView()).size() > shown);
         }
-        new AddGoodsActivity2$6(add).onRefresh(ptr);
+        new AddGoodsRefreshListener(add).onRefresh(ptr);
         waitFor(() -> "没有更多商品了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(total, libraryRows(ptr.getRefreshableView()).size());
     }

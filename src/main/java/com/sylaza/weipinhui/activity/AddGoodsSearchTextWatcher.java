@@ -9,11 +9,11 @@ import com.ali.fixHelper;
  * TextWatcher requires all three callbacks. afterTextChanged receives an Editable that can be
  * changed in place.
  */
-class AddGoodsActivity2$2 implements TextWatcher {
-    AddGoodsActivity2 this$0;
+class AddGoodsSearchTextWatcher implements TextWatcher {
+    AddGoodsActivity2 activity;
 
-    AddGoodsActivity2$2(AddGoodsActivity2 outer) {
-        this.this$0 = outer;
+    AddGoodsSearchTextWatcher(AddGoodsActivity2 activity) {
+        this.activity = activity;
     }
 
     // 注册由原生代码实现的方法
@@ -24,9 +24,9 @@ class AddGoodsActivity2$2 implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         // 清空搜索框后回到全部商品
-        if (editable.length() == 0 && AddGoodsActivity2.access$202(this$0, null) == null) {
-            AddGoodsActivity2.access$402(this$0, 1);
-            AddGoodsActivity2.access$500(this$0);
+        if (editable.length() == 0 && AddGoodsActivity2.setKeywords(activity, null) == null) {
+            AddGoodsActivity2.setPage(activity, 1);
+            AddGoodsActivity2.getGoodsLibrary(activity);
         }
     }
 

@@ -5,13 +5,13 @@ import com.sylaza.weipinhui.util.CommonDialog1;
 
 /**
  * Button callbacks for a CommonDialog1. Cancel and confirm arrive separately, and both can reach
- * the activity through this$0.
+ * the activity through its activity field.
  */
-class AddGoodsActivity2$5 implements CommonDialog1.OnClickButtons {
-    AddGoodsActivity2 this$0;
+class AddGoodsAddAllDialogListener implements CommonDialog1.OnClickButtons {
+    AddGoodsActivity2 activity;
 
-    AddGoodsActivity2$5(AddGoodsActivity2 outer) {
-        this.this$0 = outer;
+    AddGoodsAddAllDialogListener(AddGoodsActivity2 activity) {
+        this.activity = activity;
     }
 
     // 注册由原生代码实现的方法
@@ -25,6 +25,6 @@ class AddGoodsActivity2$5 implements CommonDialog1.OnClickButtons {
 
     @Override
     public void onClickConfirm() {
-        AddGoodsActivity2.access$1300(this$0);
+        AddGoodsActivity2.addAllGoods(activity);
     }
 }

@@ -9,11 +9,11 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
  * Pull-to-refresh listener. refreshView is the widget that fired, typed as PullToRefreshBase over
  * ListView.
  */
-class AddGoodsActivity2$6 implements PullToRefreshBase.OnRefreshListener<ListView> {
-    AddGoodsActivity2 this$0;
+class AddGoodsRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
+    AddGoodsActivity2 activity;
 
-    AddGoodsActivity2$6(AddGoodsActivity2 outer) {
-        this.this$0 = outer;
+    AddGoodsRefreshListener(AddGoodsActivity2 activity) {
+        this.activity = activity;
     }
 
     // 注册由原生代码实现的方法
@@ -25,10 +25,10 @@ class AddGoodsActivity2$6 implements PullToRefreshBase.OnRefreshListener<ListVie
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         // 上拉加载下一页，下拉从第一页重新加载
         if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
-            AddGoodsActivity2.access$402(this$0, AddGoodsActivity2.access$400(this$0) + 1);
+            AddGoodsActivity2.setPage(activity, AddGoodsActivity2.getPage(activity) + 1);
         } else {
-            AddGoodsActivity2.access$402(this$0, 1);
+            AddGoodsActivity2.setPage(activity, 1);
         }
-        AddGoodsActivity2.access$500(this$0);
+        AddGoodsActivity2.getGoodsLibrary(activity);
     }
 }

@@ -8,11 +8,11 @@ import com.ali.fixHelper;
 /**
  * Key listener. If onKey returns true, the event is consumed and dispatch of that key stops.
  */
-class AddGoodsActivity2$1 implements View.OnKeyListener {
-    AddGoodsActivity2 this$0;
+class AddGoodsSearchKeyListener implements View.OnKeyListener {
+    AddGoodsActivity2 activity;
 
-    AddGoodsActivity2$1(AddGoodsActivity2 outer) {
-        this.this$0 = outer;
+    AddGoodsSearchKeyListener(AddGoodsActivity2 activity) {
+        this.activity = activity;
     }
 
     // 注册由原生代码实现的方法
@@ -25,7 +25,7 @@ class AddGoodsActivity2$1 implements View.OnKeyListener {
         // 键盘上的回车/搜索键：搜索
         if (keyCode == KeyEvent.KEYCODE_ENTER) {
             if (event.getAction() == KeyEvent.ACTION_UP) {
-                AddGoodsActivity2.access$100(this$0);
+                AddGoodsActivity2.searchProduct(activity);
             }
             return true;
         }

@@ -10,11 +10,11 @@ import org.json.JSONObject;
  * Long-click listener. Returning true from onLongClick consumes the gesture, so no click follows
  * it.
  */
-class AddGoodsActivity2$8 implements View.OnLongClickListener {
-    AddGoodsActivity2 this$0;
+class AddGoodsLongClickListener implements View.OnLongClickListener {
+    AddGoodsActivity2 activity;
 
-    AddGoodsActivity2$8(AddGoodsActivity2 outer) {
-        this.this$0 = outer;
+    AddGoodsLongClickListener(AddGoodsActivity2 activity) {
+        this.activity = activity;
     }
 
     // 注册由原生代码实现的方法
@@ -27,7 +27,7 @@ class AddGoodsActivity2$8 implements View.OnLongClickListener {
         // 长按商品：直接加入店铺
         JSONObject goods = (JSONObject) view.getTag();
         if (!"1".equals(goods.optString("flage"))) {
-            AddGoodsActivity2.access$1000(this$0, goods.optInt("id"));
+            AddGoodsActivity2.onAddGoods(activity, goods.optInt("id"));
         }
         return true;
     }

@@ -9,12 +9,12 @@ import com.ali.fixHelper;
  * Click listener tied to one dialog. The dialog is captured at construction so the click can act
  * on it later.
  */
-class AddGoodsActivity2$3 implements View.OnClickListener {
-    AddGoodsActivity2 this$0;
+class AddGoodsCategoryClickListener implements View.OnClickListener {
+    AddGoodsActivity2 activity;
     Dialog val$mDialog;
 
-    AddGoodsActivity2$3(AddGoodsActivity2 outer, Dialog dialog) {
-        this.this$0 = outer;
+    AddGoodsCategoryClickListener(AddGoodsActivity2 activity, Dialog dialog) {
+        this.activity = activity;
         this.val$mDialog = dialog;
     }
 
@@ -27,8 +27,8 @@ class AddGoodsActivity2$3 implements View.OnClickListener {
     public void onClick(View view) {
         // 选中一个分类（0 为全部），从第一页重新加载
         val$mDialog.dismiss();
-        AddGoodsActivity2.access$302(this$0, (Integer) view.getTag());
-        AddGoodsActivity2.access$402(this$0, 1);
-        AddGoodsActivity2.access$500(this$0);
+        AddGoodsActivity2.setCategoryId(activity, (Integer) view.getTag());
+        AddGoodsActivity2.setPage(activity, 1);
+        AddGoodsActivity2.getGoodsLibrary(activity);
     }
 }
