@@ -73,7 +73,7 @@ public class AllLoginActivity extends BaseActivity implements View.OnClickListen
     private ThirdPartyLoginTask mThirdPartyLoginTask;
     private boolean isAuthingWeChat;
     /**
-     * Read by listeners through access$600, so a callback that arrives later can check it.
+     * Read by listeners through isDestroyed, so a callback that arrives later can check it.
      */
     private boolean destroyed;
 
@@ -83,7 +83,7 @@ public class AllLoginActivity extends BaseActivity implements View.OnClickListen
     private View mRegisterView;
     private String mThirdLoginType;
     /**
-     * Stored as an int, but thirdPartyLogin and access$800 take gender as a String, so callers
+     * Stored as an int, but both thirdPartyLogin methods take gender as a String, so callers
      * convert between the two.
      */
     private int gender;
@@ -104,90 +104,90 @@ public class AllLoginActivity extends BaseActivity implements View.OnClickListen
     }
 
     // 以下访问方法供各监听类使用
-    static String access$1000(AllLoginActivity activity) {
+    static String getThirdLoginType(AllLoginActivity activity) {
         return activity.mThirdLoginType;
     }
 
-    static void access$1100(AllLoginActivity activity, int gender) {
+    static void startMainActivity(AllLoginActivity activity, int gender) {
         activity.startMainActivity(gender);
     }
 
-    static QQContext access$1200(AllLoginActivity activity) {
+    static QQContext getQQContext(AllLoginActivity activity) {
         return activity.qqUtil;
     }
 
-    static Oauth2AccessToken access$1300(AllLoginActivity activity) {
+    static Oauth2AccessToken getAccessToken(AllLoginActivity activity) {
         return activity.mAccessToken;
     }
 
     /**
      * Setters return the stored value so the assignment can be used as an expression.
      */
-    static Oauth2AccessToken access$1302(AllLoginActivity activity, Oauth2AccessToken value) {
+    static Oauth2AccessToken setAccessToken(AllLoginActivity activity, Oauth2AccessToken value) {
         activity.mAccessToken = value;
         return value;
     }
 
-    static String access$200(AllLoginActivity activity) {
+    static String getHeadImgUrl(AllLoginActivity activity) {
         return activity.headimgurl;
     }
 
-    static String access$202(AllLoginActivity activity, String value) {
+    static String setHeadImgUrl(AllLoginActivity activity, String value) {
         activity.headimgurl = value;
         return value;
     }
 
-    static String access$300(AllLoginActivity activity) {
+    static String getNickname(AllLoginActivity activity) {
         return activity.nickname;
     }
 
-    static String access$302(AllLoginActivity activity, String value) {
+    static String setNickname(AllLoginActivity activity, String value) {
         activity.nickname = value;
         return value;
     }
 
-    static int access$400(AllLoginActivity activity) {
+    static int getGender(AllLoginActivity activity) {
         return activity.gender;
     }
 
-    static int access$402(AllLoginActivity activity, int value) {
+    static int setGender(AllLoginActivity activity, int value) {
         activity.gender = value;
         return value;
     }
 
-    static String access$500(AllLoginActivity activity) {
+    static String getUnionId(AllLoginActivity activity) {
         return activity.unionid;
     }
 
-    static String access$502(AllLoginActivity activity, String value) {
+    static String setUnionId(AllLoginActivity activity, String value) {
         activity.unionid = value;
         return value;
     }
 
-    static boolean access$600(AllLoginActivity activity) {
+    static boolean isDestroyed(AllLoginActivity activity) {
         return activity.destroyed;
     }
 
-    static String access$700(AllLoginActivity activity) {
+    static String getOpenId(AllLoginActivity activity) {
         return activity.openid;
     }
 
-    static String access$702(AllLoginActivity activity, String value) {
+    static String setOpenId(AllLoginActivity activity, String value) {
         activity.openid = value;
         return value;
     }
 
-    static void access$800(AllLoginActivity activity, String loginType, String openid, String unionid,
+    static void thirdPartyLogin(AllLoginActivity activity, String loginType, String openid, String unionid,
                            String headimgurl, String nickname, String gender) {
         activity.thirdPartyLogin(loginType, openid, unionid, headimgurl, nickname, gender);
     }
 
-    /** 微信授权结束（$4 收到令牌或失败） */
+    /** 微信授权结束（AllLoginHandler 收到令牌或失败） */
     void onWechatAuthEnd() {
         isAuthingWeChat = false;
     }
 
-    static ThirdPartyLoginTask access$902(AllLoginActivity activity, ThirdPartyLoginTask value) {
+    static ThirdPartyLoginTask setThirdPartyLoginTask(AllLoginActivity activity, ThirdPartyLoginTask value) {
         activity.mThirdPartyLoginTask = value;
         return value;
     }
@@ -196,7 +196,7 @@ public class AllLoginActivity extends BaseActivity implements View.OnClickListen
      * Created before onCreate on the constructing thread, so it is bound to that thread's Looper.
      */
     public AllLoginActivity() {
-        handler = new AllLoginActivity$4(this);
+        handler = new AllLoginHandler(this);
     }
 
     @Override
@@ -235,7 +235,7 @@ public class AllLoginActivity extends BaseActivity implements View.OnClickListen
         }
 
         // 供外部类访问私有构造方法，参数不使用
-        MyHostnameVerifier(AllLoginActivity$1 unused) {
+        MyHostnameVerifier(AllLoginLogoRunnable unused) {
             this();
         }
 
@@ -259,7 +259,7 @@ public class AllLoginActivity extends BaseActivity implements View.OnClickListen
         }
 
         // 供外部类访问私有构造方法，参数不使用
-        MyTrustManager(AllLoginActivity$1 unused) {
+        MyTrustManager(AllLoginLogoRunnable unused) {
             this();
         }
 
@@ -378,7 +378,7 @@ public class AllLoginActivity extends BaseActivity implements View.OnClickListen
                 startActivityForResult(new Intent(this, RegisterActivity.class), REQUEST_CODE_REGISTER);
                 break;
             case R.id.login_with_wechat:
-                // 微信授权后 WeiXinContext 以授权码换得令牌，经 handler 交给 $3 取用户资料再登录
+                // 微信授权后 WeiXinContext 以授权码换得令牌，经 handler 交给 AllLoginWechatUserInfoRunnable 取用户资料再登录
                 if (!isAuthingWeChat) {
                     isAuthingWeChat = true;
                     new WeiXinContext(this, WECHAT_APP_ID, WECHAT_APP_SECRET).login(handler);
@@ -388,9 +388,9 @@ public class AllLoginActivity extends BaseActivity implements View.OnClickListen
                 auth(this);
                 break;
             case R.id.login_with_qq:
-                // QQ 授权后 $5 取 openid 和用户资料，再由 thirdPartyLogin 登录
+                // QQ 授权后 AllLoginQQAuthListener 取 openid 和用户资料，再由 thirdPartyLogin 登录
                 qqUtil = QQContext.getInstance(getApplicationContext(), QQ_APP_ID, QQ_APP_KEY);
-                loginListener = new AllLoginActivity$5(this);
+                loginListener = new AllLoginQQAuthListener(this);
                 qqUtil.getTencent().login(this, QQContext.SCOPE, loginListener);
                 break;
         }
@@ -398,7 +398,7 @@ public class AllLoginActivity extends BaseActivity implements View.OnClickListen
 
 
     /**
-     * Listeners reach this through access$800, with the login type first and gender passed as a
+     * Listeners reach this through the static thirdPartyLogin, with the login type first and gender passed as a
      * String.
      */
     private void thirdPartyLogin(String loginType, String openid,

@@ -8,11 +8,11 @@ import com.sina.weibo.sdk.net.RequestListener;
  * Weibo request listener nested in AuthListener. onComplete gets the raw response string, and
  * failures arrive separately through onWeiboException.
  */
-class AllLoginActivity$AuthListener$1 implements RequestListener {
-    AllLoginActivity.AuthListener this$1;
+class AllLoginWeiboUserInfoListener implements RequestListener {
+    AllLoginActivity.AuthListener authListener;
 
-    AllLoginActivity$AuthListener$1(AllLoginActivity.AuthListener outer) {
-        this.this$1 = outer;
+    AllLoginWeiboUserInfoListener(AllLoginActivity.AuthListener authListener) {
+        this.authListener = authListener;
     }
 
     // 注册由原生代码实现的方法

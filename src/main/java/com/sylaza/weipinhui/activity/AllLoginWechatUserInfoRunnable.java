@@ -12,12 +12,12 @@ import java.net.URLEncoder;
  * Runnable carrying one WeChat login token captured at construction. That token stays fixed for
  * this instance.
  */
-class AllLoginActivity$3 implements Runnable {
-    AllLoginActivity this$0;
+class AllLoginWechatUserInfoRunnable implements Runnable {
+    AllLoginActivity activity;
     WeiXinContext.WechatLoginToken val$wechatLoginToken;
 
-    AllLoginActivity$3(AllLoginActivity outer, WeiXinContext.WechatLoginToken wechatLoginToken) {
-        this.this$0 = outer;
+    AllLoginWechatUserInfoRunnable(AllLoginActivity activity, WeiXinContext.WechatLoginToken wechatLoginToken) {
+        this.activity = activity;
         this.val$wechatLoginToken = wechatLoginToken;
     }
 
@@ -26,25 +26,25 @@ class AllLoginActivity$3 implements Runnable {
         fixHelper.fixfunc(new int[]{3179, 3180});
     }
 
-    /** 后台线程：取微信用户资料（昵称、头像、性别），再回主线程由 $3$1 登录 */
+    /** 后台线程：取微信用户资料（昵称、头像、性别），再回主线程由 AllLoginWechatLoginRunnable 登录 */
     @Override
     public void run() {
-        AllLoginActivity.access$702(this$0, val$wechatLoginToken.openid);
-        AllLoginActivity.access$502(this$0, val$wechatLoginToken.unionid);
+        AllLoginActivity.setOpenId(activity, val$wechatLoginToken.openid);
+        AllLoginActivity.setUnionId(activity, val$wechatLoginToken.unionid);
         try {
             JSONObject info = new JSONObject(AllLoginActivity.wechatGet(Contents.domain + "sns/userinfo?access_token="
                     + URLEncoder.encode(val$wechatLoginToken.access_token, "UTF-8") + "&openid="
                     + URLEncoder.encode(val$wechatLoginToken.openid, "UTF-8")));
-            AllLoginActivity.access$302(this$0, info.optString("nickname"));
-            AllLoginActivity.access$202(this$0, info.optString("headimgurl"));
-            AllLoginActivity.access$402(this$0, info.optInt("sex"));
+            AllLoginActivity.setNickname(activity, info.optString("nickname"));
+            AllLoginActivity.setHeadImgUrl(activity, info.optString("headimgurl"));
+            AllLoginActivity.setGender(activity, info.optInt("sex"));
             if (info.has("unionid")) {
-                AllLoginActivity.access$502(this$0, info.optString("unionid"));
+                AllLoginActivity.setUnionId(activity, info.optString("unionid"));
             }
         } catch (Exception e) {
             // 取不到资料时只用 openid 登录
             e.printStackTrace();
         }
-        this$0.runOnUiThread(new AllLoginActivity$3$1(this));
+        activity.runOnUiThread(new AllLoginWechatLoginRunnable(this));
     }
 }

@@ -8,12 +8,12 @@ import com.ali.fixHelper;
  * Runnable holding the logo view captured at construction, so run acts on that view after the
  * creating method has returned.
  */
-class AllLoginActivity$1 implements Runnable {
-    AllLoginActivity this$0;
+class AllLoginLogoRunnable implements Runnable {
+    AllLoginActivity activity;
     View val$logoView;
 
-    AllLoginActivity$1(AllLoginActivity outer, View logoView) {
-        this.this$0 = outer;
+    AllLoginLogoRunnable(AllLoginActivity activity, View logoView) {
+        this.activity = activity;
         this.val$logoView = logoView;
     }
 

@@ -8,11 +8,11 @@ import com.ali.fixHelper;
  * Long-click listener. Returning true from onLongClick consumes the gesture, so no click follows
  * it.
  */
-class AllLoginActivity$2 implements View.OnLongClickListener {
-    AllLoginActivity this$0;
+class AllLoginLongClickListener implements View.OnLongClickListener {
+    AllLoginActivity activity;
 
-    AllLoginActivity$2(AllLoginActivity outer) {
-        this.this$0 = outer;
+    AllLoginLongClickListener(AllLoginActivity activity) {
+        this.activity = activity;
     }
 
     // 注册由原生代码实现的方法

@@ -10,11 +10,11 @@ import org.json.JSONObject;
  * Extends QQContext.BaseUiListener and overrides doComplete, which receives the response already
  * as a JSONObject.
  */
-class AllLoginActivity$5 extends QQContext.BaseUiListener {
-    AllLoginActivity this$0;
+class AllLoginQQAuthListener extends QQContext.BaseUiListener {
+    AllLoginActivity activity;
 
-    AllLoginActivity$5(AllLoginActivity outer) {
-        this.this$0 = outer;
+    AllLoginQQAuthListener(AllLoginActivity activity) {
+        this.activity = activity;
     }
 
     // 注册由原生代码实现的方法
@@ -25,9 +25,9 @@ class AllLoginActivity$5 extends QQContext.BaseUiListener {
     @Override
     public void doComplete(JSONObject jsonObject) {
         // 授权应答：保存令牌和 openid，再取用户资料
-        QQContext qq = AllLoginActivity.access$1200(this$0);
+        QQContext qq = AllLoginActivity.getQQContext(activity);
         qq.initOpenidAndToken(jsonObject);
-        AllLoginActivity.access$702(this$0, jsonObject.optString("openid"));
-        new UserInfo(this$0, qq.getTencent().getQQToken()).getUserInfo(new AllLoginActivity$5$1(this));
+        AllLoginActivity.setOpenId(activity, jsonObject.optString("openid"));
+        new UserInfo(activity, qq.getTencent().getQQToken()).getUserInfo(new AllLoginQQUserInfoListener(this));
     }
 }
