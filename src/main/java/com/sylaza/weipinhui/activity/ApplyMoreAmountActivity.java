@@ -34,7 +34,7 @@ public class ApplyMoreAmountActivity extends BaseActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_apply_more_friend);
-        handler = new ApplyMoreAmountActivity$1(this);
+        handler = new ApplyMoreAmountHandler(this);
         initView();
     }
 

@@ -80,7 +80,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
 		super.onCreate(savedInstanceState);
 		// 与注册第一步相同的手机号+验证码界面，标题改为绑定手机
 		setContentView(R.layout.activity_register);
-		handler = new BindPhoneActivity$3(this);
+		handler = new BindPhoneHandler(this);
 		initValue();
 		initView();
 	}
@@ -92,11 +92,11 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
 		mText = (TextView) findViewById(R.id.text1);
 		mText.setText(R.string.bind_phone_hint);
 		mPhoneInput = (EditText) findViewById(R.id.phone_input);
-		mPhoneInput.addTextChangedListener(new BindPhoneActivity$1(this));
+		mPhoneInput.addTextChangedListener(new BindPhonePhoneWatcher(this));
 		mClearTextIcon = findViewById(R.id.clear_text);
 		mClearTextIcon.setOnClickListener(this);
 		mSecurityCodeInput = (EditText) findViewById(R.id.security_code_input);
-		mSecurityCodeInput.addTextChangedListener(new BindPhoneActivity$2(this));
+		mSecurityCodeInput.addTextChangedListener(new BindPhoneSecurityCodeWatcher(this));
 		mSecurityCodeClearTextIcon = findViewById(R.id.clear_text2);
 		mSecurityCodeClearTextIcon.setOnClickListener(this);
 		mGetSecurityCodeTextView = (TextView) findViewById(R.id.get_security_code);
@@ -168,14 +168,14 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
 		}
 	}
 
-	/** 供 BindPhoneActivity$1、$2：清除按钮随内容显示，两项都填了才能绑定 */
+	/** 供 BindPhonePhoneWatcher、BindPhoneSecurityCodeWatcher：清除按钮随内容显示，两项都填了才能绑定 */
 	void onInputChanged() {
 		mClearTextIcon.setVisibility(mPhoneInput.length() > 0 ? View.VISIBLE : View.GONE);
 		mSecurityCodeClearTextIcon.setVisibility(mSecurityCodeInput.length() > 0 ? View.VISIBLE : View.GONE);
 		mBindView.setEnabled(mPhoneInput.length() > 0 && mSecurityCodeInput.length() > 0);
 	}
 
-	/** 供 BindPhoneActivity$3：验证码应答、倒计时、绑定失败 */
+	/** 供 BindPhoneHandler：验证码应答、倒计时、绑定失败 */
 	void handleMessage(Message msg) {
 		switch (msg.what) {
 		case ZddXHttpApi.REQUEST_TYPE_GET_VERIFY_CODE:

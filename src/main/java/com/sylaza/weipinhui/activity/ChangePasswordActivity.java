@@ -49,7 +49,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_change_password);
-		handler = new ChangePasswordActivity$3(this);
+		handler = new ChangePasswordHandler(this);
 		initView();
 	}
 
@@ -58,11 +58,11 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 		backView.setOnClickListener(this);
 		mText = (TextView) findViewById(R.id.text1);
 		mPhoneInput = (EditText) findViewById(R.id.phone_input);
-		mPhoneInput.addTextChangedListener(new ChangePasswordActivity$1(this));
+		mPhoneInput.addTextChangedListener(new ChangePasswordPhoneWatcher(this));
 		mClearTextIcon = findViewById(R.id.clear_text);
 		mClearTextIcon.setOnClickListener(this);
 		mSecurityCodeInput = (EditText) findViewById(R.id.security_code_input);
-		mSecurityCodeInput.addTextChangedListener(new ChangePasswordActivity$2(this));
+		mSecurityCodeInput.addTextChangedListener(new ChangePasswordSecurityCodeWatcher(this));
 		mSecurityCodeClearTextIcon = findViewById(R.id.clear_text2);
 		mSecurityCodeClearTextIcon.setOnClickListener(this);
 		mGetSecurityCodeTextView = (TextView) findViewById(R.id.get_security_code);
@@ -130,7 +130,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 		}
 	}
 
-	// 以下供 ChangePasswordActivity$1..$3 使用
+	// 以下供 ChangePasswordPhoneWatcher、ChangePasswordSecurityCodeWatcher、ChangePasswordHandler 使用
 
 	void handleMessage(Message msg) {
 		switch (msg.what) {

@@ -47,7 +47,7 @@ public class ChangePasswordNextActivity extends BaseActivity implements View.OnC
         setContentView(R.layout.activity_change_password_next);
         mPhoneNumber = getIntent().getStringExtra(INTENT_KEY_PHONE_NUMBER);
         mVerifyCode = getIntent().getStringExtra(INTENT_KEY_VERIFY_CODE);
-        handler = new ChangePasswordNextActivity$1(this);
+        handler = new ChangePasswordNextHandler(this);
         initView();
     }
 
@@ -77,7 +77,7 @@ public class ChangePasswordNextActivity extends BaseActivity implements View.OnC
         }
     }
 
-    /** 重置密码应答（ChangePasswordNextActivity$1）：提示服务器的消息，成功则关闭 */
+    /** 重置密码应答（ChangePasswordNextHandler）：提示服务器的消息，成功则关闭 */
     void handleMessage(Message msg) {
         if (msg.what != ZddXHttpApi.REQUEST_TYPE_RESET_PWD) {
             return;

@@ -56,7 +56,7 @@ public class CustomerActivity extends DefaultActivity implements View.OnClickLis
 	}
 
 	private void initValue() {
-		handler = new CustomerActivity$1(this);
+		handler = new CustomerHandler(this);
 		startThread(new GetCustomerListThread(handler, this), this);
 	}
 
@@ -113,7 +113,7 @@ public class CustomerActivity extends DefaultActivity implements View.OnClickLis
 			itemView.tv_consignee.setText(customer.optString("consignee"));
 			itemView.tv_phoneNumber.setText(customer.optString("phoneNumber"));
 			itemView.tv_deliveryAddress.setText(customer.optString("deliveryAddress"));
-			convertView.setOnClickListener(new CustomerActivity$MyListAdapter$1(this, customer.optInt("id")));
+			convertView.setOnClickListener(new CustomerRowClickListener(this, customer.optInt("id")));
 			return convertView;
 		}
 

@@ -57,7 +57,7 @@ public class CustomerInfoActivity extends DefaultActivity implements View.OnClic
 		img_sms.setOnClickListener(mListener);
 		img_call.setOnClickListener(mListener);
 		listview.setAdapter(new MyListAdapter(this));
-		listview.setOnItemClickListener(new CustomerInfoActivity$1(this));
+		listview.setOnItemClickListener(new CustomerInfoOrderClickListener(this));
 	}
 
 	private void initTopView() {
@@ -75,10 +75,10 @@ public class CustomerInfoActivity extends DefaultActivity implements View.OnClic
 	 * This is built by the field initializer, before onCreate, so views are still null here. The
 	 * listener may only use them once clicked.
 	 */
-	private View.OnClickListener mListener = new CustomerInfoActivity$3(this);
+	private View.OnClickListener mListener = new CustomerInfoContactClickListener(this);
 
 	private void initValue() {
-		handler = new CustomerInfoActivity$2(this);
+		handler = new CustomerInfoHandler(this);
 		startThread(new GetCustomerThread(handler, getIntent().getIntExtra("customerid", 0), this), this);
 	}
 

@@ -8,14 +8,14 @@ import com.ali.fixHelper;
 /**
  * Keeps the activity reachable while messages are queued, and runs them on its Looper thread.
  */
-class ChangePasswordNextActivity$1 extends Handler {
+class ChangePasswordNextHandler extends Handler {
     ChangePasswordNextActivity activity;
 
     static {
         fixHelper.fixfunc(new int[]{1585, 1586});
     }
 
-    ChangePasswordNextActivity$1(ChangePasswordNextActivity activity) {
+    ChangePasswordNextHandler(ChangePasswordNextActivity activity) {
         this.activity = activity;
     }
 

@@ -9,14 +9,14 @@ import com.ali.fixHelper;
  * Keeps the activity alive while messages are pending. It handles them on the creating thread's
  * Looper.
  */
-class BindPhoneActivity$3 extends Handler {
+class BindPhoneHandler extends Handler {
     BindPhoneActivity activity;
 
     static {
         fixHelper.fixfunc(new int[]{4834, 4835});
     }
 
-    BindPhoneActivity$3(BindPhoneActivity activity) {
+    BindPhoneHandler(BindPhoneActivity activity) {
         this.activity = activity;
     }
 

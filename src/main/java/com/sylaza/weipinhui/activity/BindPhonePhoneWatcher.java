@@ -6,17 +6,17 @@ import android.text.TextWatcher;
 import com.ali.fixHelper;
 
 /**
- * Only afterTextChanged may modify s, and any change there re-enters this watcher, so guard
- * against loops.
+ * beforeTextChanged and onTextChanged must not edit s. An edit in afterTextChanged calls this
+ * watcher again, so recursion needs a guard.
  */
-class ChangePasswordActivity$2 implements TextWatcher {
-    ChangePasswordActivity activity;
+class BindPhonePhoneWatcher implements TextWatcher {
+    BindPhoneActivity activity;
 
     static {
-        fixHelper.fixfunc(new int[]{4470, 4471, 4472, 4473});
+        fixHelper.fixfunc(new int[]{4803, 4804, 4805, 4806});
     }
 
-    ChangePasswordActivity$2(ChangePasswordActivity activity) {
+    BindPhonePhoneWatcher(BindPhoneActivity activity) {
         this.activity = activity;
     }
 

@@ -6,17 +6,17 @@ import android.text.TextWatcher;
 import com.ali.fixHelper;
 
 /**
- * beforeTextChanged and onTextChanged must not edit s. An edit in afterTextChanged calls this
- * watcher again, so recursion needs a guard.
+ * beforeTextChanged and onTextChanged must leave s unchanged. Editing s in afterTextChanged calls
+ * this watcher again.
  */
-class BindPhoneActivity$1 implements TextWatcher {
-    BindPhoneActivity activity;
+class ChangePasswordPhoneWatcher implements TextWatcher {
+    ChangePasswordActivity activity;
 
     static {
-        fixHelper.fixfunc(new int[]{4803, 4804, 4805, 4806});
+        fixHelper.fixfunc(new int[]{4462, 4463, 4464, 4465});
     }
 
-    BindPhoneActivity$1(BindPhoneActivity activity) {
+    ChangePasswordPhoneWatcher(ChangePasswordActivity activity) {
         this.activity = activity;
     }
 

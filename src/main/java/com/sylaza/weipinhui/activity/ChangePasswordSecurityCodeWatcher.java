@@ -6,17 +6,17 @@ import android.text.TextWatcher;
 import com.ali.fixHelper;
 
 /**
- * beforeTextChanged and onTextChanged must leave s unchanged. Editing s in afterTextChanged calls
- * this watcher again.
+ * Only afterTextChanged may modify s, and any change there re-enters this watcher, so guard
+ * against loops.
  */
-class ChangePasswordActivity$1 implements TextWatcher {
+class ChangePasswordSecurityCodeWatcher implements TextWatcher {
     ChangePasswordActivity activity;
 
     static {
-        fixHelper.fixfunc(new int[]{4462, 4463, 4464, 4465});
+        fixHelper.fixfunc(new int[]{4470, 4471, 4472, 4473});
     }
 
-    ChangePasswordActivity$1(ChangePasswordActivity activity) {
+    ChangePasswordSecurityCodeWatcher(ChangePasswordActivity activity) {
         this.activity = activity;
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ali.fixHelper;
 
-class CustomerActivity$MyListAdapter$1 implements View.OnClickListener {
+class CustomerRowClickListener implements View.OnClickListener {
     CustomerActivity.MyListAdapter adapter;
     int id;
 
@@ -17,7 +17,7 @@ class CustomerActivity$MyListAdapter$1 implements View.OnClickListener {
      * id is copied when the listener is built, so a listener left on a recycled row still reports
      * that value.
      */
-    CustomerActivity$MyListAdapter$1(CustomerActivity.MyListAdapter adapter, int id) {
+    CustomerRowClickListener(CustomerActivity.MyListAdapter adapter, int id) {
         this.adapter = adapter;
         this.id = id;
     }

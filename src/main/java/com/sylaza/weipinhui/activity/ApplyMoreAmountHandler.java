@@ -13,14 +13,14 @@ import org.json.JSONObject;
  * Holds a strong reference to the activity. handleMessage runs on the Looper thread this handler
  * was created on.
  */
-class ApplyMoreAmountActivity$1 extends Handler {
+class ApplyMoreAmountHandler extends Handler {
     ApplyMoreAmountActivity activity;
 
     static {
         fixHelper.fixfunc(new int[]{3475, 3476});
     }
 
-    ApplyMoreAmountActivity$1(ApplyMoreAmountActivity activity) {
+    ApplyMoreAmountHandler(ApplyMoreAmountActivity activity) {
         this.activity = activity;
     }
 

@@ -9,14 +9,14 @@ import com.ali.fixHelper;
  * Changing s is only allowed in afterTextChanged, and doing so re-enters this watcher with the new
  * text.
  */
-class BindPhoneActivity$2 implements TextWatcher {
+class BindPhoneSecurityCodeWatcher implements TextWatcher {
     BindPhoneActivity activity;
 
     static {
         fixHelper.fixfunc(new int[]{4784, 4785, 4786, 4787});
     }
 
-    BindPhoneActivity$2(BindPhoneActivity activity) {
+    BindPhoneSecurityCodeWatcher(BindPhoneActivity activity) {
         this.activity = activity;
     }
 

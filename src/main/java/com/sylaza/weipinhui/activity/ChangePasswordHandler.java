@@ -8,14 +8,14 @@ import com.ali.fixHelper;
 /**
  * Holds the activity strongly. handleMessage runs on the Looper of the thread that created it.
  */
-class ChangePasswordActivity$3 extends Handler {
+class ChangePasswordHandler extends Handler {
     ChangePasswordActivity activity;
 
     static {
         fixHelper.fixfunc(new int[]{4296, 4297});
     }
 
-    ChangePasswordActivity$3(ChangePasswordActivity activity) {
+    ChangePasswordHandler(ChangePasswordActivity activity) {
         this.activity = activity;
     }
 

@@ -10,14 +10,14 @@ import com.sylaza.weipinhui.R;
 /**
  * One instance exists per activity, as mListener, and onClick gets the clicked view in v.
  */
-class CustomerInfoActivity$3 implements View.OnClickListener {
+class CustomerInfoContactClickListener implements View.OnClickListener {
     CustomerInfoActivity activity;
 
     static {
         fixHelper.fixfunc(new int[]{1173, 1174});
     }
 
-    CustomerInfoActivity$3(CustomerInfoActivity activity) {
+    CustomerInfoContactClickListener(CustomerInfoActivity activity) {
         this.activity = activity;
     }
 

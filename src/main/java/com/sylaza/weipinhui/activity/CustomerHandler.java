@@ -12,14 +12,14 @@ import org.json.JSONObject;
 /**
  * Holds the activity strongly, and handles messages on the Looper thread it was created on.
  */
-class CustomerActivity$1 extends Handler {
+class CustomerHandler extends Handler {
     CustomerActivity activity;
 
     static {
         fixHelper.fixfunc(new int[]{1395, 1396});
     }
 
-    CustomerActivity$1(CustomerActivity activity) {
+    CustomerHandler(CustomerActivity activity) {
         this.activity = activity;
     }
 

@@ -9,14 +9,14 @@ import com.ali.fixHelper;
 /**
  * position counts list header views too, so with headers it is not the adapter index.
  */
-class CustomerInfoActivity$1 implements AdapterView.OnItemClickListener {
+class CustomerInfoOrderClickListener implements AdapterView.OnItemClickListener {
     CustomerInfoActivity activity;
 
     static {
         fixHelper.fixfunc(new int[]{1319, 1320});
     }
 
-    CustomerInfoActivity$1(CustomerInfoActivity activity) {
+    CustomerInfoOrderClickListener(CustomerInfoActivity activity) {
         this.activity = activity;
     }
 

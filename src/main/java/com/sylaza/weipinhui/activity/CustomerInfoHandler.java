@@ -14,14 +14,14 @@ import org.json.JSONObject;
  * Keeps the activity reachable while messages are pending, and runs them on the creating thread's
  * Looper.
  */
-class CustomerInfoActivity$2 extends Handler {
+class CustomerInfoHandler extends Handler {
     CustomerInfoActivity activity;
 
     static {
         fixHelper.fixfunc(new int[]{1181, 1182});
     }
 
-    CustomerInfoActivity$2(CustomerInfoActivity activity) {
+    CustomerInfoHandler(CustomerInfoActivity activity) {
         this.activity = activity;
     }
 
