@@ -56,7 +56,7 @@ public class EditStoreInfoActivity extends BaseActivity implements View.OnClickL
     private boolean hasCommitProfileSuccess;
 
     /**
-     * Only the lint warning is silenced. A non-static handler, like EditStoreInfoActivity$1, keeps
+     * Only the lint warning is silenced. A non-static handler, like EditStoreInfoHandler, keeps
      * the activity reachable while messages are queued.
      */
     @SuppressLint("HandlerLeak")
@@ -72,7 +72,7 @@ public class EditStoreInfoActivity extends BaseActivity implements View.OnClickL
     }
 
     // Accessors used by the separately compiled helper classes
-    static MyAdapter access$1000(EditStoreInfoActivity activity) {
+    static MyAdapter getAdapter(EditStoreInfoActivity activity) {
         return activity.mAdapter;
     }
 
@@ -80,12 +80,12 @@ public class EditStoreInfoActivity extends BaseActivity implements View.OnClickL
      * Setters here return the value they assign, so a helper can set the field and use the value
      * in one expression.
      */
-    static boolean access$102(EditStoreInfoActivity activity, boolean value) {
+    static boolean setProfileCommitted(EditStoreInfoActivity activity, boolean value) {
         activity.hasCommitProfileSuccess = value;
         return value;
     }
 
-    static GetStoreTask access$202(EditStoreInfoActivity activity, GetStoreTask value) {
+    static GetStoreTask setStoreTask(EditStoreInfoActivity activity, GetStoreTask value) {
         activity.getStoreTask = value;
         return value;
     }
@@ -93,36 +93,36 @@ public class EditStoreInfoActivity extends BaseActivity implements View.OnClickL
     /**
      * Gives helpers a way to rerun the private initStoreInfo.
      */
-    static void access$300(EditStoreInfoActivity activity) {
+    static void initStoreInfo(EditStoreInfoActivity activity) {
         activity.initStoreInfo();
     }
 
-    static String access$402(EditStoreInfoActivity activity, String value) {
+    static String setHeadImgUrl(EditStoreInfoActivity activity, String value) {
         activity.mHeadImgUrl = value;
         return value;
     }
 
-    static JSONArray access$500(EditStoreInfoActivity activity) {
+    static JSONArray getThemeList(EditStoreInfoActivity activity) {
         return activity.mThemeListJSONArray;
     }
 
-    static ListView access$700(EditStoreInfoActivity activity) {
+    static ListView getListView(EditStoreInfoActivity activity) {
         return activity.mListView;
     }
 
-    static String access$800(EditStoreInfoActivity activity) {
+    static String getThemeId(EditStoreInfoActivity activity) {
         return activity.mThemeId;
     }
 
     /**
      * mThemeId is the only field here that helpers both read and write.
      */
-    static String access$802(EditStoreInfoActivity activity, String value) {
+    static String setThemeId(EditStoreInfoActivity activity, String value) {
         activity.mThemeId = value;
         return value;
     }
 
-    static String access$902(EditStoreInfoActivity activity, String value) {
+    static String setStoreBgUrl(EditStoreInfoActivity activity, String value) {
         activity.mStoreBgUrl = value;
         return value;
     }
@@ -175,8 +175,8 @@ public class EditStoreInfoActivity extends BaseActivity implements View.OnClickL
         new AlertDialog.Builder(this)
                 .setTitle(R.string.edit_store_info_choose_info)
                 .setItems(new String[]{getString(R.string.edit_store_info_album),
-                        getString(R.string.edit_store_info_taking_photo)}, new EditStoreInfoActivity$2(this))
-                .setNegativeButton(R.string.group_cancel, new EditStoreInfoActivity$3(this))
+                        getString(R.string.edit_store_info_taking_photo)}, new EditStoreInfoImageSourceListener(this))
+                .setNegativeButton(R.string.group_cancel, new EditStoreInfoCancelListener(this))
                 .show();
     }
 
@@ -342,7 +342,7 @@ public class EditStoreInfoActivity extends BaseActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_store_info);
-        handler = new EditStoreInfoActivity$1(this);
+        handler = new EditStoreInfoHandler(this);
         initView();
         getStoreTask();
     }

@@ -71,61 +71,61 @@ public class FirstPageActivity extends BaseActivity implements View.OnClickListe
     }
 
     // Accessors used by the separately compiled helper classes
-    static Handler access$000(FirstPageActivity activity) {
+    static Handler getPushHandler(FirstPageActivity activity) {
         return activity.mHandler;
     }
 
-    static Handler access$100(FirstPageActivity activity) {
+    static Handler getHandler(FirstPageActivity activity) {
         return activity.handler;
     }
 
-    static SharedPreferencesHelper access$200(FirstPageActivity activity) {
+    static SharedPreferencesHelper getSharedPreferencesHelper(FirstPageActivity activity) {
         return activity.sharedPreferencesHelper;
     }
 
-    static FIFOLimitedMemoryCache access$300(FirstPageActivity activity) {
+    static FIFOLimitedMemoryCache getMemoryCache(FirstPageActivity activity) {
         return activity.mMemoryCache;
     }
 
     /**
      * Lets a helper swap in a new cache and returns the value assigned.
      */
-    static FIFOLimitedMemoryCache access$302(FirstPageActivity activity, FIFOLimitedMemoryCache value) {
+    static FIFOLimitedMemoryCache setMemoryCache(FirstPageActivity activity, FIFOLimitedMemoryCache value) {
         activity.mMemoryCache = value;
         return value;
     }
 
-    static ViewPager access$400(FirstPageActivity activity) {
+    static ViewPager getGuidePages(FirstPageActivity activity) {
         return activity.guidePages;
     }
 
-    static View access$500(FirstPageActivity activity) {
+    static View getStartImageView(FirstPageActivity activity) {
         return activity.startImgView;
     }
 
-    static void access$600(FirstPageActivity activity) {
+    static void startMainOrLogin(FirstPageActivity activity) {
         activity.startMainOrLogin();
     }
 
     /**
      * These accessors let helpers call the private init and startLoginActivity.
      */
-    static void access$700(FirstPageActivity activity) {
+    static void init(FirstPageActivity activity) {
         activity.init();
     }
 
-    static void access$800(FirstPageActivity activity) {
+    static void startLoginActivity(FirstPageActivity activity) {
         activity.startLoginActivity();
     }
 
-    static int[] access$900(FirstPageActivity activity) {
+    static int[] getDrawables(FirstPageActivity activity) {
         return activity.drawables;
     }
 
     private void init() {
         // 启动图停留片刻后，首次进入显示引导页，否则进入主界面或登录
         startImgView.setVisibility(View.VISIBLE);
-        handler.postDelayed(new FirstPageActivity$2(this), SPLASH_DELAY);
+        handler.postDelayed(new FirstPageSplashRunnable(this), SPLASH_DELAY);
     }
 
     private void showDataChargeDialog() {
@@ -134,8 +134,8 @@ public class FirstPageActivity extends BaseActivity implements View.OnClickListe
         mDialog.setTitle("");
         mDialog.setContentStr(getString(R.string.common_remind_info));
         mDialog.setRemindVisibility(View.VISIBLE);
-        mDialog.setPositiveBtnListener(new FirstPageActivity$3(this, mDialog));
-        mDialog.setNegativeBtnListener(new FirstPageActivity$4(this, mDialog));
+        mDialog.setPositiveBtnListener(new FirstPageMobileDataContinueListener(this, mDialog));
+        mDialog.setNegativeBtnListener(new FirstPageMobileDataExitListener(this, mDialog));
         mDialog.show();
     }
 
@@ -300,14 +300,14 @@ public class FirstPageActivity extends BaseActivity implements View.OnClickListe
         guidePages = (ViewPager) findViewById(R.id.guidePages);
         sharedPreferencesHelper = new SharedPreferencesHelper(this, SharedPreferencesHelper.DEFAULT_NAME);
         mHandler = new HandlerExtension(this);
-        handler = new FirstPageActivity$5(this);
+        handler = new FirstPageHandler(this);
         // 引导页图片缓存：可用内存的八分之一，最多16M
         mMemoryCache = new FIFOLimitedMemoryCache((int) Math.min(Runtime.getRuntime().maxMemory() / 8, 16 * 1024 * 1024));
         drawables = new int[]{R.drawable.bg_yd_a, R.drawable.bg_yd_b, R.drawable.bg_yd_c, R.drawable.bg_yd_d};
         guidePages.setAdapter(new ViewPagerAdapter());
         createFileDir();
         // 注册信鸽推送
-        XGPushManager.registerPush(getApplicationContext(), new FirstPageActivity$1(this));
+        XGPushManager.registerPush(getApplicationContext(), new FirstPagePushRegisterCallback(this));
         if ("mobile".equals(NetworkUtil.getCurrentNetType(this))
                 && !sharedPreferencesHelper.getBooleanValue(KEY_NO_DATA_CHARGE_REMIND)) {
             showDataChargeDialog();

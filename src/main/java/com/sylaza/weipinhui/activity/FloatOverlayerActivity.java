@@ -74,25 +74,25 @@ public abstract class FloatOverlayerActivity extends BaseActivity {
     }
 
     // Accessors used by the separately compiled helper classes
-    static View access$000(FloatOverlayerActivity activity) {
+    static View getTrolleyView(FloatOverlayerActivity activity) {
         return activity.mTrolleyView;
     }
 
-    static Handler access$100(FloatOverlayerActivity activity) {
+    static Handler getHandler(FloatOverlayerActivity activity) {
         return activity.mHandler;
     }
 
     /**
      * Returns the live params object. Edits show only after WindowManager updates the view layout.
      */
-    static WindowManager.LayoutParams access$200(FloatOverlayerActivity activity) {
+    static WindowManager.LayoutParams getTrolleyViewLayoutParams(FloatOverlayerActivity activity) {
         return activity.mTrolleyViewLayoutParams;
     }
 
     /**
      * Lets helpers move the trolley overlay through the private refreshTrolleyOverlays.
      */
-    static void access$300(FloatOverlayerActivity activity, int x, int y) {
+    static void refreshTrolleyOverlays(FloatOverlayerActivity activity, int x, int y) {
         activity.refreshTrolleyOverlays(x, y);
     }
 
@@ -116,7 +116,7 @@ public abstract class FloatOverlayerActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mWindowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
-        mHandler = new FloatOverlayerActivity$1(this);
+        mHandler = new FloatOverlayerHandler(this);
         ATRANSPARENT_MSG_UP = 1;
         ATRANSPARENT_MSG_LOW = 2;
         createOverlays();
@@ -179,12 +179,12 @@ public abstract class FloatOverlayerActivity extends BaseActivity {
         mUpScrollView = LayoutInflater.from(this).inflate(R.layout.up_scroll_view, null);
         mUpScrollCoverView = mUpScrollView.findViewById(R.id.up_scroll_cover);
         mUpScrollClickView = mUpScrollView.findViewById(R.id.up_scroll_click);
-        mUpScrollClickView.setOnClickListener(new FloatOverlayerActivity$3(this));
+        mUpScrollClickView.setOnClickListener(new FloatOverlayerUpScrollClickListener(this));
         TextView trolley = new TextView(this);
         trolley.setBackgroundResource(R.drawable.icon_shopcar);
         trolley.setGravity(Gravity.CENTER);
         mTrolleyView = trolley;
-        mTrolleyView.setOnTouchListener(new FloatOverlayerActivity$4(this));
+        mTrolleyView.setOnTouchListener(new FloatOverlayerTrolleyTouchListener(this));
     }
 
     private void showUpScrollOverlays() {

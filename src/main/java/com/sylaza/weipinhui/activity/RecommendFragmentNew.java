@@ -426,7 +426,7 @@ public class RecommendFragmentNew extends BaseFragment implements HomePageConsta
 		ll_pullview.setOnRefreshListener(new RecommendFragmentNewRefreshListener(this));
 		if (mContext instanceof FloatOverlayerActivity) {
 			ll_pullview.getRefreshableView().setOnScrollListener(
-					new FloatOverlayerActivity$2((FloatOverlayerActivity) mContext));
+					new FloatOverlayerScrollListener((FloatOverlayerActivity) mContext));
 		}
 	}
 	

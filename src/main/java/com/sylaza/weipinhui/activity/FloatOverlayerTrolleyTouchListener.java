@@ -11,7 +11,7 @@ import android.content.Intent;
  * Touch listener for one overlay view. Its position and timing fields persist between events, so
  * each gesture reuses them.
  */
-class FloatOverlayerActivity$4 implements View.OnTouchListener {
+class FloatOverlayerTrolleyTouchListener implements View.OnTouchListener {
     
     int MOVE_DISTANCE;
     
@@ -21,10 +21,10 @@ class FloatOverlayerActivity$4 implements View.OnTouchListener {
     
     float[] temp = { 0, 0 };// 用于获取当前低下位置xy坐标
 
-    FloatOverlayerActivity this$0;
+    FloatOverlayerActivity activity;
 
-    FloatOverlayerActivity$4(FloatOverlayerActivity activity) {
-        this$0 = activity;
+    FloatOverlayerTrolleyTouchListener(FloatOverlayerActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -41,13 +41,13 @@ class FloatOverlayerActivity$4 implements View.OnTouchListener {
                 moveStartTime = System.currentTimeMillis();
                 break;
             case MotionEvent.ACTION_MOVE:
-                FloatOverlayerActivity.access$300(this$0, (int) event.getRawX() - v.getWidth() / 2,
+                FloatOverlayerActivity.refreshTrolleyOverlays(activity, (int) event.getRawX() - v.getWidth() / 2,
                         (int) event.getRawY() - v.getHeight() / 2);
                 break;
             case MotionEvent.ACTION_UP:
                 if (Math.abs(event.getRawX() - temp[0]) < MOVE_DISTANCE && Math.abs(event.getRawY() - temp[1]) < MOVE_DISTANCE
                         && System.currentTimeMillis() - moveStartTime < MOVE_TIME) {
-                    this$0.startActivity(new Intent(this$0, ShopCatrActivity.class));
+                    activity.startActivity(new Intent(activity, ShopCatrActivity.class));
                 }
                 break;
         }

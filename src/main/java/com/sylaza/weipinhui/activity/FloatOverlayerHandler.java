@@ -14,21 +14,21 @@ import android.widget.TextView;
  * Handler bound to the activity. NewApi is suppressed on handleMessage, so its newer-API calls go
  * unchecked.
  */
-class FloatOverlayerActivity$1 extends Handler {
-    FloatOverlayerActivity this$0;
+class FloatOverlayerHandler extends Handler {
+    FloatOverlayerActivity activity;
 
     static {
         fixHelper.fixfunc(new int[]{4602, 4603});
     }
 
-    FloatOverlayerActivity$1(FloatOverlayerActivity activity) {
-        this$0 = activity;
+    FloatOverlayerHandler(FloatOverlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     @SuppressLint(value={"NewApi"})
     public void handleMessage(Message msg) {
-        View trolley = FloatOverlayerActivity.access$000(this$0);
+        View trolley = FloatOverlayerActivity.getTrolleyView(activity);
         if (msg.what == GetCartAmountTask.GET_CART_AMOUNT_SUCCESS) {
             // 购物车浮层上的数量
             ((TextView) trolley).setText(String.valueOf(msg.arg1));

@@ -5,17 +5,17 @@ import com.ali.fixHelper;
 /**
  * Task holding the activity. While it waits to run, the activity stays reachable.
  */
-class FirstPageActivity$2 implements Runnable {
-    FirstPageActivity this$0;
+class FirstPageSplashRunnable implements Runnable {
+    FirstPageActivity activity;
 
-    FirstPageActivity$2(FirstPageActivity activity) {
-        this$0 = activity;
+    FirstPageSplashRunnable(FirstPageActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void run() {
         // 启动图时间到
-        FirstPageActivity.access$100(this$0).sendEmptyMessage(0);
+        FirstPageActivity.getHandler(activity).sendEmptyMessage(0);
     }
 
     static {

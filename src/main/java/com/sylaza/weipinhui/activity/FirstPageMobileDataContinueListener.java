@@ -9,12 +9,12 @@ import com.sylaza.weipinhui.util.WeidianAlertDialog;
  * Dialog button listener. The dialog is fixed at construction, so each dialog needs its own
  * listener instance.
  */
-class FirstPageActivity$3 implements View.OnClickListener {
-    FirstPageActivity this$0;
+class FirstPageMobileDataContinueListener implements View.OnClickListener {
+    FirstPageActivity activity;
     WeidianAlertDialog val$mDialog;
     
-    FirstPageActivity$3(FirstPageActivity activity, WeidianAlertDialog dialog) {
-        this$0 = activity;
+    FirstPageMobileDataContinueListener(FirstPageActivity activity, WeidianAlertDialog dialog) {
+        this.activity = activity;
         val$mDialog = dialog;
     }
 
@@ -22,10 +22,10 @@ class FirstPageActivity$3 implements View.OnClickListener {
     public void onClick(View v) {
         // 继续使用移动网络
         if (val$mDialog.isRemindChecked()) {
-            FirstPageActivity.access$200(this$0).putBooleanValue(FirstPageActivity.KEY_NO_DATA_CHARGE_REMIND, true);
+            FirstPageActivity.getSharedPreferencesHelper(activity).putBooleanValue(FirstPageActivity.KEY_NO_DATA_CHARGE_REMIND, true);
         }
         val$mDialog.dismiss();
-        FirstPageActivity.access$700(this$0);
+        FirstPageActivity.init(activity);
     }
 
     static {

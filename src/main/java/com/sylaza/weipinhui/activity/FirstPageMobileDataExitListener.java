@@ -9,12 +9,12 @@ import com.sylaza.weipinhui.util.WeidianAlertDialog;
  * Second button listener for the same dialog type. It is bound to one dialog, captured when
  * constructed.
  */
-class FirstPageActivity$4 implements View.OnClickListener {
-    FirstPageActivity this$0;
+class FirstPageMobileDataExitListener implements View.OnClickListener {
+    FirstPageActivity activity;
     WeidianAlertDialog val$mDialog;
     
-    FirstPageActivity$4(FirstPageActivity activity, WeidianAlertDialog dialog) {
-        this$0 = activity;
+    FirstPageMobileDataExitListener(FirstPageActivity activity, WeidianAlertDialog dialog) {
+        this.activity = activity;
         val$mDialog = dialog;
     }
 
@@ -22,7 +22,7 @@ class FirstPageActivity$4 implements View.OnClickListener {
     public void onClick(View v) {
         // 不使用移动网络：退出
         val$mDialog.dismiss();
-        this$0.finish();
+        activity.finish();
     }
 
     static {

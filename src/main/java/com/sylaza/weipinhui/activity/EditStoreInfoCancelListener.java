@@ -8,15 +8,15 @@ import com.ali.fixHelper;
  * Second dialog listener for the same activity. The which argument carries the pressed button or
  * item.
  */
-class EditStoreInfoActivity$3 implements DialogInterface.OnClickListener {
-    EditStoreInfoActivity this$0;
+class EditStoreInfoCancelListener implements DialogInterface.OnClickListener {
+    EditStoreInfoActivity activity;
 
     static {
         fixHelper.fixfunc(new int[]{210, 211});
     }
 
-    EditStoreInfoActivity$3(EditStoreInfoActivity activity) {
-        this$0 = activity;
+    EditStoreInfoCancelListener(EditStoreInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,15 +11,15 @@ import com.ali.fixHelper;
  * Dialog listener tied to one activity. The which argument carries the pressed button or item per
  * DialogInterface.
  */
-class EditStoreInfoActivity$2 implements DialogInterface.OnClickListener {
-    EditStoreInfoActivity this$0;
+class EditStoreInfoImageSourceListener implements DialogInterface.OnClickListener {
+    EditStoreInfoActivity activity;
 
     static {
         fixHelper.fixfunc(new int[]{183, 184});
     }
 
-    EditStoreInfoActivity$2(EditStoreInfoActivity activity) {
-        this$0 = activity;
+    EditStoreInfoImageSourceListener(EditStoreInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -28,12 +28,12 @@ class EditStoreInfoActivity$2 implements DialogInterface.OnClickListener {
             // 从相册选择（IMAGE_REQUEST_CODE）
             Intent intent = new Intent(Intent.ACTION_PICK);
             intent.setType("image/*");
-            this$0.startActivityForResult(intent, 0);
+            activity.startActivityForResult(intent, 0);
         } else {
             // 拍照（CAMERA_REQUEST_CODE）
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(this$0.getCameraFile()));
-            this$0.startActivityForResult(intent, 1);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(activity.getCameraFile()));
+            activity.startActivityForResult(intent, 1);
         }
     }
 }

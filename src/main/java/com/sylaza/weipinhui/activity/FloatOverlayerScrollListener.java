@@ -9,22 +9,22 @@ import android.os.Handler;
  * Scroll listener. onScroll gets the first visible index and the visible and total counts, for
  * example 0, 9, 20 at the top of a 20-row list.
  */
-class FloatOverlayerActivity$2 implements AbsListView.OnScrollListener {
-    FloatOverlayerActivity this$0;
+class FloatOverlayerScrollListener implements AbsListView.OnScrollListener {
+    FloatOverlayerActivity activity;
     
-    FloatOverlayerActivity$2(FloatOverlayerActivity activity) {
-        this$0 = activity;
+    FloatOverlayerScrollListener(FloatOverlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        Handler handler = FloatOverlayerActivity.access$100(this$0);
+        Handler handler = FloatOverlayerActivity.getHandler(activity);
         handler.sendMessage(handler.obtainMessage(0, scrollState == SCROLL_STATE_IDLE ? 1f : 0.3f));
     }
     
     @Override
     public void onScroll(AbsListView view, final int firstVisibleItem, final int visibleItemCount, int totalItemCount) {
-        this$0.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
+        activity.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
     }
 
     static {
