@@ -29,7 +29,6 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 	// 得到个人信息
 	private GetMyProfileTask mProfileTask = null;
 
-	// binds the native method bodies of this class
 	static {
 		fixHelper.fixfunc(new int[]{2736, 2737, 2738, 2739, 2740});
 	}

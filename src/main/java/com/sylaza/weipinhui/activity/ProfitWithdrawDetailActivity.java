@@ -20,7 +20,6 @@ public class ProfitWithdrawDetailActivity extends BaseActivity implements
 	private View backView;
 	private TextView withdrawAmountTextView, withdrawWayTextView, dateTextView;
 
-	// binds the native method bodies of this class
 	static {
 		fixHelper.fixfunc(new int[]{3471, 3472, 3473, 3474});
 	}

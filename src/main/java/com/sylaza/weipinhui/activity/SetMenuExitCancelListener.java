@@ -11,7 +11,7 @@ class SetMenuExitCancelListener
   
   static
   {
-    // Runs once when this class is initialised, before the native onClick is called.
+    // Runs once when this class is initialised, before onClick is called.
     fixHelper.fixfunc(new int[] { 919, 920 });
   }
   

@@ -47,8 +47,7 @@ public class SetMenuPopupWindow extends PopupWindow implements View.OnClickListe
 	Handler handler;
 
 	static {
-		// Runs once when the class is initialised, before any instance exists or any native method
-		// is called.
+		// Runs once when the class is initialised, before any instance exists.
 		fixHelper.fixfunc(new int[]{489, 490, 491, 492, 493, 494, 495, 496, 497, 498});
 	}
 

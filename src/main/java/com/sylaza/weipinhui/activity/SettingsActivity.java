@@ -43,7 +43,7 @@ public class SettingsActivity
   
   static
   {
-    // Runs once at class initialisation, before onCreate or any other native method runs.
+    // Runs once at class initialisation, before onCreate runs.
     fixHelper.fixfunc(new int[] { 48, 49, 50, 51, 52, 53, 54, 55, 56, 57 });
   }
   

@@ -29,8 +29,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Screen that lists the goods of one subject. Every lifecycle, click and data method here is
- * native, so the fields are read and written through the static accessors below.
+ * Screen that lists the goods of one subject. Its listener and handler
+ * classes read and write the fields through the static accessors below.
  */
 public class ShowSubjectGoodsActivity extends BaseActivity implements View.OnClickListener {
 	private MyListAdapter adapter;
