@@ -52,7 +52,7 @@ public abstract class AppTestBase {
         }
         server.reset();
         Contents.setDomain(server.url());
-        CommonHttpUtil.tempFlag = false;
+        CommonHttpUtil.reLoginPending = false;
         app = RuntimeEnvironment.getApplication();
     }
 

@@ -203,7 +203,7 @@ public class AllLoginActivity extends BaseActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_before_login);
-        CommonHttpUtil.tempFlag = false;
+        CommonHttpUtil.reLoginPending = false;
         initView();
     }
 

@@ -62,7 +62,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_login);
-    CommonHttpUtil.tempFlag=false;
+    CommonHttpUtil.reLoginPending=false;
     initView();
     initialization();
   }

@@ -124,7 +124,7 @@ public class LoginActivity2 extends BaseActivity implements OnClickListener {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_login_2);
-    CommonHttpUtil.tempFlag=false;
+    CommonHttpUtil.reLoginPending=false;
     initView();
   }
 

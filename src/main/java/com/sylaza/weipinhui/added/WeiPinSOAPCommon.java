@@ -368,11 +368,11 @@ public class WeiPinSOAPCommon {
 		 * 跳转到登录界面
 		 */
 		public void letUserReLogin(Context context) {
-			// 多个请求同时失效时只跳转一次；登录界面打开时复位 tempFlag
-			if (CommonHttpUtil.tempFlag) {
+			// 多个请求同时失效时只跳转一次；登录界面打开时复位 reLoginPending
+			if (CommonHttpUtil.reLoginPending) {
 				return;
 			}
-			CommonHttpUtil.tempFlag = true;
+			CommonHttpUtil.reLoginPending = true;
 			WeipinApplication app = WeipinApplication.instance;
 			app.mHandler.sendMessage(app.mHandler.obtainMessage(WeipinApplication.RELOGIN, context));
 		}

@@ -6,5 +6,5 @@ package com.sylaza.weipinhui.http;
 public class CommonHttpUtil {
 
 	/** 已提示过重新登录；登录界面打开时复位 */
-	public static boolean tempFlag = false;
+	public static boolean reLoginPending = false;
 }
