@@ -491,7 +491,7 @@ public class GroupProductActivity extends DefaultActivity {
 			boolean flag, String sid, String pid, String rebates, String integ) {
 
 		OnekeyShare oks = new OnekeyShare();
-		oks.setMyShopActvity(mContext);
+		oks.setContext(mContext);
 		oks.setShareDialogOnClickListener(shareDialogOnClickListener);
 		// 通知栏图标
 		oks.setNotification(R.drawable.ic_launcher, getResources()

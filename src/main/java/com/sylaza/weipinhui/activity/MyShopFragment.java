@@ -396,7 +396,7 @@ public class MyShopFragment extends Fragment {
 			boolean flag, String sid, String pid, String rebates, String integ) {
 
 		OnekeyShare oks = new OnekeyShare();
-		oks.setMyShopActvity(mContext);
+		oks.setContext(mContext);
 		oks.setShareDialogOnClickListener(shareDialogOnClickListener);
 
 		// 分享时Notification的图标和文字

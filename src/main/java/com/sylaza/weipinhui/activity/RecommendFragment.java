@@ -551,7 +551,7 @@ public class RecommendFragment extends Fragment {
 		
 		
 		OnekeyShare oks = new OnekeyShare();
-		oks.setMyShopActvity(mContext);
+		oks.setContext(mContext);
 	    oks.setShareDialogOnClickListener(shareDialogOnClickListener);
 		// 分享时Notification的图标
 		oks.setNotification(R.drawable.ic_launcher, getResources()

@@ -632,7 +632,7 @@ public class WebActivity extends DefaultActivity {
 							   boolean flag, String sid, String pid, String rebates, String integ) 
 	{
 		OnekeyShare oks = new OnekeyShare();
-		oks.setMyShopActvity(this);
+		oks.setContext(this);
 		oks.setShareDialogOnClickListener(shareDialogOnClickListener);
 		oks.setNotification(R.drawable.ic_launcher,
 				getResources().getString(R.string.app_name));

@@ -32,7 +32,7 @@ public class OnekeyShare implements PlatformActionListener {
 	private boolean btnCopyInfoHidden, btnPreHidden, btnEditHidden, btnDelHidden;
 	private Dialog dialog;
 
-	public void setMyShopActvity(Context context) {
+	public void setContext(Context context) {
 		this.context = context;
 	}
 
@@ -133,7 +133,7 @@ public class OnekeyShare implements PlatformActionListener {
 	/** 分享一件商品（商品 JSON：id、productName、productPrice、productImage、url、rebates、storeid） */
 	public static void shareGoods(Context context, JSONObject goods) {
 		OnekeyShare oks = new OnekeyShare();
-		oks.setMyShopActvity(context);
+		oks.setContext(context);
 		String url = goods.optString("url");
 		oks.setTitle(goods.optString("productName") + " " + context.getString(R.string.MyShopActivity_price) + goods.optString("productPrice"));
 		oks.setTitleUrl(url);
