@@ -3,6 +3,7 @@ package com.sylaza.weipinhui.thread;
 import android.content.Context;
 import android.os.Handler;
 
+import com.sylaza.weipinhui.task.GetStoreTask;
 import com.sylaza.weipinhui.util.HttpUtil;
 
 import java.util.HashMap;
@@ -22,11 +23,11 @@ public class GetStoreThread extends PublicThread {
 			HashMap<String, Object> map = new HashMap<String, Object>();
 			String result = HttpUtil.getHttpObject(
 					"GetStore", map, mContext);
-			this.sendMessage(15, result, 0, 0);
+			this.sendMessage(GetStoreTask.STORE_INFO, result, 0, 0);
 		} catch (Exception e) {
 			e.printStackTrace();
 			// Any failure sends code 1015 with no payload instead of 15.
-			this.sendMessage(1015, null, 0, 0);
+			this.sendMessage(GetStoreTask.STORE_INFO_ERRORCODE, null, 0, 0);
 		}
 	}
 }

@@ -5,6 +5,7 @@ import android.os.Handler;
 
 import com.ali.fixHelper;
 import com.sylaza.weipinhui.task.PublicAsyncTask;
+import com.sylaza.weipinhui.thread.AddProductsThread;
 
 import java.util.HashMap;
 
@@ -35,9 +36,9 @@ public class AddProductsAllTask extends PublicAsyncTask {
 	}
 
 	protected void onPostExecute(String resultString) {
-		// 34 返回结果，2007 添加失败（网络）
+		// 34 返回结果，AddProducts_Fail 添加失败（网络）
 		if (resultString == null) {
-			sendMessage(2007, null, 0, 0);
+			sendMessage(AddProductsThread.AddProducts_Fail, null, 0, 0);
 		} else {
 			sendMessage(34, resultString, 0, 0);
 		}
