@@ -35,8 +35,7 @@ public class WeipinApplication extends Application {
                 case RELOGIN:
                     // RELOGIN messages must carry a Context in obj; any other type throws
                     // ClassCastException.
-                    Context mContext = (Context) msg.obj;
-                    mAppUtil.reLogin(mContext);
+                    mAppUtil.reLogin((Context) msg.obj);
                     break;
                 // Other message codes are ignored.
                 default:

@@ -301,9 +301,8 @@ public class WeiPinSOAPCommon {
 			sign.append("data=" + data);
 		
 		sign.append(w_secret);
-		String toSign = sign.toString();
 
-		String signed = MD5Utils.encryptToMd5(toSign);
+		String signed = MD5Utils.encryptToMd5(sign.toString());
 		Log.i(debug_tag, "signed=" + signed);
 		return signed;
 	}
