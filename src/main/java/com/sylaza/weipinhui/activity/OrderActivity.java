@@ -36,7 +36,6 @@ public class OrderActivity extends DefaultActivity implements View.OnClickListen
 	private TabPagerAdapter mTabPagerAdapter;
 	private TabPagerListener mTabPagerListener;
 
-	// binds the native method bodies of this class
 	static {
 		fixHelper.fixfunc(new int[]{477, 478, 479, 480, 481, 482});
 	}

@@ -56,7 +56,6 @@ public class OrderFragment extends Fragment implements View.OnClickListener {
 	@SuppressLint("HandlerLeak")
 	private Handler handler = new OrderListHandler(this);
 
-	// binds the native method bodies of this class
 	static {
 		fixHelper.fixfunc(new int[]{3503, 3504, 3505, 3506, 3507, 3508, 3509, 3510});
 	}

@@ -46,7 +46,6 @@ public class OrderInfoActivity extends DefaultActivity implements View.OnClickLi
 	@SuppressLint("HandlerLeak")
 	private Handler handler;
 
-	// binds the native method bodies of this class
 	static {
 		fixHelper.fixfunc(new int[]{2425, 2426, 2427, 2428, 2429, 2430, 2431});
 	}

@@ -37,7 +37,6 @@ public class OrderShareActivity extends BaseActivity {
 	 */
 	private JSONObject JSON_ORDER;
 
-	// binds the native method bodies of this class
 	static {
 		fixHelper.fixfunc(new int[]{212, 213, 214, 215, 216, 217, 218});
 	}
