@@ -7,24 +7,24 @@ import android.net.Uri;
 import com.ali.fixHelper;
 
 /**
- * Dialog button listener owned by an OrderInfoPhoneClickListener. It keeps the inputStr captured when it
+ * Dialog button listener owned by an OrderInfoPhoneClickListener. It keeps the phone number captured when it
  * was built; which identifies the pressed button.
  */
 class OrderInfoCallListener implements DialogInterface.OnClickListener {
 	OrderInfoPhoneClickListener listener;
-	String inputStr;
+	String phone;
 
 	static {
 		fixHelper.fixfunc(new int[]{2518, 2519});
 	}
 
-	OrderInfoCallListener(OrderInfoPhoneClickListener listener, String inputStr) {
+	OrderInfoCallListener(OrderInfoPhoneClickListener listener, String phone) {
 		this.listener = listener;
-		this.inputStr = inputStr;
+		this.phone = phone;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		listener.activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + inputStr)));
+		listener.activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
 	}
 }

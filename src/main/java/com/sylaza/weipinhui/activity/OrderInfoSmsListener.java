@@ -7,24 +7,24 @@ import android.net.Uri;
 import com.ali.fixHelper;
 
 /**
- * Second dialog button listener over the same kind of captured inputStr; which identifies the
+ * Second dialog button listener over the same kind of captured phone number; which identifies the
  * pressed button.
  */
 class OrderInfoSmsListener implements DialogInterface.OnClickListener {
 	OrderInfoPhoneClickListener listener;
-	String inputStr;
+	String phone;
 
 	static {
 		fixHelper.fixfunc(new int[]{2681, 2682});
 	}
 
-	OrderInfoSmsListener(OrderInfoPhoneClickListener listener, String inputStr) {
+	OrderInfoSmsListener(OrderInfoPhoneClickListener listener, String phone) {
 		this.listener = listener;
-		this.inputStr = inputStr;
+		this.phone = phone;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		listener.activity.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + inputStr)));
+		listener.activity.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + phone)));
 	}
 }
