@@ -11,11 +11,11 @@ import com.ali.fixHelper;
  */
 class AddGoodsCategoryClickListener implements View.OnClickListener {
     AddGoodsActivity2 activity;
-    Dialog val$mDialog;
+    Dialog dialog;
 
     AddGoodsCategoryClickListener(AddGoodsActivity2 activity, Dialog dialog) {
         this.activity = activity;
-        this.val$mDialog = dialog;
+        this.dialog = dialog;
     }
 
     // 注册由原生代码实现的方法
@@ -26,7 +26,7 @@ class AddGoodsCategoryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // 选中一个分类（0 为全部），从第一页重新加载
-        val$mDialog.dismiss();
+        dialog.dismiss();
         AddGoodsActivity2.setCategoryId(activity, (Integer) view.getTag());
         AddGoodsActivity2.setPage(activity, 1);
         AddGoodsActivity2.getGoodsLibrary(activity);

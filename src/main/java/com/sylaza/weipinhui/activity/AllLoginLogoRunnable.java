@@ -10,11 +10,11 @@ import com.ali.fixHelper;
  */
 class AllLoginLogoRunnable implements Runnable {
     AllLoginActivity activity;
-    View val$logoView;
+    View logoView;
 
     AllLoginLogoRunnable(AllLoginActivity activity, View logoView) {
         this.activity = activity;
-        this.val$logoView = logoView;
+        this.logoView = logoView;
     }
 
     // 注册由原生代码实现的方法

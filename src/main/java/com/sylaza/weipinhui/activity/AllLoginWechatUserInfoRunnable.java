@@ -14,11 +14,11 @@ import java.net.URLEncoder;
  */
 class AllLoginWechatUserInfoRunnable implements Runnable {
     AllLoginActivity activity;
-    WeiXinContext.WechatLoginToken val$wechatLoginToken;
+    WeiXinContext.WechatLoginToken wechatLoginToken;
 
     AllLoginWechatUserInfoRunnable(AllLoginActivity activity, WeiXinContext.WechatLoginToken wechatLoginToken) {
         this.activity = activity;
-        this.val$wechatLoginToken = wechatLoginToken;
+        this.wechatLoginToken = wechatLoginToken;
     }
 
     // 注册由原生代码实现的方法
@@ -29,12 +29,12 @@ class AllLoginWechatUserInfoRunnable implements Runnable {
     /** 后台线程：取微信用户资料（昵称、头像、性别），再回主线程由 AllLoginWechatLoginRunnable 登录 */
     @Override
     public void run() {
-        AllLoginActivity.setOpenId(activity, val$wechatLoginToken.openid);
-        AllLoginActivity.setUnionId(activity, val$wechatLoginToken.unionid);
+        AllLoginActivity.setOpenId(activity, wechatLoginToken.openid);
+        AllLoginActivity.setUnionId(activity, wechatLoginToken.unionid);
         try {
             JSONObject info = new JSONObject(AllLoginActivity.wechatGet(Contents.domain + "sns/userinfo?access_token="
-                    + URLEncoder.encode(val$wechatLoginToken.access_token, "UTF-8") + "&openid="
-                    + URLEncoder.encode(val$wechatLoginToken.openid, "UTF-8")));
+                    + URLEncoder.encode(wechatLoginToken.access_token, "UTF-8") + "&openid="
+                    + URLEncoder.encode(wechatLoginToken.openid, "UTF-8")));
             AllLoginActivity.setNickname(activity, info.optString("nickname"));
             AllLoginActivity.setHeadImgUrl(activity, info.optString("headimgurl"));
             AllLoginActivity.setGender(activity, info.optInt("sex"));

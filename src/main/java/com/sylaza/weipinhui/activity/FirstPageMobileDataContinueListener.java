@@ -11,20 +11,20 @@ import com.sylaza.weipinhui.util.WeidianAlertDialog;
  */
 class FirstPageMobileDataContinueListener implements View.OnClickListener {
     FirstPageActivity activity;
-    WeidianAlertDialog val$mDialog;
+    WeidianAlertDialog dialog;
     
     FirstPageMobileDataContinueListener(FirstPageActivity activity, WeidianAlertDialog dialog) {
         this.activity = activity;
-        val$mDialog = dialog;
+        this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
         // 继续使用移动网络
-        if (val$mDialog.isRemindChecked()) {
+        if (dialog.isRemindChecked()) {
             FirstPageActivity.getSharedPreferencesHelper(activity).putBooleanValue(FirstPageActivity.KEY_NO_DATA_CHARGE_REMIND, true);
         }
-        val$mDialog.dismiss();
+        dialog.dismiss();
         FirstPageActivity.init(activity);
     }
 

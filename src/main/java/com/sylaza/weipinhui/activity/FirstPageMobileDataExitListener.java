@@ -11,17 +11,17 @@ import com.sylaza.weipinhui.util.WeidianAlertDialog;
  */
 class FirstPageMobileDataExitListener implements View.OnClickListener {
     FirstPageActivity activity;
-    WeidianAlertDialog val$mDialog;
+    WeidianAlertDialog dialog;
     
     FirstPageMobileDataExitListener(FirstPageActivity activity, WeidianAlertDialog dialog) {
         this.activity = activity;
-        val$mDialog = dialog;
+        this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
         // 不使用移动网络：退出
-        val$mDialog.dismiss();
+        dialog.dismiss();
         activity.finish();
     }
 
