@@ -764,7 +764,7 @@ public class AddGoodsActivity extends DefaultActivity {
                             if (j.length() == 0) {
                                 // Toast duration 0 is LENGTH_SHORT; 1, used elsewhere, is
                                 // LENGTH_LONG.
-                                Toast.makeText(AddGoodsActivity.this, getString(R.string.addgoods_nomore_goods), 0).show();
+                                Toast.makeText(AddGoodsActivity.this, getString(R.string.addgoods_nomore_goods), Toast.LENGTH_SHORT).show();
                                 ll_pullview.onRefreshComplete();
                                 break;
                             }
@@ -790,14 +790,14 @@ public class AddGoodsActivity extends DefaultActivity {
                                 ll_pullview.onRefreshComplete();
                             }
                         } catch (Exception e) {
-                            Toast.makeText(AddGoodsActivity.this, getString(R.string.CkGoods_refresh_error), 0).show();
+                            Toast.makeText(AddGoodsActivity.this, getString(R.string.CkGoods_refresh_error), Toast.LENGTH_SHORT).show();
                         }
                         break;
                     case 77:
 
                         ProgressDialogOperate.dismissProgressDialog();
                         ll_pullview.onRefreshComplete();
-                        Toast.makeText(AddGoodsActivity.this, getString(R.string.CkGoods_refresh_error), 0).show();
+                        Toast.makeText(AddGoodsActivity.this, getString(R.string.CkGoods_refresh_error), Toast.LENGTH_SHORT).show();
                         break;
                     case 75:
 
@@ -805,7 +805,7 @@ public class AddGoodsActivity extends DefaultActivity {
                         // After a failed library load the paging restarts from page 1 on the next
                         // request.
                         page = 1;
-                        Toast.makeText(AddGoodsActivity.this, getString(R.string.CkGoods_refresh_error), 0).show();
+                        Toast.makeText(AddGoodsActivity.this, getString(R.string.CkGoods_refresh_error), Toast.LENGTH_SHORT).show();
                         break;
                     // Refresh result: replaces the whole list and drops every current selection.
                     // length follows the new size except for an empty list.
@@ -826,7 +826,7 @@ public class AddGoodsActivity extends DefaultActivity {
                             length = allJsonArray.length();
                             setBottomButtonText();
                         } catch (Exception e) {
-                            Toast.makeText(AddGoodsActivity.this, getString(R.string.CkGoods_refresh_error), 0).show();
+                            Toast.makeText(AddGoodsActivity.this, getString(R.string.CkGoods_refresh_error), Toast.LENGTH_SHORT).show();
                         }
                         break;
                     case 70://品牌数据处理
@@ -877,16 +877,16 @@ public class AddGoodsActivity extends DefaultActivity {
                             if ("recommend".equals(comform)) {
                                 MyShopFragment.addGoodSuccess();
                             }
-                            Toast.makeText(AddGoodsActivity.this, jsonObject.getString("message"), 1).show();
+                            Toast.makeText(AddGoodsActivity.this, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
                         } else {
-                            Toast.makeText(AddGoodsActivity.this, jsonObject.getString("message"), 1).show();
+                            Toast.makeText(AddGoodsActivity.this, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
                         }
                         break;
 
                     case 0://联网错误
 
                         ProgressDialogOperate.dismissProgressDialog();
-                        Toast.makeText(AddGoodsActivity.this, getString(R.string.common_network_timeout), 1).show();
+                        Toast.makeText(AddGoodsActivity.this, getString(R.string.common_network_timeout), Toast.LENGTH_LONG).show();
                         break;
                     default:
                         ProgressDialogOperate.dismissProgressDialog();

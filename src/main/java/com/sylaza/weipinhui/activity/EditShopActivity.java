@@ -320,7 +320,7 @@ public class EditShopActivity extends DefaultActivity {
 			
 			switch (msg.what) {
 			case 0:				
-			  Toast.makeText(EditShopActivity.this, getString(R.string.common_network_timeout), 1).show();
+			  Toast.makeText(EditShopActivity.this, getString(R.string.common_network_timeout), Toast.LENGTH_LONG).show();
 				break;
 			case 37: // 修改店铺信息
 				JSONObject jsonObject = null;
@@ -331,12 +331,12 @@ public class EditShopActivity extends DefaultActivity {
 		          }
 				 // Setting mod_store makes onBackPressed hand RESULT_OK to the caller.
 				 if(jsonObject==null){
-					Toast.makeText(EditShopActivity.this, getString(R.string.common_network_timeout), 1).show();
+					Toast.makeText(EditShopActivity.this, getString(R.string.common_network_timeout), Toast.LENGTH_LONG).show();
 				 }else if(jsonObject.getInt("code")==200){				
 					mod_store = true;
 					onBackPressed();
 				  }else{		
-					Toast.makeText(EditShopActivity.this, jsonObject.getString("message"), 1).show();
+					Toast.makeText(EditShopActivity.this, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
 
 				  }	
 
@@ -350,7 +350,7 @@ public class EditShopActivity extends DefaultActivity {
 					// The returned filename replaces the logo value sent on the next save; a refused
 					// upload shows the server's message and keeps the old logo.
 					if(jsonObject1.optInt("code")!=200){
-						Toast.makeText(EditShopActivity.this, jsonObject1.optString("message"), 1).show();
+						Toast.makeText(EditShopActivity.this, jsonObject1.optString("message"), Toast.LENGTH_LONG).show();
 					}
 					mStoreLogo = jsonObject1.getJSONObject("data").getString("filename");
 				} catch (JSONException e) {

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.ali.fixHelper;
 import com.sylaza.weipinhui.R;
+import com.sylaza.weipinhui.task.GetStoreTask;
 import com.sylaza.weipinhui.util.SharedPreferencesHelper;
 
 import org.json.JSONException;
@@ -31,7 +32,7 @@ class EditStoreInfoHandler extends Handler {
         try {
             JSONObject json = msg.obj == null ? null : new JSONObject(msg.obj.toString());
             switch (msg.what) {
-            case 15: // 店铺信息：缓存后填写界面
+            case GetStoreTask.STORE_INFO: // 店铺信息：缓存后填写界面
                 EditStoreInfoActivity.setStoreTask(activity, null);
                 if (json.optInt("code") == 200) {
                     SharedPreferencesHelper.getInstance(activity).putStringValue("myshop",
@@ -53,7 +54,7 @@ class EditStoreInfoHandler extends Handler {
                 }
                 break;
             case 0:
-            case 1015:
+            case GetStoreTask.STORE_INFO_ERRORCODE:
                 EditStoreInfoActivity.setStoreTask(activity, null);
                 Toast.makeText(activity, R.string.common_network_timeout, Toast.LENGTH_SHORT).show();
                 break;

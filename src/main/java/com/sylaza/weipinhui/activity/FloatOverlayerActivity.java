@@ -64,7 +64,7 @@ public abstract class FloatOverlayerActivity extends BaseActivity {
     /**
      * Alpha runs from 0 to 1, so 0.3 leaves the view 30 percent opaque.
      */
-    private float mLowAlpha = (float) 0.3;
+    private float mLowAlpha = 0.3f;
     
     @SuppressLint("HandlerLeak")
     private Handler mHandler;
