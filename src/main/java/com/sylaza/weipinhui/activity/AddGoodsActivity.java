@@ -935,7 +935,7 @@ public class AddGoodsActivity extends DefaultActivity {
 
     class BusFirstMenuListOnItemClickListener implements AdapterView.OnItemClickListener {
         @Override
-        public void onItemClick(AdapterView<?> parent, View v, int pos, long arg3) {
+        public void onItemClick(AdapterView<?> parent, View v, int pos, long id) {
             BusParsItemView item = (BusParsItemView) v.getTag();
             freshfrom = FRESH_FROM_BUSINESS;
             page = 1;
@@ -955,7 +955,7 @@ public class AddGoodsActivity extends DefaultActivity {
 
     class CatgFirstMenuListOnItemClickListener implements AdapterView.OnItemClickListener {
         @Override
-        public void onItemClick(AdapterView<?> parent, View v, int pos, long arg3) {
+        public void onItemClick(AdapterView<?> parent, View v, int pos, long id) {
             // The selected row is stored in the adapter and the list redrawn, because recycled
             // rows get their highlight from selectedPosition.
             catgFlistAdp.setSelectedPosition(pos);
@@ -1000,7 +1000,7 @@ public class AddGoodsActivity extends DefaultActivity {
 
     class SecdMenuListOnItemClickListener implements AdapterView.OnItemClickListener {
         @Override
-        public void onItemClick(AdapterView<?> parent, View v, int pos, long arg3) {
+        public void onItemClick(AdapterView<?> parent, View v, int pos, long id) {
             SonItemView item = (SonItemView) v.getTag();
             SubCategory subc = item.subCategory;
             smenu_select = subc.subCategoryId;

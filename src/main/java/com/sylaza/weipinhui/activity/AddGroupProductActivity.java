@@ -74,8 +74,8 @@ public class AddGroupProductActivity extends DefaultActivity{
 	private String mGroupId = "";
 	
 	@Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_group_product_detail);
         WeipinApplication.instance.mAppUtil.addActivity(this);
         mContext = this;
@@ -460,12 +460,12 @@ public class AddGroupProductActivity extends DefaultActivity{
         }
 
         @Override
-        public Object getItem(int arg0) {
+        public Object getItem(int position) {
             return null;
         }
 
         @Override
-        public long getItemId(int arg0) {
+        public long getItemId(int position) {
             return 0;
         }
 

@@ -58,7 +58,7 @@ public class EditShopActivity extends DefaultActivity {
 	private LinearLayout llStoreTheme;
 	private String  mStoreLogo;
 	private TextView tvSave;
-	private String[] s = null;
+	private String[] imageSources = null;
 
 	private String mStoreName;
 	private String weixih = "";
@@ -106,7 +106,7 @@ public class EditShopActivity extends DefaultActivity {
 	
 	@SuppressLint("ResourceAsColor")
 	private void initValue() {
-		s = new String[] {getString(R.string.Activity_album), getString(R.string.Activity_taking_photo)};
+		imageSources = new String[] {getString(R.string.Activity_album), getString(R.string.Activity_taking_photo)};
 		String storeinfo = getIntent().getExtras().getString("storeinfo");
 		// An empty storeinfo leaves every field blank and the theme id at 0.
 		if(!"".equals(storeinfo)){
@@ -177,7 +177,7 @@ public class EditShopActivity extends DefaultActivity {
 		// match the cases in onActivityResult.
 		new AlertDialog.Builder(this)
 				.setTitle(getString(R.string.RegActivity_choose_info))
-				.setItems(s, new DialogInterface.OnClickListener() {
+				.setItems(imageSources, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						
