@@ -37,8 +37,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Activity whose lifecycle, list and sort logic are native methods; its listener classes reach
- * private state only through the static access methods below.
+ * Goods library screen; its listener classes reach private state only through the static access
+ * methods below.
  */
 public class AddGoodsActivity2 extends BaseActivity {
     private static final int RESULT_ADD_GOODS = 1;
@@ -79,10 +79,8 @@ public class AddGoodsActivity2 extends BaseActivity {
     private View.OnClickListener mListener;
     private View.OnLongClickListener mOnLongClickListener;
 
-    // 注册由原生代码实现的方法
     static {
-        // Runs once when the class is initialized, so it completes before any native method below
-        // can be called on an instance.
+        // Runs once when the class is initialized.
         fixHelper.fixfunc(new int[]{1215, 1216, 1217, 1218, 1219, 1220, 1221, 1222, 1223, 1224, 1225, 1226, 1227, 1228,
                 1229, 1230, 1231});
     }
@@ -387,14 +385,12 @@ public class AddGoodsActivity2 extends BaseActivity {
     }
 
     /**
-     * Non-static adapter, so every instance holds the enclosing activity. Count, items and row
-     * views are native.
+     * Non-static adapter, so every instance holds the enclosing activity.
      */
     private class MyListAdapter extends BaseAdapter {
 
         private LayoutInflater mLayoutInflater;
 
-        // 注册由原生代码实现的方法
         static {
             fixHelper.fixfunc(new int[]{1935, 1936, 1937, 1938, 1939});
         }
@@ -474,7 +470,6 @@ public class AddGoodsActivity2 extends BaseActivity {
         public TextView recommend_text;
         public TextView mPurchaseTextView;
 
-        // 注册由原生代码实现的方法
         static {
             fixHelper.fixfunc(new int[]{888, 889});
         }
@@ -562,7 +557,6 @@ public class AddGoodsActivity2 extends BaseActivity {
         public ImageView rebates_asc;
         public ImageView rebates_desc;
 
-        // 注册由原生代码实现的方法
         static {
             fixHelper.fixfunc(new int[]{1402, 1403, 1404, 1405});
         }

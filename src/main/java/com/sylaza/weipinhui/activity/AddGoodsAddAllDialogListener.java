@@ -14,7 +14,6 @@ class AddGoodsAddAllDialogListener implements CommonDialog1.OnClickButtons {
         this.activity = activity;
     }
 
-    // 注册由原生代码实现的方法
     static {
         fixHelper.fixfunc(new int[]{707, 708, 709});
     }

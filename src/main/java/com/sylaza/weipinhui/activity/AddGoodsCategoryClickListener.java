@@ -18,7 +18,6 @@ class AddGoodsCategoryClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    // 注册由原生代码实现的方法
     static {
         fixHelper.fixfunc(new int[]{760, 761});
     }

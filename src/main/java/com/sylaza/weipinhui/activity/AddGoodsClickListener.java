@@ -18,7 +18,6 @@ class AddGoodsClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    // 注册由原生代码实现的方法
     static {
         fixHelper.fixfunc(new int[]{777, 778});
     }

@@ -25,7 +25,6 @@ class AddGoodsHandler extends Handler {
         this.activity = activity;
     }
 
-    // 注册由原生代码实现的方法
     static {
         fixHelper.fixfunc(new int[]{810, 811});
     }

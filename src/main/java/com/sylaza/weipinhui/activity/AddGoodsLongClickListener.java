@@ -17,7 +17,6 @@ class AddGoodsLongClickListener implements View.OnLongClickListener {
         this.activity = activity;
     }
 
-    // 注册由原生代码实现的方法
     static {
         fixHelper.fixfunc(new int[]{833, 834});
     }

@@ -16,7 +16,6 @@ class AddGoodsRefreshListener implements PullToRefreshBase.OnRefreshListener<Lis
         this.activity = activity;
     }
 
-    // 注册由原生代码实现的方法
     static {
         fixHelper.fixfunc(new int[]{752, 753});
     }

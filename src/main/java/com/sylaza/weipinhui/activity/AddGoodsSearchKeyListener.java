@@ -15,7 +15,6 @@ class AddGoodsSearchKeyListener implements View.OnKeyListener {
         this.activity = activity;
     }
 
-    // 注册由原生代码实现的方法
     static {
         fixHelper.fixfunc(new int[]{619, 620});
     }

@@ -16,7 +16,6 @@ class AddGoodsSearchTextWatcher implements TextWatcher {
         this.activity = activity;
     }
 
-    // 注册由原生代码实现的方法
     static {
         fixHelper.fixfunc(new int[]{606, 607, 608, 609});
     }

@@ -41,8 +41,8 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
- * Login screen offering phone login, registration, and WeChat, Weibo and QQ sign-in. Its logic is
- * native, and listeners reach its fields through the access methods.
+ * Login screen offering phone login, registration, and WeChat, Weibo and QQ sign-in. Listeners
+ * reach its fields through the access methods.
  */
 public class AllLoginActivity extends BaseActivity implements View.OnClickListener {
     /**
@@ -96,10 +96,8 @@ public class AllLoginActivity extends BaseActivity implements View.OnClickListen
     private QQContext qqUtil;
     IUiListener loginListener;
 
-    // 注册由原生代码实现的方法
     static {
-        // Runs once at class initialization, before any native method of an instance can be
-        // called.
+        // Runs once at class initialization.
         fixHelper.fixfunc(new int[]{2211, 2212, 2213, 2214, 2215, 2216, 2217, 2218, 2219, 2220});
     }
 
@@ -226,7 +224,6 @@ public class AllLoginActivity extends BaseActivity implements View.OnClickListen
      * for that host name.
      */
     private static class MyHostnameVerifier implements HostnameVerifier {
-        // 注册由原生代码实现的方法
         static {
             fixHelper.fixfunc(new int[]{3637, 3638, 3639});
         }
@@ -250,7 +247,6 @@ public class AllLoginActivity extends BaseActivity implements View.OnClickListen
      * and rejects it by throwing CertificateException.
      */
     private static class MyTrustManager implements X509TrustManager {
-        // 注册由原生代码实现的方法
         static {
             fixHelper.fixfunc(new int[]{1360, 1361, 1362, 1363, 1364});
         }
@@ -325,7 +321,6 @@ public class AllLoginActivity extends BaseActivity implements View.OnClickListen
     class AuthListener implements WeiboAuthListener {
         private Activity activity;
 
-        // 注册由原生代码实现的方法
         static {
             fixHelper.fixfunc(new int[]{485, 486, 487, 488});
         }

@@ -18,7 +18,6 @@ class AllLoginHandler extends Handler {
         this.activity = activity;
     }
 
-    // 注册由原生代码实现的方法
     static {
         fixHelper.fixfunc(new int[]{3170, 3171});
     }

@@ -17,7 +17,6 @@ class AllLoginQQAuthListener extends QQContext.BaseUiListener {
         this.activity = activity;
     }
 
-    // 注册由原生代码实现的方法
     static {
         fixHelper.fixfunc(new int[]{3293, 3294});
     }

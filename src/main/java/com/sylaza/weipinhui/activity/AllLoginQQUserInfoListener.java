@@ -18,7 +18,6 @@ class AllLoginQQUserInfoListener implements IUiListener {
         this.authListener = authListener;
     }
 
-    // 注册由原生代码实现的方法
     static {
         fixHelper.fixfunc(new int[]{1153, 1154, 1155, 1156});
     }

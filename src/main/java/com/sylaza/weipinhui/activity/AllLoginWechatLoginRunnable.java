@@ -12,7 +12,6 @@ class AllLoginWechatLoginRunnable implements Runnable {
         this.userInfoRunnable = userInfoRunnable;
     }
 
-    // 注册由原生代码实现的方法
     static {
         fixHelper.fixfunc(new int[]{2276, 2277});
     }

@@ -21,7 +21,6 @@ class AllLoginWechatUserInfoRunnable implements Runnable {
         this.wechatLoginToken = wechatLoginToken;
     }
 
-    // 注册由原生代码实现的方法
     static {
         fixHelper.fixfunc(new int[]{3179, 3180});
     }

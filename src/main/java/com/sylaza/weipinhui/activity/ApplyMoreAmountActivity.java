@@ -26,7 +26,7 @@ public class ApplyMoreAmountActivity extends BaseActivity implements View.OnClic
     private Handler handler;
 
     static {
-        // This runs once at class initialization, before any native method below can be called.
+        // This runs once at class initialization.
         fixHelper.fixfunc(new int[]{2982, 2983, 2984, 2985, 2986});
     }
 

@@ -70,8 +70,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
 	private String curBindPhone;
 
 	static {
-		// Runs once at class initialization, before any of the native methods below can be
-		// invoked.
+		// Runs once at class initialization.
 		fixHelper.fixfunc(new int[]{2906, 2907, 2908, 2909, 2910, 2911, 2912});
 	}
 

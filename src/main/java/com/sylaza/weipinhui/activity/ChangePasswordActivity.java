@@ -41,7 +41,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 	private GetVerifyCodeTask mGetVerifyCodeTask;
 
 	static {
-		// Runs once at class initialization, before any native method below is called.
+		// Runs once at class initialization.
 		fixHelper.fixfunc(new int[]{1661, 1662, 1663, 1664, 1665, 1666});
 	}
 

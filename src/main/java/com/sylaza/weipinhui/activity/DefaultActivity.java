@@ -39,8 +39,7 @@ public class DefaultActivity extends FragmentActivity implements View.OnClickLis
 	public LinearLayout llMenu;// 菜单
 
 	static {
-		// Runs once when the class is first loaded, so it always runs before any native method
-		// below can be called. The id list is passed unchanged.
+		// Runs once when the class is first loaded. The id list is passed unchanged.
 		fixHelper.fixfunc(new int[]{3087, 3088, 3089, 3090, 3091, 3092, 3093, 3094, 3095, 3096, 3097, 3098, 3099, 3100, 3101, 3102, 3103, 3104, 3105, 3106, 3107, 3108, 3109});
 	}
 
