@@ -7,6 +7,7 @@ import android.widget.Toast;
 import com.ali.fixHelper;
 import com.sylaza.weipinhui.R;
 import com.sylaza.weipinhui.WeipinApplication;
+import com.sylaza.weipinhui.thread.AddProductsThread;
 
 import java.util.ArrayList;
 
@@ -84,7 +85,7 @@ class AddGoodsHandler extends Handler {
                         WeipinApplication.instance.onGoodsStateChanged();
                     }
                     break;
-                case 2007:
+                case AddProductsThread.AddProducts_Fail:
                     AddGoodsActivity2.setAddProductsTask(activity, null);
                     Toast.makeText(activity, R.string.common_network_timeout, Toast.LENGTH_SHORT).show();
                     break;
