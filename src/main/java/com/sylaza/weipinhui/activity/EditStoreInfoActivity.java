@@ -43,9 +43,9 @@ public class EditStoreInfoActivity extends BaseActivity implements View.OnClickL
      * The request codes must stay distinct, because onActivityResult can only tell the returning
      * screens apart by requestCode.
      */
-    private static final int IMAGE_REQUEST_CODE = 0;//照片
+    static final int IMAGE_REQUEST_CODE = 0;//照片
 
-    private static final int CAMERA_REQUEST_CODE = 1;//剪切
+    static final int CAMERA_REQUEST_CODE = 1;//剪切
 
     private static final int CROP_PHOTO_REQUEST_CODE = 2;//剪切
 

@@ -25,15 +25,15 @@ class EditStoreInfoImageSourceListener implements DialogInterface.OnClickListene
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (which == 0) {
-            // 从相册选择（IMAGE_REQUEST_CODE）
+            // 从相册选择
             Intent intent = new Intent(Intent.ACTION_PICK);
             intent.setType("image/*");
-            activity.startActivityForResult(intent, 0);
+            activity.startActivityForResult(intent, EditStoreInfoActivity.IMAGE_REQUEST_CODE);
         } else {
-            // 拍照（CAMERA_REQUEST_CODE）
+            // 拍照
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(activity.getCameraFile()));
-            activity.startActivityForResult(intent, 1);
+            activity.startActivityForResult(intent, EditStoreInfoActivity.CAMERA_REQUEST_CODE);
         }
     }
 }

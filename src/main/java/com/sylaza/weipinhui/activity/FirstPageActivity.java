@@ -51,8 +51,8 @@ public class FirstPageActivity extends BaseActivity implements View.OnClickListe
     /**
      * Keep these two codes different so a receiver can tell success from failure.
      */
-    private static final int REGISTER_SUCCESS = 0;
-    private static final int REGISTER_FAIL = 1;
+    static final int REGISTER_SUCCESS = 0;
+    static final int REGISTER_FAIL = 1;
     /** 引导页已看过 */
     static final String KEY_GUIDE_SHOWN = "first_page_guide_shown";
     /** 移动网络流量提示"不再提醒" */

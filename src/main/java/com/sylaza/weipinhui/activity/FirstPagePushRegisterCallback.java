@@ -20,13 +20,12 @@ class FirstPagePushRegisterCallback implements XGIOperateCallback {
 
     @Override
     public void onFail(Object data, int errCode, String msg) {
-        // REGISTER_FAIL
-        FirstPageActivity.getPushHandler(activity).obtainMessage(1, errCode + ": " + msg).sendToTarget();
+        FirstPageActivity.getPushHandler(activity).obtainMessage(FirstPageActivity.REGISTER_FAIL, errCode + ": " + msg).sendToTarget();
     }
 
     @Override
     public void onSuccess(Object data, int flag) {
-        // REGISTER_SUCCESS，data 为设备token
-        FirstPageActivity.getPushHandler(activity).obtainMessage(0, data).sendToTarget();
+        // data 为设备token
+        FirstPageActivity.getPushHandler(activity).obtainMessage(FirstPageActivity.REGISTER_SUCCESS, data).sendToTarget();
     }
 }
